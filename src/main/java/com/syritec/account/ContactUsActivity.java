@@ -1,0 +1,158 @@
+package com.syritec.account;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.analytics.f_2.f_3;
+import com.google.android.gms.analytics.i_2;
+import com.syritec.LocationBaseActivity;
+import com.syritec.R;
+import com.syritec.constants.ApiClient;
+import com.syritec.model.BaseModel;
+import com.syritec.utils.AppUtils;
+import com.zoho.salesiqembed.ZohoSalesIQ;
+
+import java.util.HashMap;
+
+import n.a.a.e_2;
+import n.a.a.l_2;
+import n.a.a.o_2;
+import n.a.a.x1;
+
+import p.d_2;
+import p.f_2;
+import p.t;
+
+@o_2(R.layout.activity_contactus)
+public class ContactUsActivity extends LocationBaseActivity {
+    @x1(R.id.edtName)
+    EditText nameInput;
+    @x1(R.id.edtEmail)
+    EditText emailInput;
+    @x1(R.id.edtcomments)
+    EditText comments;
+    @x1(R.id.imgShare)
+    ImageView shareImage;
+    @x1(R.id.txtTitle)
+    TextView titleText;
+
+    @e_2
+    void setupViews() {
+        i_2 mTracker = app.getTracker();
+        mTracker.Y1("ContactUs");
+        mTracker.a1(new f_3().d());
+
+        // The chat launcher stays hidden on this screen.
+        ZohoSalesIQ.showLauncher(false);
+
+        shareImage.setVisibility(View.INVISIBLE);
+        titleText.setText(getString(R.string.contact_us));
+
+        //show email and name from user's profile information
+        emailInput.setText(app.getPreferences().getString("email"));
+        nameInput.setText(app.getPreferences().getString("name"));
+    }
+
+    //click to back button
+    @l_2
+    void onBackClicked() {
+        onBackPressed();
+    }
+
+    //click to submit button
+    @l_2
+    void onSubmitClicked() {
+        //validate edit fields
+        if (validateInputs()) {
+            sendFeedback();
+        }
+    }
+
+    /*
+     * Validate edit fields for valid values
+     * */
+    private boolean validateInputs() {
+        String errorMessage = getValidationError();
+        if (errorMessage != null && errorMessage.length() > 0) {
+            locationUtils.showMessage(errorMessage);
+            return false;
+        }
+        return true;
+    }
+
+    private String getValidationError() {
+        // Rules run in order: name, email present, email format, then comment. Only the first
+        // failure is reported.
+        String errorMessage = "";
+        if (nameInput.getText().toString().trim() == null || nameInput.getText().toString().trim().length() <= 0) {
+            errorMessage = getString(R.string.msg_enter_name);
+        } else if (emailInput.getText().toString().trim() == null || emailInput.getText().toString().trim().length() <= 0) {
+            errorMessage = getString(R.string.msg_enter_email);
+        } else if (!AppUtils.isValidEmail(emailInput)) {
+            errorMessage = getString(R.string.msg_invalid_email);
+        } else if (comments.getText().toString().trim() == null || comments.getText().toString().trim().length() <= 0) {
+            errorMessage = getString(R.string.msg_enter_comment);
+        }
+        return errorMessage;
+    }
+
+    /*
+     * Fetch data from api and submit the feedback
+     * */
+    private void sendFeedback() {
+        //check for internet connectivity
+        if (!AppUtils.isInternetAvailable(this)) {
+            locationUtils.showMessage(getString(R.string.msg_network_not_available));
+            return;
+        }
+        //add parameters to param object
+        HashMap<String, String> params = AppUtils.createAuthParams();
+        // Values are sent as typed, without the trim used during validation.
+        params.put("vEmail", emailInput.getText().toString());
+        params.put("txMessage", comments.getText().toString());
+        params.put("vUserName", nameInput.getText().toString());
+        locationUtils.showProgress();
+        //call api to the backend
+        locationUtils.log("<<sendFeedback>>" + params);
+        ApiClient.getService().sendFeedback(params)
+                .F6(new f_2<BaseModel>() {
+                    @Override
+                    public void a(d_2<BaseModel> call, Throwable t) {
+                        // Failure only hides the progress; no message is shown to the user.
+                        t.printStackTrace();
+                        locationUtils.hideProgress();
+                    }
+
+                    @Override
+                    public void b(d_2<BaseModel> call, t<BaseModel> response) {
+                        locationUtils.hideProgress();
+                        //parse the api response
+                        if (response != null) {
+                            if (response.g()) {
+                                if (response.a().getStatus() == 1) {
+                                    //if submitted properly, show success message and close the activity
+                                    Toast.makeText(ContactUsActivity.this, response.a().getMessage(), Toast.LENGTH_SHORT).show();
+                                    finish();
+                                } else {
+                                    locationUtils.showMessage(response.a().getMessage());
+                                }
+                            } else {
+                                // Taken when g() is false: the message from the body read via e()
+                                // is shown. A parse failure is only logged.
+                                g.d.j.f_2 gson = new g.d.j.g_2().d();
+                                BaseModel payResponse = new BaseModel();
+                                try {
+                                    payResponse = gson.n(response.e().string(), BaseModel.class);
+                                    locationUtils.showMessage(payResponse.getMessage());
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        }
+                    }
+                });
+    }
+}

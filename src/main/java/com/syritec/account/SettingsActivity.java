@@ -1,0 +1,303 @@
+package com.syritec.account;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.facebook.login.LoginManager;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.syritec.LocationBaseActivity;
+import com.syritec.R;
+import com.syritec.SplashActivity_;
+import com.syritec.constants.ApiClient;
+import com.syritec.model.BaseModel;
+import com.syritec.model.SignUpResponse;
+import com.syritec.utils.AppUtils;
+import com.zoho.salesiqembed.ZohoSalesIQ;
+
+import java.util.HashMap;
+
+import n.a.a.e_2;
+import n.a.a.l_2;
+import n.a.a.o_2;
+import n.a.a.x1;
+import n.a.a.z;
+
+/**
+ * Settings screen with the notification switch, app version, content pages, app sharing, store
+ * link and logout.
+ */
+@o_2(R.layout.layout_settings)
+public class SettingsActivity extends LocationBaseActivity {
+
+    @x1(R.id.imgShare)
+    ImageView shareImage;
+    @x1(R.id.txtTitle)
+    TextView titleText;
+    @x1(R.id.swNotification)
+    Switch notificationSwitch;
+    @x1(R.id.txtVersion)
+    TextView versionText;
+    @x1(R.id.txtInvite)
+    TextView inviteText;
+    /**
+     * "1", in any case, shows the switch on. Null or any other value shows it off.
+     */
+    @z("tiNotification")
+    String notificationStatus;
+
+    /**
+     * Local session data is cleared only after the server returns responseStatus 1. On a transport
+     * failure or any other status, the user stays logged in locally. Only the parameter names are
+     * logged, so the token value does not appear in the log.
+     */
+    private void logout() {
+        if (AppUtils.isInternetAvailable(this)) {
+            HashMap<String, String> requestParams = AppUtils.createAuthParams();
+            requestParams.put("tiPlatformCode", "1");
+            requestParams.put("txAuthToken", app.getPreferences().getString("auth"));
+            locationUtils.showProgress();
+            locationUtils.log("<<callLogout>>" + requestParams.keySet());
+            ApiClient.getService()
+                    .logout(requestParams)
+                    .F6(new p.f_2<SignUpResponse>() {
+                        @Override
+                        public void a(p.d_2<SignUpResponse> call, Throwable t) {
+                            t.printStackTrace();
+                            locationUtils.hideProgress();
+                        }
+
+                        @Override
+                        public void b(p.d_2<SignUpResponse> call, p.t<SignUpResponse> response) {
+                            locationUtils.hideProgress();
+                            if (response != null) {
+                                if (response.g()) {
+                                    if (response.a().getResponseStatus() == 1) {
+                                        // These writes reset the stored session, so "isLogin",
+                                        // "auth", "userId" and the profile fields all read as
+                                        // logged out afterwards.
+                                        app.getPreferences().putBoolean("isLogin", false);
+                                        app.getPreferences().putString("auth", "");
+                                        app.getPreferences().putString("userId", "");
+                                        app.getPreferences().putString("email", "");
+                                        app.getPreferences().putString("name", "");
+                                        app.getPreferences().putString("phone", "");
+                                        Intent intent = new Intent(SettingsActivity.this, SplashActivity_.class);
+                                        // NEW_TASK with CLEAR_TASK drops the whole back stack, so
+                                        // Back from the splash cannot return to screens of the
+                                        // ended session.
+                                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                        startActivity(intent);
+                                    } else {
+                                        locationUtils.showMessage(response.a().getMessage());
+                                    }
+                                } else {
+                                    g.d.j.f_2 gson = new g.d.j.g_2().d();
+                                    BaseModel mc = new BaseModel();
+                                    try {
+                                        mc = gson.n(response.e().string(), BaseModel.class);
+                                        locationUtils.showMessage(mc.getMessage());
+                                    } catch (Exception e1) {
+                                        e1.printStackTrace();
+                                    }
+                                }
+                            }
+                        }
+                    });
+        } else {
+            locationUtils.showMessage(getString(R.string.msg_network_not_available));
+        }
+    }
+
+    /**
+     * The status is 1 for on and 2 for off, as chosen by onNotificationToggle.
+     */
+    private void setNotification(int status) {
+        if (AppUtils.isInternetAvailable(this)) {
+            HashMap<String, String> requestParams = AppUtils.createAuthParams();
+            requestParams.put("txAuthToken", app.getPreferences().getString("auth"));
+            requestParams.put("iUserId", app.getPreferences().getString("userId"));
+            requestParams.put("tiNotification", String.valueOf(status));
+            locationUtils.showProgress();
+            locationUtils.log("<<setNotification>>" + requestParams.keySet());
+            ApiClient.getService()
+                    .setNotification(requestParams)
+                    .F6(new p.f_2<BaseModel>() {
+                        @Override
+                        public void a(p.d_2<BaseModel> call, Throwable t) {
+                            t.printStackTrace();
+                            locationUtils.hideProgress();
+                        }
+
+                        @Override
+                        public void b(p.d_2<BaseModel> call, p.t<BaseModel> response) {
+                            locationUtils.hideProgress();
+                            if (response != null) {
+                                if (response.g()) {
+                                    // Both branches show the server's message; the status changes
+                                    // nothing else.
+                                    if (response.a().getResponseStatus() == 1) {
+                                        locationUtils.showMessage(response.a().getMessage());
+                                    } else {
+                                        locationUtils.showMessage(response.a().getMessage());
+                                    }
+                                } else {
+                                    g.d.j.f_2 gson = new g.d.j.g_2().d();
+                                    BaseModel mc = new BaseModel();
+                                    try {
+                                        mc = gson.n(response.e().string(), BaseModel.class);
+                                        locationUtils.showMessage(mc.getMessage());
+                                    } catch (Exception e1) {
+                                        e1.printStackTrace();
+                                    }
+                                }
+                            }
+                        }
+                    });
+        } else {
+            locationUtils.showMessage(getString(R.string.msg_network_not_available));
+        }
+    }
+
+    @l_2
+    void onBackClick() {
+        onBackPressed();
+    }
+
+    @e_2
+    void setupViews() {
+
+        Tracker mTracker = app.getTracker();
+        mTracker.Y1("SettingsActivity");
+        mTracker.send(new HitBuilders.f_3().d());
+
+        ZohoSalesIQ.showLauncher(false);
+
+        shareImage.setVisibility(View.INVISIBLE);
+        titleText.setText(getString(R.string.settings));
+        // Clearing the text, textOn and textOff leaves the switch with no label in either state.
+        notificationSwitch.setText(null);
+        notificationSwitch.setTextOn(null);
+        notificationSwitch.setTextOff(null);
+        if (notificationStatus != null && notificationStatus.equalsIgnoreCase("1")) {
+            notificationSwitch.setChecked(true);
+        } else {
+            notificationSwitch.setChecked(false);
+        }
+        String version = "";
+        try {
+            // Looks up this app's own package. If the lookup throws, the version text keeps its
+            // layout value.
+            PackageInfo pInfo = null;
+            pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            version = pInfo.versionName;
+            versionText.setText(String.format("Version: %s", version));
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @l_2
+    void onNotificationToggle() {
+        // Reads the state after the user's toggle, so the request carries the new value.
+        if (notificationSwitch.isChecked()) {
+            setNotification(1);
+        } else {
+            setNotification(2);
+        }
+    }
+
+    /**
+     * CMSActivity_ picks its content from the "page" extra. This screen uses pages 1, 3, 4, 5 and
+     * 6.
+     */
+    @l_2
+    void openPageOne() {
+        startActivity(new Intent(this, CMSActivity_.class).putExtra("page", 1));
+    }
+
+    @l_2
+    void openContactUs() {
+        startActivity(new Intent(this, ContactUs_.class));
+    }
+
+    @l_2
+    void openPageSix() {
+        startActivity(new Intent(this, CMSActivity_.class).putExtra("page", 6));
+    }
+
+    @l_2
+    void shareApp() {
+        Intent sendIntent = new Intent();
+        sendIntent.setAction(Intent.ACTION_SEND);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "Downlod this app from:");
+        sendIntent.setType("text/plain");
+        startActivity(sendIntent);
+    }
+
+    /**
+     * Cart state in app and any Facebook session are cleared as soon as OK is pressed, before the
+     * server answers. A failed logout still leaves the cart reset.
+     */
+    @l_2
+    void showLogoutDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
+        builder.setTitle(getString(R.string.app_name))
+                .setMessage(getString(R.string.msg_logout))
+                .setCancelable(false)
+                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int id) {
+                        dialog.dismiss();
+                        app.cartCount = 0;
+                        app.cartTotal = 0.0;
+                        // cartId resets to the string "0", not to an empty string.
+                        app.cartId = "0";
+                        // The Facebook sign-out runs only when "isFBLogin" is set, and the flag is
+                        // then cleared so it is not repeated.
+                        if (app.getPreferences().getBoolean("isFBLogin")) {
+                            LoginManager.l().F();
+                            app.getPreferences().putBoolean("isFBLogin", false);
+                        }
+                        logout();
+                    }
+                })
+                .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int id) {
+                        dialog.dismiss();
+                    }
+                });
+        builder.create().show();
+    }
+
+    @l_2
+    void openPageThree() {
+        startActivity(new Intent(this, CMSActivity_.class).putExtra("page", 3));
+    }
+
+    @l_2
+    void openPlayStore() {
+        Intent i = new Intent(Intent.ACTION_VIEW);
+        i.setData(Uri.parse("https://play.google.com/store/apps"));
+        startActivity(i);
+    }
+
+    @l_2
+    void openPageFive() {
+        startActivity(new Intent(this, CMSActivity_.class).putExtra("page", 5));
+    }
+
+    @l_2
+    void openPageFour() {
+        startActivity(new Intent(this, CMSActivity_.class).putExtra("page", 4));
+    }
+}

@@ -1,0 +1,231 @@
+package com.syritec.home;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.syritec.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Adds intent-extra reading, a cart broadcast receiver, view lookup and click wiring on top of
+ * SearchProductsActivity. Start it through builder() so the extras use the keys read here.
+ */
+public final class ProductsActivity_ extends SearchProductsActivity implements n.a.b.e.a, n.a.b.j.a, n.a.b.j.b {
+    public static final String EXTRA_POSITION = "position";
+    public static final String EXTRA_QUERY = "query";
+    public static final String EXTRA_TYPE_ID = "type_id";
+    private final n.a.b.j.c_2 injector = new n.a.b.j.c_2();
+
+    private final Map<Class<?>, Object> injectedObjects = new HashMap<>();
+
+    private final IntentFilter cartFilter = new IntentFilter();
+
+    /**
+     * Every "CartDialog" broadcast refreshes the cart text using the receiving context.
+     */
+    private final BroadcastReceiver cartReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent dataIntent) {
+            updateCartText(context);
+        }
+    };
+
+
+    /**
+     * Runs once per onCreate, before super.onCreate. The extras are therefore read and the
+     * receiver registered before the superclass onCreate runs.
+     */
+    private void initInjection(Bundle savedInstanceState) {
+        n.a.b.j.c_2.b(this);
+        readIntentExtras();
+        cartFilter.addAction( "CartDialog" );
+        e.t.b.a.b(this).c(cartReceiver, cartFilter);
+    }
+
+    /**
+     * Each key is checked on its own, and an absent key keeps the field's old value. A present key
+     * of another type reads as 0 through getInt.
+     */
+    private void readIntentExtras() {
+        Bundle extras_ = getIntent().getExtras();
+        if (extras_ != null) {
+            if (extras_.containsKey(EXTRA_POSITION)) {
+                position = extras_.getInt(EXTRA_POSITION);
+            }
+            if (extras_.containsKey(EXTRA_QUERY)) {
+                query = extras_.getString(EXTRA_QUERY);
+            }
+            if (extras_.containsKey(EXTRA_TYPE_ID)) {
+                typeId = extras_.getInt(EXTRA_TYPE_ID);
+            }
+        }
+    }
+
+    public static ProductsBuilder builder(Context context) {
+        return new ProductsBuilder(context);
+    }
+
+    public static ProductsBuilder builder(Fragment fragment) {
+        return new ProductsBuilder(fragment);
+    }
+
+    @Override
+    public <T> void a(Class<T> type, T instance) {
+        injectedObjects.put(type, instance);
+    }
+
+    @Override
+    public <T> T e(Class<T> type) {
+        return (T) injectedObjects.get(type);
+    }
+
+    @Override
+    public <T extends View> T c(int id) {
+        return (T) super.findViewById(id);
+    }
+
+    /**
+     * setupViews runs only after all seven fields are assigned. Listeners are skipped for views
+     * missing from the layout.
+     */
+    @Override
+    public void m(n.a.b.j.a finder) {
+        viewPager = (ViewPager) finder.c(R.id.viewpager);
+        tabLayout = (TabLayout) finder.c(R.id.pager_header);
+        toolbar = (Toolbar) finder.c(R.id.tool_bar);
+        dialogLayout = (LinearLayout) finder.c(R.id.llDialog);
+        cartText = (TextView) finder.c(R.id.txtCart);
+        searchLayout = (RelativeLayout) finder.c(R.id.rlSearchView);
+        searchView = (AutoCompleteTextView) finder.c(R.id.searchView);
+        View searchButton = finder.c(R.id.imgSearch);
+        if (dialogLayout != null) {
+            dialogLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ProductsActivity_.this.openMainActivity();
+                }
+            });
+        }
+        if (searchButton != null) {
+            searchButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ProductsActivity_.this.toggleSearch();
+                }
+            });
+        }
+        setupViews();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        n.a.b.j.c_2 backup = n.a.b.j.c_2.c(injector);
+        initInjection(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        n.a.b.j.c_2.c(backup);
+        setContentView(R.layout.activity_products);
+    }
+
+    /**
+     * Hands the same cartReceiver object registered in initInjection to f, and does so before
+     * super.onDestroy.
+     */
+    @Override
+    public void onDestroy() {
+        e.t.b.a.b(this).f( cartReceiver );
+        super.onDestroy();
+
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        injector.a(this);
+    }
+
+    /**
+     * Re-reads extras from the new intent. Keys the new intent lacks keep their old values.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        readIntentExtras();
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injector.a(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injector.a(this);
+    }
+
+    public static class ProductsBuilder extends n.a.b.f.a<ProductsBuilder> {
+        private Fragment fragment;
+
+        public ProductsBuilder(Context context) {
+            super(context, ProductsActivity_.class);
+        }
+
+        public ProductsBuilder(Fragment fragment) {
+            super(fragment.getActivity(), ProductsActivity_.class);
+            this.fragment = fragment;
+        }
+
+        /**
+         * position and typeId are stored as ints, the type readIntentExtras reads back with
+         * getInt.
+         */
+        public ProductsActivity_.ProductsBuilder setPosition(int position) {
+            return super.i(EXTRA_POSITION, position);
+        }
+
+        public ProductsActivity_.ProductsBuilder setQuery(String query) {
+            return super.o(EXTRA_QUERY, query);
+        }
+
+        public ProductsActivity_.ProductsBuilder setTypeId(int typeId) {
+            return super.i(EXTRA_TYPE_ID, typeId);
+        }
+
+        /**
+         * With a fragment, the result is delivered to that fragment. When a_4 is not an Activity,
+         * plain startActivity is used and flag is ignored.
+         */
+        @Override
+        public n.a.b.f.f_2 a(int flag) {
+            if (fragment != null) {
+                fragment.startActivityForResult(b, flag);
+            } else {
+                if (a_4 instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) a_4), b, flag, c);
+                } else {
+                    a_4.startActivity(b);
+                }
+            }
+            return new n.a.b.f.f_2(a_4);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.syritec.model;
+
+import g.d.j.z.c_2;
+
+import java.util.List;
+
+public class AddressResponse extends BaseModel {
+    /**
+     * getAddresses() returns null until a list is set; there is no empty-list default.
+     */
+    @c_2("result")
+    List<AddressModel> addresses;
+
+    public List<AddressModel> getAddresses() {
+        return addresses;
+    }
+
+    public void setAddresses(List<AddressModel> addresses) {
+        this.addresses = addresses;
+    }
+}

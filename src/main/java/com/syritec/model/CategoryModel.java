@@ -1,0 +1,69 @@
+package com.syritec.model;
+
+import g.d.j.z.c_2;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Serializable, but CategoryTypeModel is not. Java serialization therefore throws
+ * NotSerializableException whenever categoryTypes holds any element; a null or empty list
+ * serializes.
+ */
+public class CategoryModel implements Serializable {
+
+    @c_2("iCategoryId")
+    private String categoryId;
+    @c_2("vAlias")
+    private String alias;
+    @c_2("vCategoryName")
+    private String categoryName;
+    @c_2("vCategoryImage")
+    private String categoryImage;
+    /**
+     * Each element is a full CategoryTypeModel with its own status and message fields, not a bare
+     * type record.
+     */
+    @c_2("categoryTypes")
+    private List<CategoryTypeModel> categoryTypes;
+
+    public List<CategoryTypeModel> getCategoryTypes() {
+        return categoryTypes;
+    }
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public String getCategoryImage() {
+        return categoryImage;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public void setCategoryTypes(List<CategoryTypeModel> categoryTypes) {
+        this.categoryTypes = categoryTypes;
+    }
+
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public void setAlias(String alias) {
+        this.alias = alias;
+    }
+
+    public void setCategoryImage(String categoryImage) {
+        this.categoryImage = categoryImage;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+}

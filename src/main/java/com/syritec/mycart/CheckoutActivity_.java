@@ -1,0 +1,405 @@
+package com.syritec.mycart;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syritec.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Checkout screen that reads shop schedule and currency extras before CheckoutActivity is created,
+ * then binds the checkout layout's views and click handlers to its fields. Launch it through
+ * createBuilder so the extras carry the keys read here.
+ */
+public final class CheckoutActivity_ extends com.syritec.mycart.CheckoutActivity
+    implements n.a.b.e.a, n.a.b.j.a, n.a.b.j.b {
+  /**
+   * Extra keys. readIntentExtras and the builder setters repeat these strings as literals, so
+   * renaming one here means changing those too.
+   */
+  public static final String OPENING_TIME_SCHEDULE_EXTRA = "shop_opening_time_schedule";
+
+  public static final String CLOSING_TIME_SCHEDULE_EXTRA = "shop_closing_time_schedule";
+
+  public static final String CURRENCY_CODE_EXTRA = "shop_currency_code";
+
+  private final n.a.b.j.c_2 injector=new n.a.b.j.c_2();
+
+  /**
+   * Holds at most one component per class. Registering again under the same class replaces the
+   * earlier one.
+   */
+  private final Map<Class<?>, Object> componentMap=new HashMap<Class<?>, Object>();
+
+  /**
+   * The signature ties the value to its class key, which is what keeps the unchecked cast in e
+   * sound.
+   */
+  @Override
+  public <T> void a(Class<T> componentClass, T component) {
+    componentMap.put(componentClass, component);
+  }
+
+  /**
+   * Returns null before any content view is set or when the layout has no such id. The cast is
+   * unchecked, so a wrong target type throws ClassCastException where the result is assigned.
+   */
+  @Override
+  public <T extends View> T c(int id) {
+    return (T) findViewById(id);
+  }
+
+  /**
+   * Returns null when nothing was registered under componentClass.
+   */
+  @Override
+  public <T> T e(Class<T> componentClass) {
+    return (T) componentMap.get(componentClass);
+  }
+
+  /**
+   * Runs before super.onCreate, so the superclass already sees the extras fields filled.
+   */
+  private void initializeActivity(Bundle savedInstanceState) {
+    n.a.b.j.c_2.b(this);
+    readIntentExtras();
+  }
+
+  /**
+   * Only keys that are present overwrite a field. A missing key, or an intent with no extras,
+   * leaves the current value; a key mapped to null sets the field to null.
+   */
+  private void readIntentExtras() {
+    Bundle extras_ = getIntent().getExtras();
+    if (extras_ != null) {
+      if (extras_.containsKey("shop_opening_time_schedule")) {
+        this.openingTimeSchedule = extras_.getString("shop_opening_time_schedule");
+      }
+      if (extras_.containsKey("shop_closing_time_schedule")) {
+        this.closingTimeSchedule = extras_.getString("shop_closing_time_schedule");
+      }
+      if (extras_.containsKey("shop_currency_code")) {
+        this.currencyCode = extras_.getString("shop_currency_code");
+      }
+    }
+  }
+
+  /**
+   * Order matters: extras are read before super.onCreate, and the layout is set last, once the
+   * previous notifier is back in place.
+   */
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // This activity's notifier is the current one while the superclass is created, then the previous one is restored.
+    n.a.b.j.c_2 previousInjector_ = n.a.b.j.c_2.c(injector);
+    initializeActivity(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    n.a.b.j.c_2.c(previousInjector_);
+    setContentView(R.layout.activity_checkout);
+  }
+
+  /**
+   * Each setContentView overload calls injector.a(this) only after the superclass has installed
+   * the new content.
+   */
+  @Override
+  public void setContentView(int layoutResID) {
+    super.setContentView(layoutResID);
+    this.injector.a(this);
+  }
+
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params) {
+    super.setContentView(view, params);
+    this.injector.a(this);
+  }
+
+  @Override
+  public void setContentView(View view) {
+    super.setContentView(view);
+    this.injector.a(this);
+  }
+
+  /**
+   * Keeps fields in step with a replacement intent. Keys absent from the new intent keep the
+   * values from the old one.
+   */
+  @Override
+  public void setIntent(Intent intent) {
+    super.setIntent(intent);
+    readIntentExtras();
+  }
+
+  /**
+   * Any id missing from the layout leaves its field null, and each listener is attached only when
+   * its view exists. A view of another type than the cast throws ClassCastException here.
+   */
+  @Override
+  public void m(n.a.b.j.a viewFinder) {
+    this.shareImage = (ImageView) viewFinder.c(R.id.imgShare);
+    this.titleText = (TextView) viewFinder.c(R.id.txtTitle);
+    this.scheduleNoteText = (TextView) viewFinder.c(R.id.txtScNote);
+    this.itemCountText = (TextView) viewFinder.c(R.id.txtItemCount);
+    this.cartRecycler = (RecyclerView) viewFinder.c(R.id.rvCart);
+    this.scheduleLayout = (LinearLayout) viewFinder.c(R.id.llSchedule);
+    this.asSoonText = (TextView) viewFinder.c(R.id.txtAsSoon);
+    this.scheduleText = (TextView) viewFinder.c(R.id.txtSch);
+    this.sendGiftText = (TextView) viewFinder.c(R.id.txtSendGift);
+    this.scheduleCheckBox = (CheckBox) viewFinder.c(R.id.chkSch);
+    this.asSoonCheckBox = (CheckBox) viewFinder.c(R.id.chkas);
+    this.redeemLayout = (LinearLayout) viewFinder.c(R.id.llRedeem);
+    this.scheduleDateText = (TextView) viewFinder.c(R.id.txtScDate);
+    this.scheduleTimeText = (TextView) viewFinder.c(R.id.txtScTime);
+    this.wishesCardLayout = (LinearLayout) viewFinder.c(R.id.llWishesCard);
+    this.giftMessageLayout = (LinearLayout) viewFinder.c(R.id.llGiftMsg);
+    this.cardCheckBox = (CheckBox) viewFinder.c(R.id.chkCard);
+    this.giftCheckBox = (CheckBox) viewFinder.c(R.id.chkDel);
+    this.cardWrappingCheckBox = (CheckBox) viewFinder.c(R.id.chkCardWrapping);
+    this.wishCardPricingLayout = (LinearLayout) viewFinder.c(R.id.llWishCardPricing);
+    this.cardWrappingLayout = (LinearLayout) viewFinder.c(R.id.llCardWrapping);
+    this.subtotalText = (TextView) viewFinder.c(R.id.txtSubtotal);
+    this.taxText = (TextView) viewFinder.c(R.id.txtTax);
+    this.hstText = (TextView) viewFinder.c(R.id.tvHst);
+    this.deliveryFeeText = (TextView) viewFinder.c(R.id.txtDeliveryfee);
+    this.cardPriceText = (TextView) viewFinder.c(R.id.txtCardPrice);
+    this.totalText = (TextView) viewFinder.c(R.id.txtTotal);
+    this.pointsText = (TextView) viewFinder.c(R.id.tvPoints);
+    this.redeemText = (TextView) viewFinder.c(R.id.txtRedeem);
+    this.redeemTitleText = (TextView) viewFinder.c(R.id.txtRedeemTitle);
+    this.promoLayout = (LinearLayout) viewFinder.c(R.id.llPromo);
+    this.promoCodeText = (TextView) viewFinder.c(R.id.txtpromoCode);
+    this.promoCodeEdit = (EditText) viewFinder.c(R.id.edtPromoCode);
+    this.wishCardTitleText = (TextView) viewFinder.c(R.id.txtwishCardTitle);
+    this.cardWrappingTitleText = (TextView) viewFinder.c(R.id.txtCardWrappingTitle);
+    this.redeemCheckBox = (CheckBox) viewFinder.c(R.id.chkredeem);
+    this.wishMessageEdit = (EditText) viewFinder.c(R.id.edtwishMsg);
+    this.wrappingPriceText = (TextView) viewFinder.c(R.id.txtWrappingPrice);
+    this.wrappingPricingLayout = (LinearLayout) viewFinder.c(R.id.llWrappingPricing);
+    this.tipEdit = (EditText) viewFinder.c(R.id.edtTip);
+    // These views are only needed for their listeners, so they stay locals.
+    View view_backButton = viewFinder.c(R.id.imgBack);
+    View view_keepShoppingButton = viewFinder.c(R.id.txtKeepShopping);
+    View view_addTipButton = viewFinder.c(R.id.tvAddTip);
+    View view_continueButton = viewFinder.c(R.id.txtCountinue);
+    View view_applyPromoButton = viewFinder.c(R.id.txtApplyPromo);
+    if (scheduleText != null) {
+      scheduleText.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          CheckoutActivity_.this.toggleSchedule();
+        }
+      });
+    }
+    if (sendGiftText != null) {
+      sendGiftText.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          CheckoutActivity_.this.toggleGiftCard();
+        }
+      });
+    }
+    if (asSoonText != null) {
+      asSoonText.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          CheckoutActivity_.this.toggleAsSoon();
+        }
+      });
+    }
+    if (view_backButton != null) {
+      view_backButton.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          CheckoutActivity_.this.onBackClicked();
+        }
+      });
+    }
+    if (view_keepShoppingButton != null) {
+      view_keepShoppingButton.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          CheckoutActivity_.this.onContinueShoppingClicked();
+        }
+      });
+    }
+    // Clicking the tip field itself calls onAddTipClicked, while the separate add-tip view calls
+    // showTipDialog.
+    if (tipEdit != null) {
+      tipEdit.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          CheckoutActivity_.this.onAddTipClicked();
+        }
+      });
+    }
+    if (view_addTipButton != null) {
+      view_addTipButton.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          CheckoutActivity_.this.showTipDialog();
+        }
+      });
+    }
+    if (view_continueButton != null) {
+      view_continueButton.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          CheckoutActivity_.this.onPlaceOrderClicked();
+        }
+      });
+    }
+    if (scheduleDateText != null) {
+      scheduleDateText.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          CheckoutActivity_.this.showDatePicker();
+        }
+      });
+    }
+    if (scheduleTimeText != null) {
+      scheduleTimeText.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          CheckoutActivity_.this.showTimePicker();
+        }
+      });
+    }
+    if (view_applyPromoButton != null) {
+      view_applyPromoButton.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          CheckoutActivity_.this.onApplyPromoClicked();
+        }
+      });
+    }
+    // The cast back to CheckBox holds because each of these listeners is set only on a CheckBox
+    // field.
+    if (scheduleCheckBox != null) {
+      scheduleCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        @Override
+        public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+          CheckoutActivity_.this.onScheduleCheckedChanged(((android.widget.CheckBox) compoundButton), checked);
+        }
+      });
+    }
+    if (giftCheckBox != null) {
+      giftCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        @Override
+        public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+          CheckoutActivity_.this.onGiftCheckedChanged(((android.widget.CheckBox) compoundButton), checked);
+        }
+      });
+    }
+    if (cardWrappingCheckBox != null) {
+      cardWrappingCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        @Override
+        public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+          CheckoutActivity_.this.onCardWrappingCheckedChanged(((android.widget.CheckBox) compoundButton), checked);
+        }
+      });
+    }
+    if (cardCheckBox != null) {
+      cardCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        @Override
+        public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+          CheckoutActivity_.this.onCardCheckedChanged(((android.widget.CheckBox) compoundButton), checked);
+        }
+      });
+    }
+    if (asSoonCheckBox != null) {
+      asSoonCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        @Override
+        public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+          CheckoutActivity_.this.onAsSoonCheckedChanged(((android.widget.CheckBox) compoundButton), checked);
+        }
+      });
+    }
+    if (redeemCheckBox != null) {
+      redeemCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        @Override
+        public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+          CheckoutActivity_.this.onRedeemCheckedChanged(((android.widget.CheckBox) compoundButton), checked);
+        }
+      });
+    }
+    // Runs last, after every field and listener above is bound.
+    initialize();
+  }
+
+  public static CheckoutActivity_.CheckoutIntentBuilder createBuilder(Context context) {
+    return new CheckoutActivity_.CheckoutIntentBuilder(context);
+  }
+
+  /**
+   * The fragment's getActivity() becomes the builder's context.
+   */
+  public static CheckoutActivity_.CheckoutIntentBuilder createBuilderFromFragment(Fragment fragment) {
+    return new CheckoutActivity_.CheckoutIntentBuilder(fragment);
+  }
+
+  /**
+   * Launch builder whose setters write the extras under the keys readIntentExtras reads.
+   */
+  public static class CheckoutIntentBuilder extends n.a.b.f.a<CheckoutIntentBuilder> {
+    private Fragment fragment;
+
+    public CheckoutIntentBuilder(Context context) {
+      super(context, CheckoutActivity_.class);
+    }
+
+    public CheckoutIntentBuilder setCurrencyCode(String currencyCode) {
+      return super.o("shop_currency_code", currencyCode);
+    }
+
+    public CheckoutIntentBuilder setClosingTimeSchedule(String closingTimeSchedule) {
+      return super.o("shop_closing_time_schedule", closingTimeSchedule);
+    }
+
+    public CheckoutIntentBuilder setOpeningTimeSchedule(String openingTimeSchedule) {
+      return super.o("shop_opening_time_schedule", openingTimeSchedule);
+    }
+
+    /**
+     * With a fragment, the result goes to that fragment's onActivityResult. From an Activity,
+     * requestCode travels with the launch. From any other context it is a plain startActivity, so
+     * requestCode is dropped and no result comes back.
+     */
+    @Override
+    public n.a.b.f.f_2 a(int requestCode) {
+      if (fragment!=null) {
+        this.fragment.startActivityForResult(this.b, requestCode);
+      } else {
+        if ((this.a_4 instanceof Activity )) {
+          androidx.core.app.ActivityCompat.startActivityForResult(((Activity) this.a_4), this.b, requestCode, this.c);
+        } else {
+          this.a_4.startActivity(b);
+        };
+      }
+      return new n.a.b.f.f_2(a_4);
+    }
+
+    /**
+     * getActivity() is null for a fragment not attached to an activity, so build from an attached
+     * fragment.
+     */
+    public CheckoutIntentBuilder(Fragment fragment) {
+      super(fragment.getActivity(), CheckoutActivity_.class);
+      this.fragment = fragment;
+    }
+  }
+}

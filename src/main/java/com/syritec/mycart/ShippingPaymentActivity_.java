@@ -1,0 +1,395 @@
+package com.syritec.mycart;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.hbb20.CountryCodePicker;
+import com.syritec.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ShippingPaymentActivity_ extends ShippingPaymentActivity
+    implements n.a.b.e.a, n.a.b.j.a, n.a.b.j.b {
+
+    private final n.a.b.j.c_2 injector_ = new n.a.b.j.c_2();
+
+    private final Map<Class<?>, Object> components_ = new HashMap();
+
+    /**
+     * These keys are shared by the builder and readIntentExtras2. Renaming one side alone silently
+     * drops that value.
+     */
+    public static final String KEY_IS_CARD_SHOWN = "isCardShown";
+
+    public static final String KEY_DELIVERY_NOTE = "delivery_note";
+
+    public static final String KEY_SPECIAL_INSTRUCTION = "special_instruction";
+
+    public static final String KEY_DELIVERY_ADDRESS_ID = "delivery_address_id";
+
+    public static final String KEY_DELIVERY_ADDRESS = "delivery_address";
+
+    private void init_(Bundle savedInstanceState) {
+        n.a.b.j.c_2.b(this);
+        readIntentExtras2();
+    }
+
+    /**
+     * Each field is overwritten only when its key is present. Absent keys, or null extras, leave
+     * the current value in place. A key stored with a null value still sets the field to null.
+     */
+    private void readIntentExtras2() {
+        Bundle extras_ = this.getIntent().getExtras();
+        if (extras_!= null) {
+            if (extras_.containsKey(KEY_IS_CARD_SHOWN)) {
+                isCardShown = extras_.getBoolean(KEY_IS_CARD_SHOWN);
+            }
+            if (extras_.containsKey(KEY_DELIVERY_NOTE)) {
+                deliveryNote = extras_.getString(KEY_DELIVERY_NOTE);
+            }
+            if (extras_.containsKey(KEY_SPECIAL_INSTRUCTION)) {
+                specialInstruction = extras_.getString(KEY_SPECIAL_INSTRUCTION);
+            }
+            if (extras_.containsKey(KEY_DELIVERY_ADDRESS_ID)) {
+                deliveryAddressId = extras_.getString(KEY_DELIVERY_ADDRESS_ID);
+            }
+            if (extras_.containsKey(KEY_DELIVERY_ADDRESS)) {
+                deliveryAddress = extras_.getString(KEY_DELIVERY_ADDRESS);
+            }
+        }
+    }
+
+    public static ShippingIntentBuilder intentBuilder(Context context) {
+        return new ShippingIntentBuilder(context);
+    }
+
+    public static ShippingIntentBuilder intentBuilder(Fragment fragment) {
+        return new ShippingIntentBuilder(fragment);
+    }
+
+    @Override
+    public <T> void a(Class<T> componentType, T component) {
+        // A second registration for the same class replaces the first.
+        components_.put(componentType, component);
+    }
+
+    @Override
+    public <T extends View> T c(int id) {
+        // The cast is unchecked: a wrong type fails with ClassCastException where the caller uses
+        // the result, not here.
+        return ((T) findViewById(id));
+    }
+
+    @Override
+    public <T> T e(Class<T> componentType) {
+        // Returns null when nothing was registered for componentType. The cast is unchecked.
+        return ((T) components_.get(componentType));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // swap in this activity's notifier while it registers, then restore the previous one
+        n.a.b.j.c_2 previousInjector_ = n.a.b.j.c_2.c(injector_);
+        // Extras are read before super.onCreate, so the base class already sees the delivery
+        // fields passed in the launching intent. The previous injector is restored only
+        // afterwards, so the base onCreate still runs while this activity's own injector_ is the
+        // one swapped in.
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        n.a.b.j.c_2.c(previousInjector_);
+        // The layout is set after the previous injector is restored. Through the setContentView
+        // override, this also calls injector_.a(this) once the views exist.
+        setContentView(R.layout.activity_shipping_payment);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        // Every setContentView variant ends with injector_.a(this), so the view fields are
+        // re-resolved whichever overload is used.
+        super.setContentView(layoutResID);
+        injector_.a(this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        // Re-reading here means the fields follow the replacement intent. Any key the new intent
+        // lacks keeps the value from the earlier one.
+        super.setIntent(newIntent);
+        readIntentExtras2();
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injector_.a(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injector_.a(this);
+    }
+
+    /**
+     * Views missing from the current layout leave their fields null, and no listener is attached
+     * to them. setupScreen runs last, after every field and listener is in place.
+     */
+    @Override
+    public void m(n.a.b.j.a finder) {
+        shareImage = ((ImageView) finder.c(R.id.imgShare));
+        titleView = ((TextView) finder.c(R.id.txtTitle));
+        addCardLayout = ((LinearLayout) finder.c(R.id.llAddCard));
+        cardLayout = ((RelativeLayout) finder.c(R.id.rlCard));
+        cardNameView = ((TextView) finder.c(R.id.txtCard));
+        cardDateView = ((TextView) finder.c(R.id.txtCardDate));
+        deliveryAddressLayout = ((LinearLayout) finder.c(R.id.llDelAdd));
+        nameEdit = ((EditText) finder.c(R.id.edtname));
+        phoneEdit = ((EditText) finder.c(R.id.edtPhone));
+        deliveryNoteEdit = ((EditText) finder.c(R.id.edtDeliveryNote));
+        specialNoteEdit = ((EditText) finder.c(R.id.edtspecialNote));
+        deliveryCheckBox = ((CheckBox) finder.c(R.id.chDelivery));
+        outsideCheckBox = ((CheckBox) finder.c(R.id.chkOutside));
+        doorDeliveryView = ((TextView) finder.c(R.id.txtDeliveryDoor));
+        pickOutView = ((TextView) finder.c(R.id.txtPickOut));
+        tipEdit = ((EditText) finder.c(R.id.edtTip));
+        totalView = ((TextView) finder.c(R.id.txtTotal));
+        recipientTitleView = ((TextView) finder.c(R.id.edtNameTitle));
+        orderTotalView = ((TextView) finder.c(R.id.txtOrderTotal));
+        deliveryAddressView = ((TextView) finder.c(R.id.txtDelAdd));
+        viewReceiptView = ((TextView) finder.c(R.id.txtViewRecipt));
+        deliveryFeeView = ((TextView) finder.c(R.id.txtDeliveryfee));
+        giftLayout = ((LinearLayout) finder.c(R.id.llGift));
+        walletButtonHolder = ((FrameLayout) finder.c(R.id.wallet_button_holder));
+        countryCodePicker = ((CountryCodePicker) finder.c(R.id.ccp));
+        placeOrderButton = ((TextView) finder.c(R.id.txtPlaceOrder));
+        subtotalView = ((TextView) finder.c(R.id.txtSubTotal));
+        addCardLabel = ((TextView) finder.c(R.id.tvAddCard));
+        checkoutFrame = ((FrameLayout) finder.c(R.id.flCheckout));
+        View view_change_delivery = finder.c(R.id.txtChangeDelivery);
+        View view_back = finder.c(R.id.imgBack);
+        View view_change_card = finder.c(R.id.txtChnageCard);
+        View view_linkTv_addTip = finder.c(R.id.tvAddTip);
+        // Each listener only forwards to a method of the base class, so click behaviour is changed
+        // there, not here.
+        if (addCardLabel!= null) {
+            addCardLabel.setOnClickListener((new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    onAddCardClicked();
+                }
+
+            }));
+        }
+        if (viewReceiptView!= null) {
+            viewReceiptView.setOnClickListener((new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    onReceiptButtonClicked();
+                }
+
+            }));
+        }
+        if (view_change_delivery!= null) {
+            view_change_delivery.setOnClickListener((new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    openDeliveryAddress();
+                }
+
+            }));
+        }
+        if (view_back!= null) {
+            view_back.setOnClickListener((new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    onBackClicked();
+                }
+
+            }));
+        }
+        if (view_change_card!= null) {
+            view_change_card.setOnClickListener((new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    openAddCard();
+                }
+
+            }));
+        }
+        // The order is placed from the checkoutFrame container, not from placeOrderButton.
+        // placeOrderButton gets no listener here.
+        if (checkoutFrame!= null) {
+            checkoutFrame.setOnClickListener((new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    onPlaceOrderClicked();
+                }
+
+            }));
+        }
+        if (totalView!= null) {
+            totalView.setOnClickListener((new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    onViewReceiptClicked();
+                }
+
+            }));
+        }
+        if (orderTotalView!= null) {
+            orderTotalView.setOnClickListener((new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    showReceiptDialog();
+                }
+
+            }));
+        }
+        if (deliveryAddressView!= null) {
+            deliveryAddressView.setOnClickListener((new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    openDeliveryAddressForResult();
+                }
+
+            }));
+        }
+        if (tipEdit!= null) {
+            tipEdit.setOnClickListener((new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    onTipClicked();
+                }
+
+            }));
+        }
+        if (view_linkTv_addTip!= null) {
+            view_linkTv_addTip.setOnClickListener((new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    showTipDialog();
+                }
+
+            }));
+        }
+        if (deliveryCheckBox!= null) {
+            deliveryCheckBox.setOnCheckedChangeListener((new CompoundButton.OnCheckedChangeListener() {
+
+
+                @Override
+                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    onDoorCheckedChanged(((CheckBox) compoundButton), b);
+                }
+            }));
+        }
+        if (outsideCheckBox!= null) {
+            outsideCheckBox.setOnCheckedChangeListener((new CompoundButton.OnCheckedChangeListener() {
+
+
+                @Override
+                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    onOutsideCheckedChanged(((CheckBox) compoundButton), b);
+                }
+            }));
+        }
+        setupScreen();
+    }
+
+    /**
+     * Builds the launch intent for this activity. Each setter stores one extra under the matching
+     * key and returns the builder so calls can be chained.
+     */
+    public static class ShippingIntentBuilder
+        extends n.a.b.f.a<ShippingPaymentActivity_.ShippingIntentBuilder>
+    {
+
+        private Fragment fragment;
+
+        public ShippingIntentBuilder(Fragment fragment) {
+            // The context comes from the fragment's host activity. The fragment is kept so that
+            // results can be routed back to it.
+            super(fragment.getActivity(), ShippingPaymentActivity_.class);
+            this.fragment = fragment;
+        }
+
+        public ShippingIntentBuilder(Context context) {
+            super(context, ShippingPaymentActivity_.class);
+        }
+
+        public ShippingPaymentActivity_.ShippingIntentBuilder isCardShown(boolean isCardShown) {
+            return ((ShippingPaymentActivity_.ShippingIntentBuilder) q(KEY_IS_CARD_SHOWN, isCardShown));
+        }
+
+        public ShippingPaymentActivity_.ShippingIntentBuilder deliveryNote(String deliveryNote) {
+            return ((ShippingPaymentActivity_.ShippingIntentBuilder) o(KEY_DELIVERY_NOTE, deliveryNote));
+        }
+
+        public ShippingPaymentActivity_.ShippingIntentBuilder specialInstruction(String specialInstruction) {
+            return ((ShippingPaymentActivity_.ShippingIntentBuilder) o(KEY_SPECIAL_INSTRUCTION, specialInstruction));
+        }
+
+        public ShippingPaymentActivity_.ShippingIntentBuilder deliveryAddressId(String deliveryAddressId) {
+            return ((ShippingPaymentActivity_.ShippingIntentBuilder) o(KEY_DELIVERY_ADDRESS_ID, deliveryAddressId));
+        }
+
+        public ShippingPaymentActivity_.ShippingIntentBuilder deliveryAddress(String deliveryAddress) {
+            return ((ShippingPaymentActivity_.ShippingIntentBuilder) o(KEY_DELIVERY_ADDRESS, deliveryAddress));
+        }
+
+        @Override
+        public n.a.b.f.f_2 a(int requestCode) {
+            // A fragment launch delivers the result to the fragment's onActivityResult. An
+            // Activity context delivers it to that activity and passes the options in c. Any other
+            // context starts without a result, so requestCode has no effect.
+            if (fragment!= null) {
+                fragment.startActivityForResult(b, requestCode);
+            } else {
+                if (a_4 instanceof Activity) {
+                    androidx.core.app.ActivityCompat.startActivityForResult(((Activity) a_4), b, requestCode, c);
+                } else {
+                    a_4.startActivity(b);
+                }
+            }
+            return new n.a.b.f.f_2(a_4);
+        }
+
+    }
+
+}

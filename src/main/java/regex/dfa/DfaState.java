@@ -1,0 +1,19 @@
+package regex.dfa;
+
+import java.util.BitSet;
+
+/** A DFA state represented as a set of leaf positions. */
+final class DfaState
+{
+  /**
+   * This set is used as a stateMap key and must not change after the state is created.
+   */
+  BitSet positions;
+  int stateId;
+
+  DfaState(BitSet positions, int stateId)
+  {
+    this.positions = positions;
+    this.stateId = stateId;
+  }
+}

@@ -1,0 +1,28 @@
+package regex.dfa;
+
+/** A node in the syntax tree corresponding to a plus operator (1 to many). */
+final class PlusNode extends StarNode
+{
+  PlusNode(RegexNode child)
+  {
+    // Plus inherits firstpos, lastpos and the loop-back follow links from StarNode. Only nullable
+    // differs.
+    super(child);
+  }
+
+  @Override
+  RegexNode renumber(int[] positionNumber)
+  {
+    // The copy stays a PlusNode, so nullable remains false.
+    return (new PlusNode(child.renumber(positionNumber)));
+  }
+
+  @Override
+  boolean nullable()
+  {
+    // Unlike star node, child nodes of plus node have to be
+    // matched once, so plus nodes is not null on an empty
+    // string.
+    return (false);
+  }
+}
