@@ -45,8 +45,8 @@ public class InvalidAreaActivity extends LocationBaseActivity {
     @AfterViews
     void init() {
         Tracker t = app.getDefaultTracker();
-        t.Y1("InvalidAreaActivity");
-        t.send(new HitBuilders.ScreenViewBuilder().d());   // Send a screen view.
+        t.setScreenName("InvalidAreaActivity");
+        t.send(new HitBuilders.ScreenViewBuilder().build());   // Send a screen view.
 
         titleView.setText(errorCode);
         ZohoSalesIQ.showLauncher(false);

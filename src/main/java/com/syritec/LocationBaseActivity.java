@@ -55,7 +55,7 @@ public class LocationBaseActivity extends AppCompatActivity implements LocationL
         public void onConnected(Bundle bundle) {
             // Updates start only when a listener is set; without one the client stays connected
             // but requests nothing.
-            if (locationListener != null && apiClient != null && apiClient.t()) {
+            if (locationListener != null && apiClient != null && apiClient.isConnected()) {
                 createLocationRequest();
                 startLocationUpdates();
                 locationListener.onConnected(bundle);
@@ -104,7 +104,7 @@ public class LocationBaseActivity extends AppCompatActivity implements LocationL
         // Returns early unless fine or coarse location is granted; either one is enough.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
             return;
-        if (apiClient != null && apiClient.t()) {
+        if (apiClient != null && apiClient.isConnected()) {
             // Exceptions from removal are printed and swallowed so pausing never crashes.
             try {
                 LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
@@ -146,10 +146,10 @@ public class LocationBaseActivity extends AppCompatActivity implements LocationL
             apiClient = new GoogleApiClient.Builder(this)
                     .addConnectionCallbacks(connectionCallbacks)
                     .addOnConnectionFailedListener(connectionFailedListener)
-                    .a(LocationServices.API)
-                    .i();
+                    .addApi(LocationServices.API)
+                    .build();
             if (apiClient != null)
-                apiClient.f();
+                apiClient.connect();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -164,7 +164,7 @@ public class LocationBaseActivity extends AppCompatActivity implements LocationL
     public void onPause() {
         super.onPause();
         // Stop location updates to save battery, but don't disconnect the GoogleApiClient object.
-        if (apiClient != null && apiClient.t()) {
+        if (apiClient != null && apiClient.isConnected()) {
             removeLocationUpdates();
         }
 
@@ -190,18 +190,18 @@ public class LocationBaseActivity extends AppCompatActivity implements LocationL
     }
 
     private void createLocationRequest() {
-        locationRequest = LocationRequest.p4();
-        locationRequest.B4(10000L);
-        locationRequest.E4(100);
-        locationRequest.A4(10000L);
+        locationRequest = LocationRequest.create();
+        locationRequest.setInterval(10000L);
+        locationRequest.setPriority(100);
+        locationRequest.setFastestInterval(10000L);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        if (apiClient != null && apiClient.t()) {
-            apiClient.h();
+        if (apiClient != null && apiClient.isConnected()) {
+            apiClient.disconnect();
         }
     }
 
@@ -223,7 +223,7 @@ public class LocationBaseActivity extends AppCompatActivity implements LocationL
         // true, otherwise through the permission flow, which builds a new client.
         if (firstResumeDone) {
             if (updatesRequested) {
-                if (apiClient != null && apiClient.t())
+                if (apiClient != null && apiClient.isConnected())
                     startLocationUpdates();
                 else
                     requestLocationPermissions();
@@ -292,15 +292,15 @@ public class LocationBaseActivity extends AppCompatActivity implements LocationL
     public void showAlert(Context con, String message) {
         // Titled with the app name; the single "Ok" button only dismisses.
         AlertDialog.Builder alertdialog = new AlertDialog.Builder(con);
-        alertdialog.K(con.getResources().getString(R.string.app_name));
-        alertdialog.n(message);
-        alertdialog.C("Ok", new DialogInterface.OnClickListener() {
+        alertdialog.setTitle(con.getResources().getString(R.string.app_name));
+        alertdialog.setMessage(message);
+        alertdialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        alertdialog.O();
+        alertdialog.show();
     }
 
 }

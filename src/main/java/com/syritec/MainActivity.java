@@ -219,8 +219,8 @@ public class MainActivity extends LocationBaseActivity implements MyCartFragment
     @AfterViews
     void init() {
         Tracker t = app.getDefaultTracker();
-        t.Y1("MainActivity");
-        t.send(new HitBuilders.ScreenViewBuilder().d());
+        t.setScreenName("MainActivity");
+        t.send(new HitBuilders.ScreenViewBuilder().build());
         // Keeps the other three pages alive, so the tag lookups in onLoginRequired and
         // onBackPressed find fragments that already exist.
         viewPager.setOffscreenPageLimit(3);

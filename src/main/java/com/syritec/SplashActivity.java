@@ -16,8 +16,8 @@ import com.zoho.salesiqembed.ZohoSalesIQ;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import n.a.a.AfterViews;
-import n.a.a.EActivity;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
 
 /**
  * Shows the splash layout for 2.5 seconds, then routes to the main screen or the start screen
@@ -29,8 +29,8 @@ import n.a.a.EActivity;
 	@AfterViews void showSplash() {
 		printKeyHash();
 		Tracker tracker = app.getTracker();
-		tracker.Y1(SplashActivity.class.getSimpleName());
-		tracker.a1(new HitBuilders.ScreenViewBuilder().d());
+		tracker.setScreenName(SplashActivity.class.getSimpleName());
+		tracker.send(new HitBuilders.ScreenViewBuilder().build());
 		ZohoSalesIQ.showLauncher(false);
 		// The delay is 2500 ms; the Handler is created on the UI thread, so openNextScreen runs
 		// there.

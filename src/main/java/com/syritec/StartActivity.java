@@ -43,19 +43,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import g.d.b.c.h.ConnectionResult;
-import g.d.j.Gson;
-import g.d.j.GsonBuilder;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import n.a.a.AfterViews;
-import n.a.a.Click;
-import n.a.a.EActivity;
-import n.a.a.Extra;
-import n.a.a.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
+import org.androidannotations.annotations.ViewById;
 
-import p.Call;
-import p.Callback;
-import p.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lets the user search a postcode or address with place autocomplete, biased around the last known
@@ -94,7 +94,7 @@ import p.Response;
 	public void connectLocation() {
 		connectApiClient();
 		if (apiClient2 != null) {
-			apiClient2.f();
+			apiClient2.connect();
 		}
 	}
 
@@ -124,11 +124,11 @@ import p.Response;
 		return sbGoogle.toString();
 	}
 
-	@d.a.SuppressLint(value = "ClickableViewAccessibility") @AfterViews void initViews() {
+	@android.annotation.SuppressLint(value = "ClickableViewAccessibility") @AfterViews void initViews() {
 		Tracker mTracker = app.getTracker();
 
-		mTracker.Y1(StartActivity.class.getSimpleName());
-		mTracker.a1(new HitBuilders.ScreenViewBuilder().d());
+		mTracker.setScreenName(StartActivity.class.getSimpleName());
+		mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 		if (extraCode != null) {
 			addressField.setText(extraCode);
 		}
@@ -140,8 +140,8 @@ import p.Response;
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			connectLocation();
 		} else {
-			if (ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-				ActivityCompat.C(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION_PERMISSION);
+			if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION_PERMISSION);
 			} else {
 				connectLocation();
 			}
@@ -207,7 +207,7 @@ import p.Response;
 	 * Registers this activity for both connection callbacks and adds the location API.
 	 */
 	protected synchronized void connectApiClient() {
-		apiClient2 = new GoogleApiClient.Builder(this).e(this).f(this).a(LocationServices.c).i();
+		apiClient2 = new GoogleApiClient.Builder(this).addConnectionCallbacks(this).addOnConnectionFailedListener(this).addApi(LocationServices.API).build();
 	}
 
 	@Override public void onBackPressed() {
@@ -215,7 +215,7 @@ import p.Response;
 			logoView.setVisibility(View.VISIBLE);
 		}
         // Runs before super.onBackPressed(), after the logo is made visible again.
-        ActivityCompat.v(this);
+        ActivityCompat.finishAfterTransition(this);
 		super.onBackPressed();
 	}
 
@@ -223,7 +223,7 @@ import p.Response;
 		try {
 			// Can return null when no fix is known; the coordinates then keep their earlier
 			// values.
-			location = LocationServices.d.h(apiClient2);
+			location = LocationServices.FusedLocationApi.getLastLocation(apiClient2);
 			if (location != null) {
 				lastLocation2 = location;
 				latitude = lastLocation2.getLatitude();
@@ -256,14 +256,14 @@ import p.Response;
 			predictionCall.cancel();
 		}
 		predictionCall = ApiClient.getService().getPlacePredictions(request);
-		predictionCall.F6(new Callback<PlacePredictions>() {
-			@Override public void a(Call<PlacePredictions> call, Throwable t) {
+		predictionCall.enqueue(new Callback<PlacePredictions>() {
+			@Override public void onFailure(Call<PlacePredictions> call, Throwable t) {
 				t.printStackTrace();
 			}
 
-			@Override public void b(Call<PlacePredictions> call, Response<PlacePredictions> response) {
-				predictions = response.a();
-				if (response.g()) {
+			@Override public void onResponse(Call<PlacePredictions> call, Response<PlacePredictions> response) {
+				predictions = response.body();
+				if (response.isSuccessful()) {
 					// The adapter is built once from the first result; later results refill it in
 					// place.
 					if (adapter == null) {
@@ -310,20 +310,20 @@ import p.Response;
 				locationUtils.logMessage("<<callLogin>>" + params);
 
 				Call<BaseModel> call = ApiClient.getService().login(params);
-				call.F6(new Callback<BaseModel>() {
-					@Override public void a(Call<BaseModel> call, Throwable t) {
+				call.enqueue(new Callback<BaseModel>() {
+					@Override public void onFailure(Call<BaseModel> call, Throwable t) {
 						t.printStackTrace();
 						locationUtils.dismissLoaderDialog();
 					}
 
-					@Override public void b(Call<BaseModel> call, Response<BaseModel> response) {
+					@Override public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
 						locationUtils.dismissLoaderDialog();
 						if (response != null) {
-							if (response.g()) {
+							if (response.isSuccessful()) {
                                 // Status 1 means the postcode is accepted, 0 sends the user to
                                 // InvalidAreaActivity_, and any other status only shows the
                                 // message.
-                                if(response.a().getResponseStatus() == 1) {
+                                if(response.body().getResponseStatus() == 1) {
                                     Geocoder geocoder = new Geocoder(StartActivity.this, Locale.getDefault());
                                     List<Address> addresses = null;
                                     try {
@@ -346,12 +346,12 @@ import p.Response;
                                     startActivity(new Intent(StartActivity.this, MainActivity_.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("code", postcode));
 
                                     finish();
-                                } else  if(response.a().getResponseStatus() == 0){
+                                } else  if(response.body().getResponseStatus() == 0){
                                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(StartActivity.this);
                                     // The only button closes the dialog, opens
                                     // InvalidAreaActivity_ with the postcode and empties the
                                     // field.
-                                    alertDialogBuilder.K(getString(R.string.app_name)).n(response.a().getMessage()).d(false).s("Ok", new DialogInterface.OnClickListener() {
+                                    alertDialogBuilder.setTitle(getString(R.string.app_name)).setMessage(response.body().getMessage()).setCancelable(false).setNegativeButton("Ok", new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int id) {
                                             dialog.cancel();
                                             startActivity(new Intent(StartActivity.this, InvalidAreaActivity_.class).putExtra("code", postcode));
@@ -359,18 +359,18 @@ import p.Response;
                                         }
                                     });
 
-                                    AlertDialog alertDialog = alertDialogBuilder.a();
+                                    AlertDialog alertDialog = alertDialogBuilder.create();
                                     alertDialog.show();
                                 }else {
-                                    locationUtils.showSimpleAlert(response.a().getMessage());
+                                    locationUtils.showSimpleAlert(response.body().getMessage());
                                 }
 							} else {
 								// The error body is parsed as a BaseModel to show its message; a
 								// parse failure is only logged.
-								Gson gson = new GsonBuilder().d();
+								Gson gson = new GsonBuilder().create();
 								BaseModel baseModel = new BaseModel();
 								try {
-									BaseModel myErrorMessage2 = gson.n(response.e().string(), BaseModel.class);
+									BaseModel myErrorMessage2 = gson.fromJson(response.errorBody().string(), BaseModel.class);
 									locationUtils.showSimpleAlert(myErrorMessage2.getMessage());
 								} catch (Exception e1) {
 									e1.printStackTrace();

@@ -19,8 +19,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.k_2;
-import com.google.android.gms.analytics.i_2;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.analytics.Tracker;
 import com.syritec.LocationBaseActivity;
 import com.syritec.R;
 import com.syritec.authentication.MobileVerificationActivity_;
@@ -40,66 +40,66 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
 
-import n.a.a.e_2;
-import n.a.a.g1;
-import n.a.a.l_2;
-import n.a.a.o_2;
-import n.a.a.x1;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Receiver;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import p.d_2;
-import p.f_2;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-@o_2(R.layout.activity_accountdetail)
+@EActivity(R.layout.activity_accountdetail)
 public class AccountDetailActivity extends LocationBaseActivity {
 
-    @x1(R.id.imgShare)
+    @ViewById(R.id.imgShare)
     ImageView shareImage;
 
-    @x1(R.id.imgDriverLic)
+    @ViewById(R.id.imgDriverLic)
     ImageView licenseImage;
 
-    @x1(R.id.txtTitle)
+    @ViewById(R.id.txtTitle)
     TextView titleText;
 
-    @x1(R.id.txtApply)
+    @ViewById(R.id.txtApply)
     TextView applyText;
 
-    @x1(R.id.tvlicName)
+    @ViewById(R.id.tvlicName)
     TextView licNameText;
 
-    @x1(R.id.imgUser)
+    @ViewById(R.id.imgUser)
     ImageView userImage;
 
-    @x1(R.id.edtfname)
+    @ViewById(R.id.edtfname)
     EditText firstNameEdit;
 
-    @x1(R.id.edtlname)
+    @ViewById(R.id.edtlname)
     EditText lastNameEdit;
 
-    @x1(R.id.edtEmail)
+    @ViewById(R.id.edtEmail)
     EditText emailEdit;
 
-    @x1(R.id.edtmobile)
+    @ViewById(R.id.edtmobile)
     EditText mobileEdit;
 
-    @x1(R.id.edtBirthdate)
+    @ViewById(R.id.edtBirthdate)
     TextView birthdateText;
 
-    @x1(R.id.llEditIdProof)
+    @ViewById(R.id.llEditIdProof)
     LinearLayout idProofLayout;
 
-    @x1(R.id.txtAddIdProof)
+    @ViewById(R.id.txtAddIdProof)
     TextView addIdProofText;
 
-    @x1(R.id.txtEditNumber)
+    @ViewById(R.id.txtEditNumber)
     TextView editNumberText;
 
-    @x1(R.id.llChangePass)
+    @ViewById(R.id.llChangePass)
     LinearLayout changePassLayout;
 
 
@@ -109,7 +109,7 @@ public class AccountDetailActivity extends LocationBaseActivity {
 
     private boolean imagePickerOpened = false;
 
-    private ArrayList<g.b.a.e.b> selectedImages = new ArrayList<>();
+    private ArrayList<com.esafirm.imagepicker.model.Image> selectedImages = new ArrayList<>();
     private ArrayList<String> imagePaths = new ArrayList<>();
 
 
@@ -161,7 +161,7 @@ public class AccountDetailActivity extends LocationBaseActivity {
         }
     }
 
-    @d.a.a("CheckResult")
+    @android.annotation.SuppressLint("CheckResult")
     private void compressImages() {
 
         // Compressed copies go to a Pics folder under the app cache. mkdirs runs only when the
@@ -184,35 +184,35 @@ public class AccountDetailActivity extends LocationBaseActivity {
                     Uri.fromFile(profilePicFile);
 
 
-                    k_2<Bitmap> mRequestBuilder = com.bumptech.glide.b.G(AccountDetailActivity.this).o().f(profilePicFile).x0(R.drawable.user_img);
+                    RequestBuilder<Bitmap> mRequestBuilder = com.bumptech.glide.Glide.with(AccountDetailActivity.this).asBitmap().load(profilePicFile).placeholder(R.drawable.user_img);
 
-                    mRequestBuilder.h1(new com.bumptech.glide.t.l.c_2(userImage) {
+                    mRequestBuilder.into(new com.bumptech.glide.request.target.BitmapImageViewTarget(userImage) {
                         @Override
-                        protected void o(Bitmap resource) {
+                        protected void setResource(Bitmap resource) {
 
 
-                            androidx.core.graphics.drawable.c_2 resourceF;
-                            resourceF = androidx.core.graphics.drawable.d_2.a(getResources(), resource);
-                            resourceF.l(true);
+                            androidx.core.graphics.drawable.RoundedBitmapDrawable resourceF;
+                            resourceF = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(getResources(), resource);
+                            resourceF.setCircular(true);
                             userImage.setImageDrawable(resourceF);
                         }
                     });
                 } else if (msg.what == 2211) {
 
-                    androidx.appcompat.app.d_2.a builder = new androidx.appcompat.app.d_2.a(AccountDetailActivity.this);
-                    builder.K(getString(R.string.app_name))
-                            .n("Problem in getting image, please try again.")
-                            .d(false)
-                            .s("Ok", new DialogInterface.OnClickListener() {
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(AccountDetailActivity.this);
+                    builder.setTitle(getString(R.string.app_name))
+                            .setMessage("Problem in getting image, please try again.")
+                            .setCancelable(false)
+                            .setNegativeButton("Ok", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     // Broadcasting "updateIdProof" triggers onIdProofUpdated,
                                     // which reloads the profile before the screen closes.
-                                    e.t.b.a.b(AccountDetailActivity.this).d(new Intent("updateIdProof"));
+                                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(AccountDetailActivity.this).sendBroadcast(new Intent("updateIdProof"));
                                     dialog.cancel();
                                     onBackPressed();
                                 }
                             });
-                    androidx.appcompat.app.d_2 alert = builder.a();
+                    androidx.appcompat.app.AlertDialog alert = builder.create();
                     alert.show();
                 }
 
@@ -233,8 +233,8 @@ public class AccountDetailActivity extends LocationBaseActivity {
                     if (selectedImages != null) {
                         // One IOException stops the loop and sends 2211. Paths already added stay
                         // in imagePaths until the next pick clears them.
-                        for (g.b.a.e.b item : selectedImages) {
-                            File compressedImageFile = new i.a.a.b(AccountDetailActivity.this).h(path).c(new File(item.c()));
+                        for (com.esafirm.imagepicker.model.Image item : selectedImages) {
+                            File compressedImageFile = new id.zelory.compressor.Compressor(AccountDetailActivity.this).setDestinationDirectoryPath(path).compressToFile(new File(item.getPath()));
                             imagePaths.add(compressedImageFile.getPath());
                         }
                         compressHandler.sendEmptyMessage(1122);
@@ -258,14 +258,14 @@ public class AccountDetailActivity extends LocationBaseActivity {
                 public void onGranted() {
                     imagePickerOpened = true;
 
-                    com.esafirm.imagepicker.features.k_2
-                            .b(AccountDetailActivity.this)
-                            .r(1)
-                            .y()
-                            .x(true)
-                            .o(false)
-                            .u(selectedImages)
-                            .A(200);
+                    com.esafirm.imagepicker.features.ImagePicker
+                            .create(AccountDetailActivity.this)
+                            .limit(1)
+                            .single()
+                            .showCamera(true)
+                            .includeVideo(false)
+                            .origin(selectedImages)
+                            .start(200);
                 }
 
                 @Override
@@ -275,19 +275,19 @@ public class AccountDetailActivity extends LocationBaseActivity {
 
             });
         } else {
-            com.esafirm.imagepicker.features.k_2
-                    .b(AccountDetailActivity.this)
-                    .r(1)
-                    .y()
-                    .x(true)
-                    .o(false)
-                    .u(selectedImages)
-                    .A(200);
+            com.esafirm.imagepicker.features.ImagePicker
+                    .create(AccountDetailActivity.this)
+                    .limit(1)
+                    .single()
+                    .showCamera(true)
+                    .includeVideo(false)
+                    .origin(selectedImages)
+                    .start(200);
         }
 
     }
 
-    @l_2
+    @Click
     void showDatePicker() {
 
         // The dialog always opens on today's date, not on the birthdate already shown.
@@ -321,24 +321,24 @@ public class AccountDetailActivity extends LocationBaseActivity {
             // Each request signs itself with a fresh timestamp, nonce and token from
             // createAuthParams, along with the stored userId and auth.
             ApiClient.getApiService().getProfile(parames.get("timestamp"), parames.get("nonce"), parames.get("token"), app.getPreferences().getString("userId"), app.getPreferences().getString("auth"))
-                    .F6(new f_2<ProfileResponse>() {
+                    .enqueue(new Callback<ProfileResponse>() {
                         @Override
-                        public void a(@NonNull d_2<ProfileResponse> call, @NonNull Throwable t) {
+                        public void onFailure(@NonNull Call<ProfileResponse> call, @NonNull Throwable t) {
                             // On failure the progress is only hidden; no message reaches the user.
                             t.printStackTrace();
                             locationUtils.hideProgress();
                         }
 
                         @Override
-                        public void b(@NonNull d_2<ProfileResponse> call, @NonNull t<ProfileResponse> rawresponse) {
+                        public void onResponse(@NonNull Call<ProfileResponse> call, @NonNull Response<ProfileResponse> rawresponse) {
 
                             Boolean ts = true;
                             Boolean fls = false;
 
                             locationUtils.hideProgress();
                             if (rawresponse != null) {
-                                if (rawresponse.g()) {
-                                    ProfileResponse response = rawresponse.a();
+                                if (rawresponse.isSuccessful()) {
+                                    ProfileResponse response = rawresponse.body();
                                     // Only status 1 fills the form. Any other status shows the
                                     // server's message and leaves profile unchanged.
                                     if (response.getResponseStatus() == 1) {
@@ -352,10 +352,10 @@ public class AccountDetailActivity extends LocationBaseActivity {
                                         // the add-proof prompt instead of the image.
                                         if (!TextUtils.isEmpty(profile.getLicencePic())) {
 
-                                            com.bumptech.glide.b.G(AccountDetailActivity.this).k(profile.getLicencePic())
-                                                    .x0(R.drawable.product_placeholder)
-                                                    .C()
-                                                    .k1(licenseImage);
+                                            com.bumptech.glide.Glide.with(AccountDetailActivity.this).load(profile.getLicencePic())
+                                                    .placeholder(R.drawable.product_placeholder)
+                                                    .fitCenter()
+                                                    .into(licenseImage);
 
                                             idProofLayout.setVisibility(View.VISIBLE);
                                             addIdProofText.setVisibility(View.GONE);
@@ -367,10 +367,10 @@ public class AccountDetailActivity extends LocationBaseActivity {
 
                                         if (profile.getProfilePic() != null) {
 
-                                            com.bumptech.glide.b.G(AccountDetailActivity.this).k(profile.getProfilePic())
-                                                    .x0(R.drawable.product_placeholder)
-                                                    .C()
-                                                    .k1(userImage);
+                                            com.bumptech.glide.Glide.with(AccountDetailActivity.this).load(profile.getProfilePic())
+                                                    .placeholder(R.drawable.product_placeholder)
+                                                    .fitCenter()
+                                                    .into(userImage);
                                         }
 
                                         licNameText.setText(profile.getLicenceName());
@@ -400,15 +400,15 @@ public class AccountDetailActivity extends LocationBaseActivity {
                                         }
 
                                         if (profile.getProfilePic() != null) {
-                                            k_2<Bitmap> mRequestBuilder = com.bumptech.glide.b.G(AccountDetailActivity.this).o().k(profile.getProfilePic()).x0(R.drawable.user_img);
+                                            RequestBuilder<Bitmap> mRequestBuilder = com.bumptech.glide.Glide.with(AccountDetailActivity.this).asBitmap().load(profile.getProfilePic()).placeholder(R.drawable.user_img);
 
-                                            mRequestBuilder.h1(new com.bumptech.glide.t.l.c_2(userImage) {
+                                            mRequestBuilder.into(new com.bumptech.glide.request.target.BitmapImageViewTarget(userImage) {
                                                 @Override
-                                                protected void o(Bitmap resource) {
+                                                protected void setResource(Bitmap resource) {
 
-                                                    androidx.core.graphics.drawable.c_2 resourceF;
-                                                    resourceF = androidx.core.graphics.drawable.d_2.a(getResources(), resource);
-                                                    resourceF.l(true);
+                                                    androidx.core.graphics.drawable.RoundedBitmapDrawable resourceF;
+                                                    resourceF = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(getResources(), resource);
+                                                    resourceF.setCircular(true);
                                                     userImage.setImageDrawable(resourceF);
                                                 }
                                             });
@@ -421,10 +421,10 @@ public class AccountDetailActivity extends LocationBaseActivity {
                                     // For a non-success HTTP status, the error body is parsed as
                                     // BaseModel to get its message. If parsing fails, the
                                     // exception is only logged.
-                                    g.d.j.f_2 gson = new g.d.j.g_2().d();
+                                    com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
                                     BaseModel responseBean = new BaseModel();
                                     try {
-                                        responseBean = gson.n(rawresponse.e().string(), BaseModel.class);
+                                        responseBean = gson.fromJson(rawresponse.errorBody().string(), BaseModel.class);
                                         locationUtils.showMessage(responseBean.getMessage());
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -438,19 +438,19 @@ public class AccountDetailActivity extends LocationBaseActivity {
         }
     }
 
-    @l_2
+    @Click
     void logout() {
         locationUtils.hideKeyboard(AccountDetailActivity.this);
         onBackPressed();
     }
 
-    @e_2
+    @AfterViews
     void setupViews() {
 
-        i_2 mTracker;
+        Tracker mTracker;
         mTracker = app.getTracker();
-        mTracker.Y1("AccountDetailActivity");
-        mTracker.a1(new com.google.android.gms.analytics.f_2.f_3().d());
+        mTracker.setScreenName("AccountDetailActivity");
+        mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 
 
         ZohoSalesIQ.showLauncher(false);
@@ -505,46 +505,46 @@ public class AccountDetailActivity extends LocationBaseActivity {
             locationUtils.showProgress();
             locationUtils.logDebug("<<sendFeedback>>" + mapRequestBody);
             ApiClient.getApiService().updateProfile(mapRequestBody, body)
-                    .F6(new f_2<BaseModel>() {
+                    .enqueue(new Callback<BaseModel>() {
                         @Override
-                        public void a(@NonNull d_2<BaseModel> call, @NonNull Throwable t) {
+                        public void onFailure(@NonNull Call<BaseModel> call, @NonNull Throwable t) {
                             t.printStackTrace();
                             locationUtils.hideProgress();
                         }
 
                         @Override
-                        public void b(@NonNull d_2<BaseModel> call, @NonNull t<BaseModel> rawresponse) {
+                        public void onResponse(@NonNull Call<BaseModel> call, @NonNull Response<BaseModel> rawresponse) {
 
                             locationUtils.hideProgress();
                             if (rawresponse != null) {
-                                if (rawresponse.g()) {
-                                    BaseModel response = rawresponse.a();
+                                if (rawresponse.isSuccessful()) {
+                                    BaseModel response = rawresponse.body();
                                     if (response.getResponseStatus() == 1) {
 
-                                        androidx.appcompat.app.d_2.a builder = new androidx.appcompat.app.d_2.a(AccountDetailActivity.this);
-                                        builder.K(getString(R.string.app_name))
-                                                .n(response.getMessage())
-                                                .d(false)
-                                                .s("Ok", new DialogInterface.OnClickListener() {
+                                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(AccountDetailActivity.this);
+                                        builder.setTitle(getString(R.string.app_name))
+                                                .setMessage(response.getMessage())
+                                                .setCancelable(false)
+                                                .setNegativeButton("Ok", new DialogInterface.OnClickListener() {
                                                     public void onClick(DialogInterface dialog, int id) {
                                                         // The same broadcast as after a failed compression;
                                                         // it makes this screen reload the saved profile.
-                                                        e.t.b.a.b(AccountDetailActivity.this).d(new Intent("updateIdProof"));
+                                                        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(AccountDetailActivity.this).sendBroadcast(new Intent("updateIdProof"));
                                                         dialog.cancel();
 
                                                     }
                                                 });
-                                        androidx.appcompat.app.d_2 alert = builder.a();
+                                        androidx.appcompat.app.AlertDialog alert = builder.create();
                                         alert.show();
 
                                     } else {
                                         locationUtils.showMessage(response.getMessage());
                                     }
                                 } else {
-                                    g.d.j.f_2 gson = new g.d.j.g_2().d();
+                                    com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
                                     BaseModel responseBean = new BaseModel();
                                     try {
-                                        responseBean = gson.n(rawresponse.e().string(), BaseModel.class);
+                                        responseBean = gson.fromJson(rawresponse.errorBody().string(), BaseModel.class);
                                         locationUtils.showMessage(responseBean.getMessage());
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -558,19 +558,19 @@ public class AccountDetailActivity extends LocationBaseActivity {
         }
     }
 
-    @l_2
+    @Click
     void openIdProof() {
 
         // profile is passed as the "data" extra and is null if loading has not finished.
         startActivity(new Intent(AccountDetailActivity.this, IDProofActivity_.class).putExtra("data", profile));
     }
 
-    @l_2
+    @Click
     void onPickImageClick() {
         pickImage();
     }
 
-    @l_2
+    @Click
     void onSaveClick() {
 
         if (isFormValid()) {
@@ -578,21 +578,21 @@ public class AccountDetailActivity extends LocationBaseActivity {
         }
     }
 
-    @l_2
+    @Click
     void openChangePassword() {
 
         startActivity(new Intent(AccountDetailActivity.this, ChangePasswordActivity_.class));
     }
 
 
-    @l_2
+    @Click
     void openIdProofEdit() {
 
         startActivity(new Intent(AccountDetailActivity.this, IDProofActivity_.class).putExtra("data", profile));
     }
 
 
-    @l_2
+    @Click
     void openMobileVerification() {
 
         // Request code 100 is matched in onActivityResult, where the returned "number" replaces
@@ -604,7 +604,7 @@ public class AccountDetailActivity extends LocationBaseActivity {
      * Listens for local "updateIdProof" broadcasts, including the ones this activity sends itself
      * after saving.
      */
-    @g1(actions = "updateIdProof", local = true)
+    @Receiver(actions = "updateIdProof", local = true)
     void onIdProofUpdated(Context context) {
         loadProfile();
     }
@@ -624,16 +624,16 @@ public class AccountDetailActivity extends LocationBaseActivity {
                     Uri.fromFile(profilePicFile);
 
 
-                    k_2<Bitmap> mRequestBuilder = com.bumptech.glide.b.G(AccountDetailActivity.this).o().f(profilePicFile).x0(R.drawable.user_img);
+                    RequestBuilder<Bitmap> mRequestBuilder = com.bumptech.glide.Glide.with(AccountDetailActivity.this).asBitmap().load(profilePicFile).placeholder(R.drawable.user_img);
 
-                    mRequestBuilder.h1(new com.bumptech.glide.t.l.c_2(userImage) {
+                    mRequestBuilder.into(new com.bumptech.glide.request.target.BitmapImageViewTarget(userImage) {
                         @Override
-                        protected void o(Bitmap resource) {
+                        protected void setResource(Bitmap resource) {
 
 
-                            androidx.core.graphics.drawable.c_2 resourceF;
-                            resourceF = androidx.core.graphics.drawable.d_2.a(getResources(), resource);
-                            resourceF.l(true);
+                            androidx.core.graphics.drawable.RoundedBitmapDrawable resourceF;
+                            resourceF = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(getResources(), resource);
+                            resourceF.setCircular(true);
                             userImage.setImageDrawable(resourceF);
                         }
                     });
@@ -655,7 +655,7 @@ public class AccountDetailActivity extends LocationBaseActivity {
             selectedImages.clear();
             imagePaths.clear();
 
-            selectedImages.addAll(com.esafirm.imagepicker.features.k_2.j(data));
+            selectedImages.addAll(com.esafirm.imagepicker.features.ImagePicker.getImages(data));
             compressImages();
         }
     }

@@ -6,9 +6,9 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.k_2;
-import com.google.android.gms.analytics.f_2.f_3;
-import com.google.android.gms.analytics.i_2;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder;
+import com.google.android.gms.analytics.Tracker;
 import com.syritec.App;
 import com.syritec.CartFragment;
 import com.syritec.R;
@@ -21,22 +21,22 @@ import com.syritec.utils.AppUtils;
 
 import java.util.HashMap;
 
-import n.a.a.e_2;
-import n.a.a.l_2;
-import n.a.a.r;
-import n.a.a.x1;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
-import p.d_2;
-import p.f_2;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-@r(R.layout.fragment_account)
+@EFragment(R.layout.fragment_account)
 public class AccountFragment extends CartFragment {
-    @x1(R.id.txtName)
+    @ViewById(R.id.txtName)
     TextView nameText;
-    @x1(R.id.txtPoint)
+    @ViewById(R.id.txtPoint)
     TextView pointsText;
-    @x1(R.id.ivUserProfile)
+    @ViewById(R.id.ivUserProfile)
     ImageView profileImage;
 
     /**
@@ -100,43 +100,43 @@ public class AccountFragment extends CartFragment {
         HashMap<String, String> params = AppUtils.createAuthParams();
         commonUtils.showProgress();
         ApiClient.getService().getProfile(params.get("timestamp"), params.get("nonce"), params.get("token"), app2.getPreferences().getString("userId"), app2.getPreferences().getString("auth"))
-                .F6(new f_2<ProfileResponse>() {
+                .enqueue(new Callback<ProfileResponse>() {
                     @Override
-                    public void a(d_2<ProfileResponse> call, Throwable t) {
+                    public void onFailure(Call<ProfileResponse> call, Throwable t) {
                         t.printStackTrace();
                         commonUtils.hideProgress();
                     }
 
                     @Override
-                    public void b(d_2<ProfileResponse> call, t<ProfileResponse> response) {
+                    public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
                         commonUtils.hideProgress();
                         if (response != null) {
-                            if (response.g()) {
-                                if (response.a().getStatus() == 1) {
+                            if (response.isSuccessful()) {
+                                if (response.body().getStatus() == 1) {
                                     //set user profile name
-                                    nameText.setText(response.a().getData().getFirstName() + " " + response.a().getData().getLastName());
+                                    nameText.setText(response.body().getData().getFirstName() + " " + response.body().getData().getLastName());
                                     //set points
-                                    if (response.a().getData().getPoints() != null)
-                                        pointsText.setText(String.format("%.2f", Double.parseDouble(response.a().getData().getPoints())));
+                                    if (response.body().getData().getPoints() != null)
+                                        pointsText.setText(String.format("%.2f", Double.parseDouble(response.body().getData().getPoints())));
                                     //notificaiton settings
-                                    notificationSetting = response.a().getData().getNotificationSetting();
+                                    notificationSetting = response.body().getData().getNotificationSetting();
                                     //phone and country code
-                                    app2.getPreferences().putString("phone", response.a().getData().getCountryCode() + response.a().getData().getPhone());
-                                    app2.getPreferences().putString("country_code", response.a().getData().getCountryCode());
+                                    app2.getPreferences().putString("phone", response.body().getData().getCountryCode() + response.body().getData().getPhone());
+                                    app2.getPreferences().putString("country_code", response.body().getData().getCountryCode());
                                     //set profile image
-                                    k_2 requestBuilder1 = (k_2) com.bumptech.glide.b.G(getActivity())
-                                            .o().k(response.a().getData().getProfileImage())
-                                            .x0(com.syritec.R.drawable.user_img);
-                                    requestBuilder1.h1(new com.bumptech.glide.t.l.c_2(profileImage) {
+                                    RequestBuilder requestBuilder1 = (RequestBuilder) com.bumptech.glide.Glide.with(getActivity())
+                                            .asBitmap().load(response.body().getData().getProfileImage())
+                                            .placeholder(com.syritec.R.drawable.user_img);
+                                    requestBuilder1.into(new com.bumptech.glide.request.target.BitmapImageViewTarget(profileImage) {
                                         @Override
-                                        protected void o(Bitmap resource) {
+                                        protected void setResource(Bitmap resource) {
                                             // getResources throws if the fragment is no longer
                                             // attached when the image arrives, so the failure is
                                             // caught and logged here.
                                             try {
-                                                androidx.core.graphics.drawable.c_2 circularBitmapDrawable =
-                                                        androidx.core.graphics.drawable.d_2.a(AccountFragment.this.getResources(), resource);
-                                                circularBitmapDrawable.l(true);
+                                                androidx.core.graphics.drawable.RoundedBitmapDrawable circularBitmapDrawable =
+                                                        androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(AccountFragment.this.getResources(), resource);
+                                                circularBitmapDrawable.setCircular(true);
                                                 profileImage.setImageDrawable(circularBitmapDrawable);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -145,10 +145,10 @@ public class AccountFragment extends CartFragment {
                                     });
                                 }
                             } else {
-                                g.d.j.f_2 gson = new g.d.j.g_2().d();
+                                com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
                                 BaseModel repsonseError = new BaseModel();
                                 try {
-                                    repsonseError = gson.n(response.e().string(), BaseModel.class);
+                                    repsonseError = gson.fromJson(response.errorBody().string(), BaseModel.class);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -161,7 +161,7 @@ public class AccountFragment extends CartFragment {
     /*
     | OnClick listener of addresses to open address page
     * */
-    @l_2
+    @Click
     void openAddresses() {
         Intent addressIntent = new Intent(getActivity(), DeliveryAddressActivity_.class);
         addressIntent.putExtra("fromProfile", true);
@@ -171,7 +171,7 @@ public class AccountFragment extends CartFragment {
     /*
     | OnClick listener of payement to open payment page
     * */
-    @l_2
+    @Click
     void openPayments() {
         Intent cardIntent = new Intent(getActivity(), CreditDebitCardActivity_.class);
         cardIntent.putExtra("fromProfile", true);
@@ -182,7 +182,7 @@ public class AccountFragment extends CartFragment {
     /*
     | OnClick listener of settings to open settiong page
     * */
-    @l_2
+    @Click
     void openSettings() {
         // "tiNotification" is null when the profile has not loaded yet.
         startActivity(new Intent(getActivity(), SettingsActivity_.class).putExtra("tiNotification", notificationSetting));
@@ -191,20 +191,20 @@ public class AccountFragment extends CartFragment {
     /*
     | OnClick listener of account details to open details page
     * */
-    @l_2
+    @Click
     void openAccountDetails() {
         startActivity(new Intent(getActivity(), AccountDetailActivity_.class));
     }
 
-    @e_2
+    @AfterViews
     void setupViews() {
         // The same setup as setUserVisibleHint; whichever runs first makes loadProfile usable.
         app2 = App.getInstance();
         commonUtils = new AppUtils(getActivity());
 
-        i_2 mTracker = app2.getTracker();
-        mTracker.Y1("FragmentAccount");
-        mTracker.a1(new f_3().d());
+        Tracker mTracker = app2.getTracker();
+        mTracker.setScreenName("FragmentAccount");
+        mTracker.send(new ScreenViewBuilder().build());
         loadProfile();
     }
 }

@@ -12,50 +12,50 @@ import com.syritec.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import n.a.b.f.d_2;
-import n.a.b.j.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds the views and click handlers of AccountFragment and calls its setupViews once the views
  * exist.
  */
-public final class AccountFragmentImpl extends AccountFragment implements n.a.b.e.a, n.a.b.j.a, n.a.b.j.b {
+public final class AccountFragmentImpl extends AccountFragment implements org.androidannotations.api.bean.BeanHolder, org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     private View rootView;
-    private final c_2 fragmentHelper = new c_2();
+    private final OnViewChangedNotifier fragmentHelper = new OnViewChangedNotifier();
     /**
      * Holds one instance per class; a second put for the same class replaces the first.
      */
     private final Map<Class<?>, Object> injectedObjects = new HashMap();
 
     private void injectDependencies(Bundle savedBundle) {
-        c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
-    public <T> void a(Class<T> componentClass, T instance) {
+    public <T> void putBean(Class<T> componentClass, T instance) {
         this.injectedObjects.put(componentClass, instance);
     }
 
     @Override
-    public <T extends View> T c(int viewId) {
+    public <T extends View> T internalFindViewById(int viewId) {
         // Returns null before onCreateView and after onDestroyView.
         return this.rootView == null ? null : this.rootView.findViewById(viewId);
     }
 
     @Override
-    public <T> T e(Class<T> spec) {
+    public <T> T getBean(Class<T> spec) {
         return (T) this.injectedObjects.get(spec);
     }
 
     @Override
-    public void m(n.a.b.j.a viewFinder) {
-        this.nameText = (TextView) viewFinder.c(R.id.txtName);
-        this.pointsText = (TextView) viewFinder.c(R.id.txtPoint);
-        this.profileImage = (ImageView) viewFinder.c(R.id.ivUserProfile);
-        View view_llaccount = viewFinder.c(R.id.llaccount);
-        View view_llAddress = viewFinder.c(R.id.llAddress);
-        View view_llPayment = viewFinder.c(R.id.llPayment);
-        View view_llSetting = viewFinder.c(R.id.llSetting);
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
+        this.nameText = (TextView) viewFinder.internalFindViewById(R.id.txtName);
+        this.pointsText = (TextView) viewFinder.internalFindViewById(R.id.txtPoint);
+        this.profileImage = (ImageView) viewFinder.internalFindViewById(R.id.ivUserProfile);
+        View view_llaccount = viewFinder.internalFindViewById(R.id.llaccount);
+        View view_llAddress = viewFinder.internalFindViewById(R.id.llAddress);
+        View view_llPayment = viewFinder.internalFindViewById(R.id.llPayment);
+        View view_llSetting = viewFinder.internalFindViewById(R.id.llSetting);
         // Each listener is attached only if the layout contains that view.
         if (view_llaccount != null) {
             view_llaccount.setOnClickListener(new View.OnClickListener() {
@@ -98,10 +98,10 @@ public final class AccountFragmentImpl extends AccountFragment implements n.a.b.
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is handed back to c_2.c after super.onCreate, so keep both calls
         // paired around injection and super.onCreate.
-        c_2 previousFragmentHelper = c_2.c(this.fragmentHelper);
+        OnViewChangedNotifier previousFragmentHelper = OnViewChangedNotifier.replaceNotifier(this.fragmentHelper);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.c(previousFragmentHelper);
+        OnViewChangedNotifier.replaceNotifier(previousFragmentHelper);
     }
 
     @Override
@@ -129,20 +129,20 @@ public final class AccountFragmentImpl extends AccountFragment implements n.a.b.
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs only after rootView is set in onCreateView, so the view lookups through c succeed.
-        this.fragmentHelper.a(this);
+        this.fragmentHelper.notifyViewChanged(this);
     }
 
     public static AccountFragmentBuilder newBuilder() {
         return new AccountFragmentBuilder();
     }
 
-    public static class AccountFragmentBuilder extends d_2<AccountFragmentBuilder, AccountFragment> {
+    public static class AccountFragmentBuilder extends FragmentBuilder<AccountFragmentBuilder, AccountFragment> {
         @Override
-        public AccountFragment B() {
+        public AccountFragment build() {
             // Always builds the subclass so the fragment gets its bindings, and gives it the
             // builder's arguments.
             AccountFragment fragment = new AccountFragmentImpl();
-            fragment.setArguments(this.a);
+            fragment.setArguments(this.args);
             return fragment;
         }
     }

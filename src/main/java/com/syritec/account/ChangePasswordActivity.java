@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.analytics.f_2.f_3;
-import com.google.android.gms.analytics.i_2;
+import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder;
+import com.google.android.gms.analytics.Tracker;
 import com.syritec.LocationBaseActivity;
 import com.syritec.R;
 import com.syritec.authentication.ForgotPasswordActivity_;
@@ -19,41 +19,41 @@ import com.zoho.salesiqembed.ZohoSalesIQ;
 
 import java.util.HashMap;
 
-import n.a.a.e_2;
-import n.a.a.l_2;
-import n.a.a.o_2;
-import n.a.a.x1;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
 
-import p.d_2;
-import p.f_2;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-@o_2(R.layout.activity_change_password)
+@EActivity(R.layout.activity_change_password)
 public class ChangePasswordActivity extends LocationBaseActivity {
 
-    @x1(R.id.edtNewPass)
+    @ViewById(R.id.edtNewPass)
     EditText newPassword;
-    @x1(R.id.edtCurrent)
+    @ViewById(R.id.edtCurrent)
     EditText currentPassword;
-    @x1(R.id.edtConfirm)
+    @ViewById(R.id.edtConfirm)
     EditText confirmPassword;
-    @x1(R.id.imgShare)
+    @ViewById(R.id.imgShare)
     ImageView shareImage;
-    @x1(R.id.txtTitle)
+    @ViewById(R.id.txtTitle)
     TextView titleText;
 
-    @l_2
+    @Click
     void onBackClicked() {
         // Hidden first so the keyboard does not stay open over the previous screen.
         locationUtils.hideKeyboard(this);
         onBackPressed();
     }
 
-    @e_2
+    @AfterViews
     void setupViews() {
-        i_2 mTracker = app.getTracker();
-        mTracker.Y1("ChangePasswordActivity");
-        mTracker.a1(new f_3().d());
+        Tracker mTracker = app.getTracker();
+        mTracker.setScreenName("ChangePasswordActivity");
+        mTracker.send(new ScreenViewBuilder().build());
 
         // The chat launcher stays hidden while passwords are being entered.
         ZohoSalesIQ.showLauncher(false);
@@ -68,7 +68,7 @@ public class ChangePasswordActivity extends LocationBaseActivity {
     /*
      * On forgot password, action: Open forgot password page
      * */
-    @l_2
+    @Click
     void openForgotPassword() {
         startActivity(new Intent(this, ForgotPasswordActivity_.class));
     }
@@ -76,7 +76,7 @@ public class ChangePasswordActivity extends LocationBaseActivity {
     /**
      * on submit clicked, action: validate password and call api if passed
      */
-    @l_2
+    @Click
     void onSubmitClicked() {
         //hide the keyboard
         locationUtils.hideKeyboard(this);
@@ -109,32 +109,32 @@ public class ChangePasswordActivity extends LocationBaseActivity {
         locationUtils.log("<<callChangePassword>>");
         //call api
         ApiClient.getService().changePassword(params)
-                .F6(new f_2<BaseModel>() {
+                .enqueue(new Callback<BaseModel>() {
                     @Override
-                    public void a(d_2<BaseModel> call, Throwable t) {
+                    public void onFailure(Call<BaseModel> call, Throwable t) {
                         locationUtils.hideProgress();
                         locationUtils.showMessage(getString(R.string.try_again));
                         t.printStackTrace();
                     }
 
                     @Override
-                    public void b(d_2<BaseModel> call, t<BaseModel> response) {
+                    public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                         locationUtils.hideProgress();
                         //parse api response
                         if (response != null) {
-                            if (response.g()) {
+                            if (response.isSuccessful()) {
                                 // Only status 1 is acted on. Any other status hides the progress
                                 // and shows nothing.
-                                if (response.a().getStatus() == 1) {
+                                if (response.body().getStatus() == 1) {
                                     //if successful
                                     newPassword.setText("");
                                     currentPassword.setText("");
                                     confirmPassword.setText("");
                                     //show success message and close the activity
-                                    androidx.appcompat.app.d_2.a builder = new androidx.appcompat.app.d_2.a(ChangePasswordActivity.this);
-                                    builder.K(getString(R.string.app_name))
-                                            .n(response.a().getMessage()).d(false)
-                                            .s("Ok", new DialogInterface.OnClickListener() {
+                                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ChangePasswordActivity.this);
+                                    builder.setTitle(getString(R.string.app_name))
+                                            .setMessage(response.body().getMessage()).setCancelable(false)
+                                            .setNegativeButton("Ok", new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int id) {
                                                     dialog.cancel();
@@ -143,16 +143,16 @@ public class ChangePasswordActivity extends LocationBaseActivity {
                                                     onBackPressed();
                                                 }
                                             });
-                                    androidx.appcompat.app.d_2 alert = builder.a();
+                                    androidx.appcompat.app.AlertDialog alert = builder.create();
                                     alert.show();
                                 }
                             } else {
                                 // Taken when g() is false: the message from the body read via e()
                                 // is shown. A parse failure is only logged.
-                                g.d.j.f_2 gson = new g.d.j.g_2().d();
+                                com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
                                 BaseModel payResponse = new BaseModel();
                                 try {
-                                    payResponse = gson.n(response.e().string(), BaseModel.class);
+                                    payResponse = gson.fromJson(response.errorBody().string(), BaseModel.class);
                                     locationUtils.showMessage(payResponse.getMessage());
                                 } catch (Exception e) {
                                     e.printStackTrace();

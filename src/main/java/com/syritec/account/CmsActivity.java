@@ -9,8 +9,8 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.analytics.f_2.f_3;
-import com.google.android.gms.analytics.i_2;
+import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder;
+import com.google.android.gms.analytics.Tracker;
 import com.syritec.LocationBaseActivity;
 import com.syritec.R;
 import com.syritec.constants.ApiClient;
@@ -21,30 +21,30 @@ import com.zoho.salesiqembed.ZohoSalesIQ;
 
 import java.util.HashMap;
 
-import n.a.a.e_2;
-import n.a.a.l_2;
-import n.a.a.o_2;
-import n.a.a.x1;
-import n.a.a.z;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.Extra;
 
-import p.d_2;
-import p.f_2;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reached with the "page" value in pageType; setupViews picks the title and the content source
  * from it.
  */
-@o_2(R.layout.activity_cms)
+@EActivity(R.layout.activity_cms)
 public class CmsActivity extends LocationBaseActivity {
 
-    @x1(R.id.txtTitle)
+    @ViewById(R.id.txtTitle)
     TextView titleText;
-    @x1(R.id.imgShare)
+    @ViewById(R.id.imgShare)
     ImageView shareImage;
-    @x1(R.id.webview)
+    @ViewById(R.id.webview)
     WebView webView;
-    @z("page")
+    @Extra("page")
     int pageType;
 
     /*
@@ -69,9 +69,9 @@ public class CmsActivity extends LocationBaseActivity {
                 params.get("nonce"),
                 params.get("token"),
                 String.valueOf(pageType))
-                .F6(new f_2<CMSResponse>() {
+                .enqueue(new Callback<CMSResponse>() {
                     @Override
-                    public void a(d_2<CMSResponse> call, Throwable t) {
+                    public void onFailure(Call<CMSResponse> call, Throwable t) {
                         // Progress is hidden on every path before any message, including failures.
                         locationUtils.hideProgress();
                         locationUtils.showMessage(getString(R.string.try_again));
@@ -79,35 +79,35 @@ public class CmsActivity extends LocationBaseActivity {
                     }
 
                     @Override
-                    public void b(d_2<CMSResponse> call, t<CMSResponse> response) {
+                    public void onResponse(Call<CMSResponse> call, Response<CMSResponse> response) {
                         locationUtils.hideProgress();
                         //parse the result
                         if (response != null) {
-                            if (response.g()) {
-                                if (response.a().getStatus() == 1) {
+                            if (response.isSuccessful()) {
+                                if (response.body().getStatus() == 1) {
                                     //if successful, process data
-                                    if (response.a().getData() != null) {
+                                    if (response.body().getData() != null) {
                                         //check if result is url or html content
-                                        if (response.a().getData().getContent().toString().startsWith("http://")) {
+                                        if (response.body().getData().getContent().toString().startsWith("http://")) {
                                             //if content is url, load it in the webview
-                                            showUrl(response.a().getData().getContent().toString());
+                                            showUrl(response.body().getData().getContent().toString());
                                         } else {
                                             //else show the html content in webview
-                                            webView.loadData(response.a().getData().getContent().toString(), "text/html; charset=utf-8", "UTF-8");
+                                            webView.loadData(response.body().getData().getContent().toString(), "text/html; charset=utf-8", "UTF-8");
                                         }
                                     }
                                 } else {
                                     //if something went wrong in the api, show error message
-                                    locationUtils.showMessage(response.a().getMessage());
+                                    locationUtils.showMessage(response.body().getMessage());
                                 }
                             } else {
                                 // Taken when g() is false: the body from e() is parsed as a
                                 // BaseModel to show its message. A parse failure is only logged
                                 // and no message appears.
-                                g.d.j.f_2 gson = new g.d.j.g_2().d();
+                                com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
                                 BaseModel payResponse = new BaseModel();
                                 try {
-                                    payResponse = gson.n(response.e().string(), BaseModel.class);
+                                    payResponse = gson.fromJson(response.errorBody().string(), BaseModel.class);
                                     locationUtils.showMessage(payResponse.getMessage());
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -153,16 +153,16 @@ public class CmsActivity extends LocationBaseActivity {
         });
     }
 
-    @l_2
+    @Click
     void onBackClicked() {
         onBackPressed(); //onClick of back button
     }
 
-    @e_2
+    @AfterViews
     void setupViews() {
-        i_2 mTracker = app.getTracker();
-        mTracker.Y1("CMSActivity");
-        mTracker.a1(new f_3().d());
+        Tracker mTracker = app.getTracker();
+        mTracker.setScreenName("CMSActivity");
+        mTracker.send(new ScreenViewBuilder().build());
 
         // The chat launcher stays hidden on this screen.
         ZohoSalesIQ.showLauncher(false);

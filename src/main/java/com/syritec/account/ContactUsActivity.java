@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.analytics.f_2.f_3;
-import com.google.android.gms.analytics.i_2;
+import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder;
+import com.google.android.gms.analytics.Tracker;
 import com.syritec.LocationBaseActivity;
 import com.syritec.R;
 import com.syritec.constants.ApiClient;
@@ -17,33 +17,33 @@ import com.zoho.salesiqembed.ZohoSalesIQ;
 
 import java.util.HashMap;
 
-import n.a.a.e_2;
-import n.a.a.l_2;
-import n.a.a.o_2;
-import n.a.a.x1;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
 
-import p.d_2;
-import p.f_2;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-@o_2(R.layout.activity_contactus)
+@EActivity(R.layout.activity_contactus)
 public class ContactUsActivity extends LocationBaseActivity {
-    @x1(R.id.edtName)
+    @ViewById(R.id.edtName)
     EditText nameInput;
-    @x1(R.id.edtEmail)
+    @ViewById(R.id.edtEmail)
     EditText emailInput;
-    @x1(R.id.edtcomments)
+    @ViewById(R.id.edtcomments)
     EditText comments;
-    @x1(R.id.imgShare)
+    @ViewById(R.id.imgShare)
     ImageView shareImage;
-    @x1(R.id.txtTitle)
+    @ViewById(R.id.txtTitle)
     TextView titleText;
 
-    @e_2
+    @AfterViews
     void setupViews() {
-        i_2 mTracker = app.getTracker();
-        mTracker.Y1("ContactUs");
-        mTracker.a1(new f_3().d());
+        Tracker mTracker = app.getTracker();
+        mTracker.setScreenName("ContactUs");
+        mTracker.send(new ScreenViewBuilder().build());
 
         // The chat launcher stays hidden on this screen.
         ZohoSalesIQ.showLauncher(false);
@@ -57,13 +57,13 @@ public class ContactUsActivity extends LocationBaseActivity {
     }
 
     //click to back button
-    @l_2
+    @Click
     void onBackClicked() {
         onBackPressed();
     }
 
     //click to submit button
-    @l_2
+    @Click
     void onSubmitClicked() {
         //validate edit fields
         if (validateInputs()) {
@@ -118,34 +118,34 @@ public class ContactUsActivity extends LocationBaseActivity {
         //call api to the backend
         locationUtils.log("<<sendFeedback>>" + params);
         ApiClient.getService().sendFeedback(params)
-                .F6(new f_2<BaseModel>() {
+                .enqueue(new Callback<BaseModel>() {
                     @Override
-                    public void a(d_2<BaseModel> call, Throwable t) {
+                    public void onFailure(Call<BaseModel> call, Throwable t) {
                         // Failure only hides the progress; no message is shown to the user.
                         t.printStackTrace();
                         locationUtils.hideProgress();
                     }
 
                     @Override
-                    public void b(d_2<BaseModel> call, t<BaseModel> response) {
+                    public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                         locationUtils.hideProgress();
                         //parse the api response
                         if (response != null) {
-                            if (response.g()) {
-                                if (response.a().getStatus() == 1) {
+                            if (response.isSuccessful()) {
+                                if (response.body().getStatus() == 1) {
                                     //if submitted properly, show success message and close the activity
-                                    Toast.makeText(ContactUsActivity.this, response.a().getMessage(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(ContactUsActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                                     finish();
                                 } else {
-                                    locationUtils.showMessage(response.a().getMessage());
+                                    locationUtils.showMessage(response.body().getMessage());
                                 }
                             } else {
                                 // Taken when g() is false: the message from the body read via e()
                                 // is shown. A parse failure is only logged.
-                                g.d.j.f_2 gson = new g.d.j.g_2().d();
+                                com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
                                 BaseModel payResponse = new BaseModel();
                                 try {
-                                    payResponse = gson.n(response.e().string(), BaseModel.class);
+                                    payResponse = gson.fromJson(response.errorBody().string(), BaseModel.class);
                                     locationUtils.showMessage(payResponse.getMessage());
                                 } catch (Exception e) {
                                     e.printStackTrace();

@@ -30,10 +30,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import n.a.a.e_2;
-import n.a.a.l_2;
-import n.a.a.o_2;
-import n.a.a.x1;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -43,22 +43,22 @@ import okhttp3.RequestBody;
  * Screen for the name and picture of an ID proof. It leaves itself and sends an "updateIdProof"
  * intent either when the server accepts the upload or when a picked image cannot be prepared.
  */
-@o_2(R.layout.activity_idproof_detail)
+@EActivity(R.layout.activity_idproof_detail)
 public class IdProofActivity extends LocationBaseActivity {
 
-    @x1(R.id.imgShare)
+    @ViewById(R.id.imgShare)
     ImageView shareImage;
-    @x1(R.id.txtTitle)
+    @ViewById(R.id.txtTitle)
     TextView titleText;
-    @x1(R.id.txtApply)
+    @ViewById(R.id.txtApply)
     TextView applyText;
-    @x1(R.id.idImage)
+    @ViewById(R.id.idImage)
     ImageView idImage;
-    @x1(R.id.imgPlace)
+    @ViewById(R.id.imgPlace)
     ImageView placeImage;
-    @x1(R.id.idName)
+    @ViewById(R.id.idName)
     EditText nameInput;
-    @x1(R.id.txtUpload)
+    @ViewById(R.id.txtUpload)
     TextView uploadText;
 
     private boolean imagePicked = false;
@@ -76,7 +76,7 @@ public class IdProofActivity extends LocationBaseActivity {
      * selectedMedia is passed to the picker and refilled from its result. copiedPaths receives one
      * cache file per entry, in the same order.
      */
-    private ArrayList<g.b.a.e.b> selectedMedia = new ArrayList<>();
+    private ArrayList<com.esafirm.imagepicker.model.Image> selectedMedia = new ArrayList<>();
     private ArrayList<String> copiedPaths = new ArrayList<>();
 
     /**
@@ -90,8 +90,8 @@ public class IdProofActivity extends LocationBaseActivity {
         if (profile.getLicencePic() != null && profile.getLicencePic().length() > 0) {
             Glide.with(this)
                     .load(profile.getLicencePic())
-                    .x0(R.drawable.product_placeholder)
-                    .C()
+                    .placeholder(R.drawable.product_placeholder)
+                    .fitCenter()
                     .into(idImage);
             uploadText.setVisibility(View.GONE);
             placeImage.setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public class IdProofActivity extends LocationBaseActivity {
         }
     }
 
-    @d.a.a("CheckResult")
+    @android.annotation.SuppressLint("CheckResult")
     private void copyImagesToCache() {
         final String picsPath = getCacheDir() + "/Pics";
         File picsFolder = new File(picsPath);
@@ -127,26 +127,26 @@ public class IdProofActivity extends LocationBaseActivity {
                     imageFile = new File(copiedPaths.get(0));
                     Glide.with(IdProofActivity.this)
                             .load(imageFile)
-                            .x0(R.drawable.product_placeholder)
-                            .C()
+                            .placeholder(R.drawable.product_placeholder)
+                            .fitCenter()
                             .into(idImage);
                     uploadText.setVisibility(View.GONE);
                     placeImage.setVisibility(View.GONE);
                 } else if (msg.what == 2211) {
                     AlertDialog.Builder builder;
                     builder = new AlertDialog.Builder(IdProofActivity.this);
-                    builder.K(getString(R.string.app_name))
-                            .n("Problem in getting image, please try again.")
-                            .d(false)
-                            .s("Ok", new DialogInterface.OnClickListener() {
+                    builder.setTitle(getString(R.string.app_name))
+                            .setMessage("Problem in getting image, please try again.")
+                            .setCancelable(false)
+                            .setNegativeButton("Ok", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
-                                    e.t.b.a.b(IdProofActivity.this).d(new Intent("updateIdProof"));
+                                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(IdProofActivity.this).sendBroadcast(new Intent("updateIdProof"));
                                     dialogInterface.cancel();
                                     onBackPressed();
                                 }
                             });
-                    AlertDialog alert = builder.a();
+                    AlertDialog alert = builder.create();
                     alert.show();
                 }
                 locationUtils.hideProgress();
@@ -159,8 +159,8 @@ public class IdProofActivity extends LocationBaseActivity {
                     // An IOException on any image abandons the rest of the loop and reports 2211
                     // instead of 1122.
                     if (selectedMedia != null) {
-                        for (g.b.a.e.b media : selectedMedia) {
-                            File f = new i.a.a.b(IdProofActivity.this).h(folderPath).c(new File(media.c()));
+                        for (com.esafirm.imagepicker.model.Image media : selectedMedia) {
+                            File f = new id.zelory.compressor.Compressor(IdProofActivity.this).setDestinationDirectoryPath(folderPath).compressToFile(new File(media.getPath()));
                             copiedPaths.add(f.getPath());
                         }
                         // 1122 is sent only after every selected image has its copy, so
@@ -227,48 +227,48 @@ public class IdProofActivity extends LocationBaseActivity {
             locationUtils.log("<<sendFeedback>>" + requestParams);
             ApiClient.getService()
                     .uploadIdProof(requestParams, image)
-                    .F6(new p.f_2<BaseModel>() {
+                    .enqueue(new retrofit2.Callback<BaseModel>() {
                         @Override
-                        public void a(p.d_2<BaseModel> call, Throwable t) {
+                        public void onFailure(retrofit2.Call<BaseModel> call, Throwable t) {
                             t.printStackTrace();
                             locationUtils.hideProgress();
                         }
 
                         @Override
-                        public void b(p.d_2<BaseModel> call, p.t<BaseModel> response) {
+                        public void onResponse(retrofit2.Call<BaseModel> call, retrofit2.Response<BaseModel> response) {
                             locationUtils.hideProgress();
                             if (response != null) {
-                                if (response.g()) {
+                                if (response.isSuccessful()) {
                                     // Only responseStatus 1 closes the screen. Any other status
                                     // with a successful HTTP response shows the server's message
                                     // and keeps the user here.
-                                    if (response.a().getResponseStatus() == 1) {
+                                    if (response.body().getResponseStatus() == 1) {
                                         AlertDialog.Builder builder;
                                         builder = new AlertDialog.Builder(IdProofActivity.this);
-                                        builder.K(getString(R.string.app_name))
-                                                .n(response.a().getMessage())
-                                                .d(false)
-                                                .s("Ok", new DialogInterface.OnClickListener() {
+                                        builder.setTitle(getString(R.string.app_name))
+                                                .setMessage(response.body().getMessage())
+                                                .setCancelable(false)
+                                                .setNegativeButton("Ok", new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialogInterface, int i) {
-                                                        e.t.b.a.b(IdProofActivity.this).d(new Intent("updateIdProof"));
+                                                        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(IdProofActivity.this).sendBroadcast(new Intent("updateIdProof"));
                                                         dialogInterface.cancel();
                                                         onBackPressed();
                                                     }
                                                 });
-                                        AlertDialog alert = builder.a();
+                                        AlertDialog alert = builder.create();
                                         alert.show();
                                     } else {
-                                        locationUtils.showMessage(response.a().getMessage());
+                                        locationUtils.showMessage(response.body().getMessage());
                                     }
                                 } else {
                                     // An error body is read as BaseModel so its message can be
                                     // shown. If the body cannot be read or parsed, the error is
                                     // only logged.
-                                    g.d.j.f_2 gson = new g.d.j.g_2().d();
+                                    com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
                                     BaseModel mc = new BaseModel();
                                     try {
-                                        mc = gson.n(response.e().string(), BaseModel.class);
+                                        mc = gson.fromJson(response.errorBody().string(), BaseModel.class);
                                         locationUtils.showMessage(mc.getMessage());
                                     } catch (Exception e1) {
                                         e1.printStackTrace();
@@ -282,12 +282,12 @@ public class IdProofActivity extends LocationBaseActivity {
         }
     }
 
-    @l_2
+    @Click
     void retryPickImage() {
         pickImage();
     }
 
-    @l_2
+    @Click
     void onPermissionDenied() {
         onBackPressed();
     }
@@ -297,19 +297,19 @@ public class IdProofActivity extends LocationBaseActivity {
      * does nothing. onActivityResult handles request code 200 as this picker's result, so the two
      * values must match.
      */
-    @l_2
+    @Click
     void pickImage() {
         PermissionHelper permissionHelper = getPermissionHelper();
         permissionHelper.checkPermissions(AppConstants.permissions, new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
                 ImagePicker.create(IdProofActivity.this)
-                        .r(1)
-                        .y()
-                        .x(true)
-                        .o(false)
-                        .u(selectedMedia)
-                        .A(200);
+                        .limit(1)
+                        .single()
+                        .showCamera(true)
+                        .includeVideo(false)
+                        .origin(selectedMedia)
+                        .start(200);
             }
 
             @Override
@@ -323,12 +323,12 @@ public class IdProofActivity extends LocationBaseActivity {
      * shared header: the share icon is INVISIBLE, so it keeps its space, and the apply text reads
      * "save". populateProfile runs last.
      */
-    @e_2
+    @AfterViews
     void setupViews() {
 
         Tracker mTracker = app.getTracker();
-        mTracker.Y1("IDProofActivity");
-        mTracker.send(new HitBuilders.f_3().d());
+        mTracker.setScreenName("IDProofActivity");
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 
         ZohoSalesIQ.showLauncher(false);
 
@@ -339,7 +339,7 @@ public class IdProofActivity extends LocationBaseActivity {
         populateProfile();
     }
 
-    @l_2
+    @Click
     void onSubmitClick() {
         // Upload happens only when validation passes.
         if (validateInput()) {
@@ -363,8 +363,8 @@ public class IdProofActivity extends LocationBaseActivity {
                 imageFile = new File(data.getStringExtra("image_path"));
                 Glide.with(this)
                         .load(imageFile)
-                        .x0(R.drawable.product_placeholder)
-                        .C()
+                        .placeholder(R.drawable.product_placeholder)
+                        .fitCenter()
                         .into(idImage);
                 uploadText.setVisibility(View.GONE);
                 placeImage.setVisibility(View.GONE);

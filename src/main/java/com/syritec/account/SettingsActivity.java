@@ -25,33 +25,33 @@ import com.zoho.salesiqembed.ZohoSalesIQ;
 
 import java.util.HashMap;
 
-import n.a.a.e_2;
-import n.a.a.l_2;
-import n.a.a.o_2;
-import n.a.a.x1;
-import n.a.a.z;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.Extra;
 
 /**
  * Settings screen with the notification switch, app version, content pages, app sharing, store
  * link and logout.
  */
-@o_2(R.layout.layout_settings)
+@EActivity(R.layout.layout_settings)
 public class SettingsActivity extends LocationBaseActivity {
 
-    @x1(R.id.imgShare)
+    @ViewById(R.id.imgShare)
     ImageView shareImage;
-    @x1(R.id.txtTitle)
+    @ViewById(R.id.txtTitle)
     TextView titleText;
-    @x1(R.id.swNotification)
+    @ViewById(R.id.swNotification)
     Switch notificationSwitch;
-    @x1(R.id.txtVersion)
+    @ViewById(R.id.txtVersion)
     TextView versionText;
-    @x1(R.id.txtInvite)
+    @ViewById(R.id.txtInvite)
     TextView inviteText;
     /**
      * "1", in any case, shows the switch on. Null or any other value shows it off.
      */
-    @z("tiNotification")
+    @Extra("tiNotification")
     String notificationStatus;
 
     /**
@@ -68,19 +68,19 @@ public class SettingsActivity extends LocationBaseActivity {
             locationUtils.log("<<callLogout>>" + requestParams.keySet());
             ApiClient.getService()
                     .logout(requestParams)
-                    .F6(new p.f_2<SignUpResponse>() {
+                    .enqueue(new retrofit2.Callback<SignUpResponse>() {
                         @Override
-                        public void a(p.d_2<SignUpResponse> call, Throwable t) {
+                        public void onFailure(retrofit2.Call<SignUpResponse> call, Throwable t) {
                             t.printStackTrace();
                             locationUtils.hideProgress();
                         }
 
                         @Override
-                        public void b(p.d_2<SignUpResponse> call, p.t<SignUpResponse> response) {
+                        public void onResponse(retrofit2.Call<SignUpResponse> call, retrofit2.Response<SignUpResponse> response) {
                             locationUtils.hideProgress();
                             if (response != null) {
-                                if (response.g()) {
-                                    if (response.a().getResponseStatus() == 1) {
+                                if (response.isSuccessful()) {
+                                    if (response.body().getResponseStatus() == 1) {
                                         // These writes reset the stored session, so "isLogin",
                                         // "auth", "userId" and the profile fields all read as
                                         // logged out afterwards.
@@ -97,13 +97,13 @@ public class SettingsActivity extends LocationBaseActivity {
                                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                         startActivity(intent);
                                     } else {
-                                        locationUtils.showMessage(response.a().getMessage());
+                                        locationUtils.showMessage(response.body().getMessage());
                                     }
                                 } else {
-                                    g.d.j.f_2 gson = new g.d.j.g_2().d();
+                                    com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
                                     BaseModel mc = new BaseModel();
                                     try {
-                                        mc = gson.n(response.e().string(), BaseModel.class);
+                                        mc = gson.fromJson(response.errorBody().string(), BaseModel.class);
                                         locationUtils.showMessage(mc.getMessage());
                                     } catch (Exception e1) {
                                         e1.printStackTrace();
@@ -130,30 +130,30 @@ public class SettingsActivity extends LocationBaseActivity {
             locationUtils.log("<<setNotification>>" + requestParams.keySet());
             ApiClient.getService()
                     .setNotification(requestParams)
-                    .F6(new p.f_2<BaseModel>() {
+                    .enqueue(new retrofit2.Callback<BaseModel>() {
                         @Override
-                        public void a(p.d_2<BaseModel> call, Throwable t) {
+                        public void onFailure(retrofit2.Call<BaseModel> call, Throwable t) {
                             t.printStackTrace();
                             locationUtils.hideProgress();
                         }
 
                         @Override
-                        public void b(p.d_2<BaseModel> call, p.t<BaseModel> response) {
+                        public void onResponse(retrofit2.Call<BaseModel> call, retrofit2.Response<BaseModel> response) {
                             locationUtils.hideProgress();
                             if (response != null) {
-                                if (response.g()) {
+                                if (response.isSuccessful()) {
                                     // Both branches show the server's message; the status changes
                                     // nothing else.
-                                    if (response.a().getResponseStatus() == 1) {
-                                        locationUtils.showMessage(response.a().getMessage());
+                                    if (response.body().getResponseStatus() == 1) {
+                                        locationUtils.showMessage(response.body().getMessage());
                                     } else {
-                                        locationUtils.showMessage(response.a().getMessage());
+                                        locationUtils.showMessage(response.body().getMessage());
                                     }
                                 } else {
-                                    g.d.j.f_2 gson = new g.d.j.g_2().d();
+                                    com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
                                     BaseModel mc = new BaseModel();
                                     try {
-                                        mc = gson.n(response.e().string(), BaseModel.class);
+                                        mc = gson.fromJson(response.errorBody().string(), BaseModel.class);
                                         locationUtils.showMessage(mc.getMessage());
                                     } catch (Exception e1) {
                                         e1.printStackTrace();
@@ -167,17 +167,17 @@ public class SettingsActivity extends LocationBaseActivity {
         }
     }
 
-    @l_2
+    @Click
     void onBackClick() {
         onBackPressed();
     }
 
-    @e_2
+    @AfterViews
     void setupViews() {
 
         Tracker mTracker = app.getTracker();
-        mTracker.Y1("SettingsActivity");
-        mTracker.send(new HitBuilders.f_3().d());
+        mTracker.setScreenName("SettingsActivity");
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 
         ZohoSalesIQ.showLauncher(false);
 
@@ -205,7 +205,7 @@ public class SettingsActivity extends LocationBaseActivity {
         }
     }
 
-    @l_2
+    @Click
     void onNotificationToggle() {
         // Reads the state after the user's toggle, so the request carries the new value.
         if (notificationSwitch.isChecked()) {
@@ -219,22 +219,22 @@ public class SettingsActivity extends LocationBaseActivity {
      * CMSActivity_ picks its content from the "page" extra. This screen uses pages 1, 3, 4, 5 and
      * 6.
      */
-    @l_2
+    @Click
     void openPageOne() {
         startActivity(new Intent(this, CMSActivity_.class).putExtra("page", 1));
     }
 
-    @l_2
+    @Click
     void openContactUs() {
         startActivity(new Intent(this, ContactUs_.class));
     }
 
-    @l_2
+    @Click
     void openPageSix() {
         startActivity(new Intent(this, CMSActivity_.class).putExtra("page", 6));
     }
 
-    @l_2
+    @Click
     void shareApp() {
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
@@ -247,7 +247,7 @@ public class SettingsActivity extends LocationBaseActivity {
      * Cart state in app and any Facebook session are cleared as soon as OK is pressed, before the
      * server answers. A failed logout still leaves the cart reset.
      */
-    @l_2
+    @Click
     void showLogoutDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
         builder.setTitle(getString(R.string.app_name))
@@ -264,7 +264,7 @@ public class SettingsActivity extends LocationBaseActivity {
                         // The Facebook sign-out runs only when "isFBLogin" is set, and the flag is
                         // then cleared so it is not repeated.
                         if (app.getPreferences().getBoolean("isFBLogin")) {
-                            LoginManager.l().F();
+                            LoginManager.getInstance().logOut();
                             app.getPreferences().putBoolean("isFBLogin", false);
                         }
                         logout();
@@ -279,24 +279,24 @@ public class SettingsActivity extends LocationBaseActivity {
         builder.create().show();
     }
 
-    @l_2
+    @Click
     void openPageThree() {
         startActivity(new Intent(this, CMSActivity_.class).putExtra("page", 3));
     }
 
-    @l_2
+    @Click
     void openPlayStore() {
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse("https://play.google.com/store/apps"));
         startActivity(i);
     }
 
-    @l_2
+    @Click
     void openPageFive() {
         startActivity(new Intent(this, CMSActivity_.class).putExtra("page", 5));
     }
 
-    @l_2
+    @Click
     void openPageFour() {
         startActivity(new Intent(this, CMSActivity_.class).putExtra("page", 4));
     }

@@ -19,7 +19,7 @@ import java.util.Map;
 
 public final class SettingsActivity_
   extends SettingsActivity
-  implements n.a.b.e.a, n.a.b.j.a, n.a.b.j.b
+  implements org.androidannotations.api.bean.BeanHolder, org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
   /**
    * The same literal is read in readIntentExtras and written by
@@ -27,7 +27,7 @@ public final class SettingsActivity_
    * without any error.
    */
   public static final String notificationExtraKey = "tiNotification";
-  private final n.a.b.j.c_2 injectionHelper = new n.a.b.j.c_2();
+  private final org.androidannotations.api.view.OnViewChangedNotifier injectionHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
   /**
    * Entries are keyed by class, so registering a second object of the same type replaces the
    * first. A lookup for a type that was never registered returns null.
@@ -41,7 +41,7 @@ public final class SettingsActivity_
   private void initialize(Bundle savedInstanceState)
   {
     // registers this activity to be notified once the content view is set
-    n.a.b.j.c_2.b(this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     readIntentExtras();
   }
   
@@ -66,19 +66,19 @@ public final class SettingsActivity_
   }
   
   @Override
-  public <T> void a(Class<T> componentType, T component)
+  public <T> void putBean(Class<T> componentType, T component)
   {
     this.components.put(componentType, component);
   }
   
   @Override
-  public <T extends View> T c(int id)
+  public <T extends View> T internalFindViewById(int id)
   {
     return findViewById(id);
   }
   
   @Override
-  public <T> T e(Class<T> componentType)
+  public <T> T getBean(Class<T> componentType)
   {
     // The cast holds because a() stores each value under its own type key. Returns null for a type
     // never registered.
@@ -90,22 +90,22 @@ public final class SettingsActivity_
    * the field null and skips its listener. setupViews is called last so it sees all bindings.
    */
   @Override
-  public void m(n.a.b.j.a finder)
+  public void onViewChanged(org.androidannotations.api.view.HasViews finder)
   {
-    this.shareImage = ((ImageView)finder.c(R.id.imgShare));
-    this.titleText = ((TextView)finder.c(R.id.txtTitle));
-    this.notificationSwitch = ((Switch)finder.c(R.id.swNotification));
-    this.versionText = ((TextView)finder.c(R.id.txtVersion));
-    this.inviteText = ((TextView)finder.c(R.id.txtInvite));
-    View imgBack = finder.c(R.id.imgBack);
-    View txtAbout = finder.c(R.id.txtAbout);
-    View txtPrivacy = finder.c(R.id.txtPrivacy);
-    View txtTerms = finder.c(R.id.txtTerms);
-    View txtContact = finder.c(R.id.txtContact);
-    View txtReturn = finder.c(R.id.txtReturn);
-    View txtFaq = finder.c(R.id.txtFaq);
-    View txtRate = finder.c(R.id.txtRate);
-    View txtLogout = finder.c(R.id.txtLogout);
+    this.shareImage = ((ImageView)finder.internalFindViewById(R.id.imgShare));
+    this.titleText = ((TextView)finder.internalFindViewById(R.id.txtTitle));
+    this.notificationSwitch = ((Switch)finder.internalFindViewById(R.id.swNotification));
+    this.versionText = ((TextView)finder.internalFindViewById(R.id.txtVersion));
+    this.inviteText = ((TextView)finder.internalFindViewById(R.id.txtInvite));
+    View imgBack = finder.internalFindViewById(R.id.imgBack);
+    View txtAbout = finder.internalFindViewById(R.id.txtAbout);
+    View txtPrivacy = finder.internalFindViewById(R.id.txtPrivacy);
+    View txtTerms = finder.internalFindViewById(R.id.txtTerms);
+    View txtContact = finder.internalFindViewById(R.id.txtContact);
+    View txtReturn = finder.internalFindViewById(R.id.txtReturn);
+    View txtFaq = finder.internalFindViewById(R.id.txtFaq);
+    View txtRate = finder.internalFindViewById(R.id.txtRate);
+    View txtLogout = finder.internalFindViewById(R.id.txtLogout);
     if (imgBack != null) {
       imgBack.setOnClickListener(new View.OnClickListener()
       {
@@ -215,10 +215,10 @@ public final class SettingsActivity_
   {
     // The helper returned here is put back after super.onCreate. The swap therefore covers only
     // initialize and the parent's onCreate.
-    n.a.b.j.c_2 previous = n.a.b.j.c_2.c(this.injectionHelper);
+    org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.injectionHelper);
     initialize(savedInstanceState);
     super.onCreate(savedInstanceState);
-    n.a.b.j.c_2.c(previous);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previous);
     // Runs after the restore. Every setContentView overload passes the activity to injectionHelper
     // only once a layout exists.
     setContentView(R.layout.layout_settings);
@@ -228,7 +228,7 @@ public final class SettingsActivity_
   public void setContentView(int layoutResID)
   {
     super.setContentView(layoutResID);
-    this.injectionHelper.a(this);
+    this.injectionHelper.notifyViewChanged(this);
   }
   
   @Override
@@ -243,18 +243,18 @@ public final class SettingsActivity_
   public void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    this.injectionHelper.a(this);
+    this.injectionHelper.notifyViewChanged(this);
   }
   
   @Override
   public void setContentView(View view)
   {
     super.setContentView(view);
-    this.injectionHelper.a(this);
+    this.injectionHelper.notifyViewChanged(this);
   }
   
   public static class IntentBuilder
-    extends n.a.b.f.a<IntentBuilder>
+    extends org.androidannotations.api.builder.ActivityIntentBuilder<IntentBuilder>
   {
     private Fragment fragment;
     
@@ -265,28 +265,28 @@ public final class SettingsActivity_
     
     public IntentBuilder withNotificationExtra(String notificationExtra)
     {
-      return super.o("tiNotification", notificationExtra);
+      return super.extra("tiNotification", notificationExtra);
     }
     
     @Override
-    public n.a.b.f.f_2 a(int requestCode)
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode)
     {
       // A fragment takes precedence so the result is delivered to it. A context that is not an
       // Activity cannot receive results, so requestCode is dropped and a plain start is used.
       if (this.fragment != null)
       {
-        this.fragment.startActivityForResult(this.b, requestCode);
+        this.fragment.startActivityForResult(this.intent, requestCode);
       }
-      else if ((this.a_4 instanceof Activity))
+      else if ((this.context instanceof Activity))
       {
-        Activity activity = (Activity)this.a_4;
-        androidx.core.app.a.I(activity, this.b, requestCode, this.c);
+        Activity activity = (Activity)this.context;
+        androidx.core.app.ActivityCompat.startActivityForResult(activity, this.intent, requestCode, this.lastOptions);
       }
       else
       {
-        this.a_4.startActivity(this.b);
+        this.context.startActivity(this.intent);
       }
-      return new n.a.b.f.f_2(this.a_4);
+      return new org.androidannotations.api.builder.PostActivityStarter(this.context);
     }
     
     public IntentBuilder(Fragment fragment)

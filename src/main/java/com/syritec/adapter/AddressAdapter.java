@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.d.d_2;
+import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
 import com.syritec.App;
 import com.syritec.R;
 import com.syritec.model.AddressModel;
@@ -25,7 +25,7 @@ import java.util.List;
  * Shows one swipeable row per address and highlights a single row at a time, starting with the
  * address stored as "last_address_id".
  */
-public class AddressAdapter extends d_2<AddressAdapter.AddressViewHolder> {
+public class AddressAdapter extends RecyclerSwipeAdapter<AddressAdapter.AddressViewHolder> {
     private List<AddressModel> addresses;
     private final OnAddressClickListener addressClickListener;
     private final OnAddressEditListener addressEditListener;
@@ -83,7 +83,7 @@ public class AddressAdapter extends d_2<AddressAdapter.AddressViewHolder> {
     }
 
     @Override
-    public int c(int position) {
+    public int getSwipeLayoutResourceId(int position) {
         return R.id.swipeLayout;
     }
 
@@ -129,7 +129,7 @@ public class AddressAdapter extends d_2<AddressAdapter.AddressViewHolder> {
 
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    swipeLayout.o0(true);
+                    swipeLayout.toggle(true);
                     return true;
                 }
             });
@@ -138,7 +138,7 @@ public class AddressAdapter extends d_2<AddressAdapter.AddressViewHolder> {
             // latest bind.
             cancelRequestLayout.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    swipeLayout.x(true);
+                    swipeLayout.close(true);
                     addressCancelListener.onAddressCancel(address, position);
                 }
             });
@@ -146,17 +146,17 @@ public class AddressAdapter extends d_2<AddressAdapter.AddressViewHolder> {
             editRequestLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    swipeLayout.x(true);
+                    swipeLayout.close(true);
                     addressEditListener.onAddressEdit(address);
                 }
             });
-            AddressAdapter.this.S1.b(rootView, position);
+            AddressAdapter.this.mItemManger.bindView(rootView, position);
             // The address text, zip text and address area all select the row. Each clears the
             // previous highlight, then highlights this row, so at most one row stays highlighted.
             addressText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AddressAdapter.this.j();
+                    AddressAdapter.this.notifyDataSetChanged();
                     orderClickListener.onAddressClick(address);
                     if (selectedLayout != null) {
                         selectedLayout.setBackground(null);
@@ -170,7 +170,7 @@ public class AddressAdapter extends d_2<AddressAdapter.AddressViewHolder> {
             zipText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AddressAdapter.this.j();
+                    AddressAdapter.this.notifyDataSetChanged();
                     orderClickListener.onAddressClick(address);
                     if (selectedLayout != null) {
                         selectedLayout.setBackground(null);
@@ -182,7 +182,7 @@ public class AddressAdapter extends d_2<AddressAdapter.AddressViewHolder> {
             addressLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AddressAdapter.this.j();
+                    AddressAdapter.this.notifyDataSetChanged();
                     orderClickListener.onAddressClick(address);
                     if (selectedLayout != null) {
                         selectedLayout.setBackground(null);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.d.d_2;
+import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
 import com.syritec.R;
 import com.syritec.custom.OnSwipeTouchListener;
 import com.syritec.model.GetCardResponse;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Saved-card rows with a swipe layout holding a delete action. c returns the SwipeLayout id in
  * row_card.
  */
-public class CardListAdapter extends d_2<CardListAdapter.CardViewHolder> {
+public class CardListAdapter extends RecyclerSwipeAdapter<CardListAdapter.CardViewHolder> {
     // Your list of objects
     private ArrayList<GetCardResponse> cards = new ArrayList<>();
     // Click listener interface
@@ -47,7 +47,7 @@ public class CardListAdapter extends d_2<CardListAdapter.CardViewHolder> {
     }
 
     @Override
-    public int c(int position) {
+    public int getSwipeLayoutResourceId(int position) {
         return R.id.swipeLayout;
     }
 
@@ -61,7 +61,7 @@ public class CardListAdapter extends d_2<CardListAdapter.CardViewHolder> {
 
 
         holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
-        this.S1.b(holder.itemView, position);
+        this.mItemManger.bindView(holder.itemView, position);
         // getMaskedPan must not be null, because toString is called on it.
         holder.title.setText(cards.get(position).getCardType() + " - xxxxxxx" + cards.get(position).getMaskedPan().toString());
         // Expiry is shown as "month,year". For example, 7 and 2027 → "7,2027".
@@ -86,7 +86,7 @@ public class CardListAdapter extends d_2<CardListAdapter.CardViewHolder> {
             @Override
             public boolean onSwipeLeft() {
                 Log.d("Swipe Left", "OK!");
-                holder.swipeLayout.T();
+                holder.swipeLayout.open();
                 return true;
             }
 
@@ -100,7 +100,7 @@ public class CardListAdapter extends d_2<CardListAdapter.CardViewHolder> {
             @Override
             public boolean onSwipeRight() {
                 Log.d("Swipe Right", "OK!");
-                holder.swipeLayout.w();
+                holder.swipeLayout.close();
                 return true;
             }
 
@@ -120,7 +120,7 @@ public class CardListAdapter extends d_2<CardListAdapter.CardViewHolder> {
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                holder.swipeLayout.w();
+                holder.swipeLayout.close();
                 listener.onCardDelete(cards.get(position));
             }
         });

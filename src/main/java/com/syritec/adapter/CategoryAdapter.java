@@ -91,7 +91,7 @@ public class CategoryAdapter extends RecyclerView.Adapter implements Filterable 
         public void bind(final CategoryModel category, final CategoryClickListener listener, final int pos) {
             titleView.setText(category.getCategoryName());
             descriptionView.setText(category.getAlias());
-            Glide.with(context).k(category.getCategoryImage()).into(imageView);
+            Glide.with(context).load(category.getCategoryImage()).into(imageView);
             // Give your Views listeners
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

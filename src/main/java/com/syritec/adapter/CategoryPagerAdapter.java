@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * One ProductFragment page per entry in categories.
  */
-public class CategoryPagerAdapter extends androidx.fragment.app.p_2 {
+public class CategoryPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     private Context context;
     private FragmentManager fragmentManager;

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.syritec.App;
 import com.syritec.account.AccountFragment;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Always has four pages: home, cart, then orders and account. When the user is neither a guest nor
  * logged in, the last two are both the auth page.
  */
-public class HomePagerAdapter extends n_2 {
+public class HomePagerAdapter extends FragmentPagerAdapter {
     private boolean isGuest;
     private Fragment currentFragment;
     private ArrayList<Fragment> fragments = new ArrayList<>();

@@ -119,8 +119,8 @@ public class HomeSearchAdapter extends BaseAdapter implements Filterable {
             // Only the product row layout has an image and a price view.
             if (layoutId == R.layout.row_product_search) {
                 ImageView imageView = convertView.findViewById(R.id.imgProduct);
-                Glide.with(context).k(response.getImage())
-                        .x0(R.drawable.product_placeholder).into(imageView);
+                Glide.with(context).load(response.getImage())
+                        .placeholder(R.drawable.product_placeholder).into(imageView);
                 TextView textView = convertView.findViewById(R.id.textViewItemPrice);
                 // The price comes as a string. An empty price skips this block. A non-numeric
                 // price throws NumberFormatException, which is caught below.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.syritec.myorder.PastOrderFragment;
 import com.syritec.myorder.RecentOrderFragment;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * There is one page per title. Position 0 is the recent orders page, and every other position
  * shows past orders.
  */
-public class OrderPagerAdapter extends p_2 {
+public class OrderPagerAdapter extends FragmentStatePagerAdapter {
     private ArrayList<String> titles = new ArrayList<>();
     private Context context;
 

@@ -96,8 +96,8 @@ public class ProductCheckoutAdapter extends RecyclerView.Adapter<ProductCheckout
             // example, 7.5 → "7.50".
             priceView.setText(String.format("%s%s", currencySymbol, "" + new DecimalFormat("#0.00").format(price)));
             Glide.with(context)
-                    .k(product.getProductImage()).x0(R.drawable.product_placeholder)
-                    .C()
+                    .load(product.getProductImage()).placeholder(R.drawable.product_placeholder)
+                    .fitCenter()
                     .into(imageView);
             // Give your Views listeners
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -113,8 +113,8 @@ public class ProductSearchAdapter extends BaseAdapter implements Filterable {
             // Image and price are filled only for the product row layout.
             if (layoutId == R.layout.row_product_search) {
                 ImageView imageView = convertView.findViewById(R.id.imgProduct);
-                Glide.with(context).k(item.getProductImage())
-                        .x0(R.drawable.product_placeholder).into(imageView);
+                Glide.with(context).load(item.getProductImage())
+                        .placeholder(R.drawable.product_placeholder).into(imageView);
                 TextView textView = convertView.findViewById(R.id.textViewItemPrice);
                 // The price is numeric and formatted directly. For example, 3.5 → "$ 3.50".
                 DecimalFormat format = new DecimalFormat("#0.00");

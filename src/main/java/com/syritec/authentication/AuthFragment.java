@@ -36,8 +36,8 @@ import com.syritec.model.SignUpResponse;
 import com.syritec.utils.AppUtils;
 import com.syritec.utils.PrefsHelper;
 
-import g.d.j.Gson;
-import g.d.j.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import it.sephiroth.android.library.tooltip.Tooltip;
 
@@ -46,18 +46,18 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import n.a.a.AfterViews;
-import n.a.a.Click;
-import n.a.a.EFragment;
-import n.a.a.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.Call;
-import p.Callback;
-import p.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Entry screen for login and signup. Facebook sign-in reads the profile through a Graph request,
@@ -258,24 +258,24 @@ public class AuthFragment extends CartFragment {
 
         if (prefsHelper.getInt("last_session") == 1) {
            Tooltip.make(getActivity(), new Tooltip.Builder(101).
-                   anchor(fbLoginView, Tooltip.Gravity.TOP).x(R.style.tooltipStyle)
+                   anchor(fbLoginView, Tooltip.Gravity.TOP).withStyleId(R.style.tooltipStyle)
                    .closePolicy(new Tooltip.ClosePolicy()
-                           .f(true, false).g(true, false), 5000)
-                   .c(800).m(300)
+                           .insidePolicy(true, false).outsidePolicy(true, false), 5000)
+                   .activateDelay(800).showDelay(300)
                    .text(getString(R.string.msg_register_with_fb))
-                   .s(true).w(false)
-                   .typeface(Typeface.createFromAsset(getActivity().getAssets(), "mavenpro_medium.ttf")).f()).C();
+                   .withArrow(true).withOverlay(false)
+                   .typeface(Typeface.createFromAsset(getActivity().getAssets(), "mavenpro_medium.ttf")).build()).show();
         } else if (prefsHelper.getInt("last_session") == 2) {
 
 
             Tooltip.make(getActivity(), new Tooltip.Builder(102).
-                    anchor(loginView, Tooltip.Gravity.BOTTOM).x(R.style.tooltipStyle)
+                    anchor(loginView, Tooltip.Gravity.BOTTOM).withStyleId(R.style.tooltipStyle)
                     .closePolicy(new Tooltip.ClosePolicy()
-                            .f(true, false).g(true, false), 5000)
-                    .c(800).m(300)
+                            .insidePolicy(true, false).outsidePolicy(true, false), 5000)
+                    .activateDelay(800).showDelay(300)
                     .text(getString(R.string.msg_register_with_email))
-                    .s(true).w(false)
-                    .typeface(Typeface.createFromAsset(getActivity().getAssets(), "mavenpro_medium.ttf")).f()).C();
+                    .withArrow(true).withOverlay(false)
+                    .typeface(Typeface.createFromAsset(getActivity().getAssets(), "mavenpro_medium.ttf")).build()).show();
         }
 
     }
@@ -286,7 +286,7 @@ public class AuthFragment extends CartFragment {
 
         // Requests the email and public_profile permissions. The result comes back through
         // callbackManager, which depends on onActivityResult forwarding to it.
-        LoginManager.getInstance().D(this, Arrays.asList("email", "public_profile"));
+        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("email", "public_profile"));
     }
 
     @AfterViews
@@ -294,8 +294,8 @@ public class AuthFragment extends CartFragment {
         progressHelper = new AppUtils(getActivity());
         app = App.getInstance();
         Tracker mTracker = app.getTracker();
-        mTracker.Y1("AuthenticationFragment");
-        mTracker.send(new HitBuilders.f_3().build());
+        mTracker.setScreenName("AuthenticationFragment");
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
         loadCartProducts();
         callbackManager = CallbackManager.Factory.create();
 
@@ -360,7 +360,7 @@ public class AuthFragment extends CartFragment {
                 parameters.putString("fields", "id,first_name,last_name,email,picture.type(large)");
 
                 request.setParameters(parameters);
-                request.i();
+                request.executeAsync();
             }
 
             @Override

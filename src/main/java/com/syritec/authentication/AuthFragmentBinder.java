@@ -10,11 +10,11 @@ import com.syritec.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import n.a.b.e.BeanHolder;
-import n.a.b.f.FragmentBuilder;
-import n.a.b.j.HasViews;
-import n.a.b.j.OnViewChangedListener;
-import n.a.b.j.OnViewChangedNotifier;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds the views and clicks for AuthFragment, then calls onViewReady once the views are found.

@@ -15,19 +15,19 @@ import com.syritec.model.BaseModel;
 import com.syritec.utils.AppUtils;
 import com.zoho.salesiqembed.ZohoSalesIQ;
 
-import g.d.j.Gson;
-import g.d.j.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.HashMap;
 
-import n.a.a.AfterViews;
-import n.a.a.Click;
-import n.a.a.EActivity;
-import n.a.a.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
 
-import p.Call;
-import p.Callback;
-import p.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Password reset by email or by phone number with a country code.
@@ -51,8 +51,8 @@ public class ForgotPasswordActivity extends LocationBaseActivity {
     @AfterViews
     void onViewReady() {
         Tracker mTracker = app.getTracker();
-        mTracker.Y1("ForgotPasswordActivity");
-        mTracker.send(new HitBuilders.f_3().build());
+        mTracker.setScreenName("ForgotPasswordActivity");
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
         titleView.setText(getString(R.string.forgot_your_password));
         countryCodePicker.getSelectedCountryCodeWithPlus();
         // Hides the ZohoSalesIQ chat launcher on this screen.

@@ -22,10 +22,10 @@ import java.util.Map;
  * Activity started in place of ForgotPasswordActivity; it assigns that class's view fields and
  * click handlers from the layout set in onCreate.
  */
-public final class ForgotPasswordActivity_ extends ForgotPasswordActivity implements n.a.b.e.a, n.a.b.j.a,
-n.a.b.j.b
+public final class ForgotPasswordActivity_ extends ForgotPasswordActivity implements org.androidannotations.api.bean.BeanHolder, org.androidannotations.api.view.HasViews,
+org.androidannotations.api.view.OnViewChangedListener
 {
-	private final n.a.b.j.c_2 injectionHelper = new n.a.b.j.c_2();
+	private final org.androidannotations.api.view.OnViewChangedNotifier injectionHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
 	/**
 	 * Keyed by Class, so storing a second component of the same class replaces the first one.
@@ -34,7 +34,7 @@ n.a.b.j.b
 
 	private void initInjections(Bundle savedInstanceState)
 	{
-		n.a.b.j.c_2.b(this);
+		org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
 	}
 
 	public static ForgotPasswordActivityBuilder newBuilder(Context context)
@@ -48,33 +48,33 @@ n.a.b.j.b
 	}
 
 	@Override
-	public <T> void a(Class<T> clazz, T component)
+	public <T> void putBean(Class<T> clazz, T component)
 	{
 		components.put(clazz, component);
 	}
 
 	@Override
-	public <T extends View> T c(int resId)
+	public <T extends View> T internalFindViewById(int resId)
 	{
 		return (T) findViewById(resId);
 	}
 
 	@Override
-	public <T> T e(Class<T> clazz)
+	public <T> T getBean(Class<T> clazz)
 	{
 		// Returns null when nothing was stored under this class.
 		return (T) components.get(clazz);
 	}
 
 	@Override
-	public void m(n.a.b.j.a finder)
+	public void onViewChanged(org.androidannotations.api.view.HasViews finder)
 	{
-		titleView = (TextView) finder.c(R.id.txtTitle);
-		emailField = (EditText) finder.c(R.id.edtEmail);
-		countryCodePicker = (CountryCodePicker) finder.c(R.id.ccp);
-		mobileField = (EditText) finder.c(R.id.edtmobile);
-		View view_back = finder.c(R.id.imgBack);
-		View view_send = finder.c(R.id.txtSend);
+		titleView = (TextView) finder.internalFindViewById(R.id.txtTitle);
+		emailField = (EditText) finder.internalFindViewById(R.id.edtEmail);
+		countryCodePicker = (CountryCodePicker) finder.internalFindViewById(R.id.ccp);
+		mobileField = (EditText) finder.internalFindViewById(R.id.edtmobile);
+		View view_back = finder.internalFindViewById(R.id.imgBack);
+		View view_send = finder.internalFindViewById(R.id.txtSend);
 		// Views missing from the layout come back null; the listener is attached only when the
 		// view exists.
 		if (view_back != null)
@@ -108,11 +108,11 @@ n.a.b.j.b
 	public void onCreate(Bundle savedInstanceState)
 	{
 		// The value returned here is passed back below, once super.onCreate has run.
-		final n.a.b.j.c_2 prevModuleInjector = n.a.b.j.c_2
-				.c(injectionHelper);
+		final org.androidannotations.api.view.OnViewChangedNotifier prevModuleInjector = org.androidannotations.api.view.OnViewChangedNotifier
+				.replaceNotifier(injectionHelper);
 		initInjections(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		n.a.b.j.c_2.c(prevModuleInjector);
+		org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(prevModuleInjector);
 		// Set after super.onCreate; the override below then binds views against this layout.
 		setContentView(R.layout.activity_forgot_password);
 	}
@@ -123,25 +123,25 @@ n.a.b.j.b
 		super.setContentView(layoutResId);
 		// Views can only be bound once content exists, so binding follows super; each overload
 		// does this so any way of setting content binds views.
-		injectionHelper.a(this);
+		injectionHelper.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params)
 	{
 		super.setContentView(view, params);
-		injectionHelper.a(this);
+		injectionHelper.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view)
 	{
 		super.setContentView(view);
-		injectionHelper.a(this);
+		injectionHelper.notifyViewChanged(this);
 	}
 
 	public static class ForgotPasswordActivityBuilder extends
-			n.a.b.f.a<ForgotPasswordActivityBuilder>
+			org.androidannotations.api.builder.ActivityIntentBuilder<ForgotPasswordActivityBuilder>
 	{
 		private Fragment fragment;
 
@@ -151,23 +151,23 @@ n.a.b.j.b
 		}
 
 		@Override
-		public n.a.b.f.f_2 a(int requestCode)
+		public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode)
 		{
 			// A fragment launch delivers the result to the fragment. A non-Activity context cannot
 			// receive a result, so requestCode is ignored there.
 			if (fragment != null)
 			{
-				fragment.startActivityForResult(b, requestCode);
+				fragment.startActivityForResult(intent, requestCode);
 			}
-			else if (a_4 instanceof Activity)
+			else if (context instanceof Activity)
 			{
-				ActivityCompat.startActivityForResult(((Activity) a_4), b, requestCode, c);
+				ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
 			}
 			else
 			{
-				a_4.startActivity(b);
+				context.startActivity(intent);
 			}
-			return new n.a.b.f.f_2(a_4);
+			return new org.androidannotations.api.builder.PostActivityStarter(context);
 		}
 
 		public ForgotPasswordActivityBuilder(Fragment fragment)

@@ -29,19 +29,19 @@ import com.syritec.model.SignUpResponse;
 import com.syritec.utils.AppUtils;
 import com.zoho.salesiqembed.ZohoSalesIQ;
 
-import g.d.j.Gson;
-import g.d.j.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import n.a.a.AfterViews;
-import n.a.a.Click;
-import n.a.a.EActivity;
-import n.a.a.Extra;
-import n.a.a.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
+import org.androidannotations.annotations.ViewById;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -162,7 +162,7 @@ public class MobileVerificationActivity extends LocationBaseActivity {
     void setupViews() {
 
         Tracker t = app.getTracker();
-        t.Y1("MobileVerificationActivity");
+        t.setScreenName("MobileVerificationActivity");
         t.send(new HitBuilders.ScreenViewBuilder().build());
 
         // A "code" extra means the caller supplied a number and country code. Integer.parseInt
@@ -316,16 +316,16 @@ public class MobileVerificationActivity extends LocationBaseActivity {
             HashMap<String, String> logParam = new HashMap<>(param);
             logParam.remove("txAuthToken");
             locationUtils.logMessage("<<callChangeMobile>>" + logParam);
-            ApiClient.getService().changeMobile(param).enqueue(new p.Callback<SignUpResponse>() {
+            ApiClient.getService().changeMobile(param).enqueue(new retrofit2.Callback<SignUpResponse>() {
                 @Override
-                public void onFailure(p.Call<SignUpResponse> call, Throwable t) {
+                public void onFailure(retrofit2.Call<SignUpResponse> call, Throwable t) {
                     // A network failure only closes the loader and shows no message.
                     t.printStackTrace();
                     locationUtils.dismissLoaderDialog();
                 }
 
                 @Override
-                public void onResponse(p.Call<SignUpResponse> call, p.Response<SignUpResponse> response) {
+                public void onResponse(retrofit2.Call<SignUpResponse> call, retrofit2.Response<SignUpResponse> response) {
                     locationUtils.dismissLoaderDialog();
                     if (response != null) {
                         if (response.isSuccessful()) {
@@ -375,15 +375,15 @@ public class MobileVerificationActivity extends LocationBaseActivity {
             HashMap<String, String> logParam = new HashMap<>(param);
             logParam.remove("txAuthToken");
             locationUtils.logMessage("<<callResendOTP>>" + logParam);
-            ApiClient.getService().resendOtp(param).enqueue(new p.Callback<BaseModel>() {
+            ApiClient.getService().resendOtp(param).enqueue(new retrofit2.Callback<BaseModel>() {
                 @Override
-                public void onFailure(p.Call<BaseModel> call, Throwable t) {
+                public void onFailure(retrofit2.Call<BaseModel> call, Throwable t) {
                     t.printStackTrace();
                     locationUtils.dismissLoaderDialog();
                 }
 
                 @Override
-                public void onResponse(p.Call<BaseModel> call, p.Response<BaseModel> response) {
+                public void onResponse(retrofit2.Call<BaseModel> call, retrofit2.Response<BaseModel> response) {
                     locationUtils.dismissLoaderDialog();
                     if (response != null) {
                         if (response.isSuccessful()) {
@@ -449,15 +449,15 @@ public class MobileVerificationActivity extends LocationBaseActivity {
             HashMap<String, String> logParam = new HashMap<>(param);
             logParam.remove("txAuthToken");
             locationUtils.logMessage("<<callVerifyOTP>>" + logParam);
-            ApiClient.getService().verifyOtp(param).enqueue(new p.Callback<SignUpResponse>() {
+            ApiClient.getService().verifyOtp(param).enqueue(new retrofit2.Callback<SignUpResponse>() {
                 @Override
-                public void onFailure(p.Call<SignUpResponse> call, Throwable t) {
+                public void onFailure(retrofit2.Call<SignUpResponse> call, Throwable t) {
                     t.printStackTrace();
                     locationUtils.dismissLoaderDialog();
                 }
 
                 @Override
-                public void onResponse(p.Call<SignUpResponse> call, final p.Response<SignUpResponse> response) {
+                public void onResponse(retrofit2.Call<SignUpResponse> call, final retrofit2.Response<SignUpResponse> response) {
                     locationUtils.dismissLoaderDialog();
                     if (response != null) {
                         if (response.isSuccessful()) {

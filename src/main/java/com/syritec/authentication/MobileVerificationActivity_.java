@@ -27,21 +27,21 @@ import java.util.Map;
  * Activity started in place of MobileVerificationActivity; it reads the isEdit extra and wires
  * views, click handlers and the resend timer.
  */
-public final class MobileVerificationActivity_ extends MobileVerificationActivity implements n.a.b.e.a, n.a.b.j.a,
-n.a.b.j.b
+public final class MobileVerificationActivity_ extends MobileVerificationActivity implements org.androidannotations.api.bean.BeanHolder, org.androidannotations.api.view.HasViews,
+org.androidannotations.api.view.OnViewChangedListener
 {
 	/**
 	 * Written by setEdit and read by loadExtras; both sides must use this same key.
 	 */
 	public final static String EXTRA_IS_EDIT = "isEdit";
 
-	private final n.a.b.j.c_2 injectionHelper = new n.a.b.j.c_2();
+	private final org.androidannotations.api.view.OnViewChangedNotifier injectionHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
 	private final Map<Class<?>, Object> components = new HashMap<Class<?>, Object>();
 
 	private void initInjections(Bundle savedInstanceState)
 	{
-		n.a.b.j.c_2.b(this);
+		org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
 		// Runs before super.onCreate, so isEdit is already set when the base onCreate executes.
 		loadExtras();
 	}
@@ -70,19 +70,19 @@ n.a.b.j.b
 	}
 
 	@Override
-	public <T> void a(Class<T> clazz, T component)
+	public <T> void putBean(Class<T> clazz, T component)
 	{
 		components.put(clazz, component);
 	}
 
 	@Override
-	public <T extends View> T c(int resId)
+	public <T extends View> T internalFindViewById(int resId)
 	{
 		return (T) findViewById(resId);
 	}
 
 	@Override
-	public <T> T e(Class<T> clazz)
+	public <T> T getBean(Class<T> clazz)
 	{
 		// Returns null when no component of this class was stored; a later one of the same class
 		// replaces the earlier.
@@ -90,19 +90,19 @@ n.a.b.j.b
 	}
 
 	@Override
-	public void m(n.a.b.j.a finder)
+	public void onViewChanged(org.androidannotations.api.view.HasViews finder)
 	{
-		titleText = (TextView) finder.c(R.id.txtTitle);
-		backImage = (ImageView) finder.c(R.id.imgBack);
-		editLink = (TextView) finder.c(R.id.txtEdit);
-		mobileInput = (EditText) finder.c(R.id.edtmobile);
-		pinInput = (EditText) finder.c(R.id.edtPin);
-		countryPicker = (CountryCodePicker) finder.c(R.id.ccp);
-		timerTicker = (TickerView) finder.c(R.id.tcTimer);
-		timerProgress = (ProgressBar) finder.c(R.id.pbTimer);
-		resendText = (TextView) finder.c(R.id.txtResend);
-		timerLayout = (LinearLayout) finder.c(R.id.llTimer);
-		View view_verify = finder.c(R.id.txtVerify);
+		titleText = (TextView) finder.internalFindViewById(R.id.txtTitle);
+		backImage = (ImageView) finder.internalFindViewById(R.id.imgBack);
+		editLink = (TextView) finder.internalFindViewById(R.id.txtEdit);
+		mobileInput = (EditText) finder.internalFindViewById(R.id.edtmobile);
+		pinInput = (EditText) finder.internalFindViewById(R.id.edtPin);
+		countryPicker = (CountryCodePicker) finder.internalFindViewById(R.id.ccp);
+		timerTicker = (TickerView) finder.internalFindViewById(R.id.tcTimer);
+		timerProgress = (ProgressBar) finder.internalFindViewById(R.id.pbTimer);
+		resendText = (TextView) finder.internalFindViewById(R.id.txtResend);
+		timerLayout = (LinearLayout) finder.internalFindViewById(R.id.llTimer);
+		View view_verify = finder.internalFindViewById(R.id.txtVerify);
 		// A null view means the layout has no such id; the click handler is then simply not
 		// attached.
 		if (view_verify != null)
@@ -146,11 +146,11 @@ n.a.b.j.b
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
-		final n.a.b.j.c_2 prevModuleInjector = n.a.b.j.c_2
-				.c(injectionHelper);
+		final org.androidannotations.api.view.OnViewChangedNotifier prevModuleInjector = org.androidannotations.api.view.OnViewChangedNotifier
+				.replaceNotifier(injectionHelper);
 		initInjections(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		n.a.b.j.c_2.c(prevModuleInjector);
+		org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(prevModuleInjector);
 		// Called after super.onCreate; the override below then binds against this layout.
 		setContentView(R.layout.activity_mobile_verification);
 	}
@@ -160,7 +160,7 @@ n.a.b.j.b
 	{
 		super.setContentView(layoutResId);
 		// Binding needs the content in place first, so it follows super in every overload.
-		injectionHelper.a(this);
+		injectionHelper.notifyViewChanged(this);
 	}
 
 	@Override
@@ -176,18 +176,18 @@ n.a.b.j.b
 	public void setContentView(View view, ViewGroup.LayoutParams params)
 	{
 		super.setContentView(view, params);
-		injectionHelper.a(this);
+		injectionHelper.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view)
 	{
 		super.setContentView(view);
-		injectionHelper.a(this);
+		injectionHelper.notifyViewChanged(this);
 	}
 
 	public static class MobileVerificationActivityBuilder extends
-			n.a.b.f.a<MobileVerificationActivityBuilder>
+			org.androidannotations.api.builder.ActivityIntentBuilder<MobileVerificationActivityBuilder>
 	{
 		private Fragment fragment;
 
@@ -199,27 +199,27 @@ n.a.b.j.b
 		public MobileVerificationActivityBuilder setEdit(boolean isEdit)
 		{
 			// Puts the flag into the launch intent under EXTRA_IS_EDIT for loadExtras to read.
-			return super.q(EXTRA_IS_EDIT, isEdit);
+			return super.extra(EXTRA_IS_EDIT, isEdit);
 		}
 
 		@Override
-		public n.a.b.f.f_2 a(int requestCode)
+		public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode)
 		{
 			// Fragment launches return the result to the fragment; a non-Activity context cannot
 			// get a result, so requestCode is not used there.
 			if (fragment != null)
 			{
-				fragment.startActivityForResult(b, requestCode);
+				fragment.startActivityForResult(intent, requestCode);
 			}
-			else if (a_4 instanceof Activity)
+			else if (context instanceof Activity)
 			{
-				ActivityCompat.startActivityForResult(((Activity) a_4), b, requestCode, c);
+				ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
 			}
 			else
 			{
-				a_4.startActivity(b);
+				context.startActivity(intent);
 			}
-			return new n.a.b.f.f_2(a_4);
+			return new org.androidannotations.api.builder.PostActivityStarter(context);
 		}
 
 		public MobileVerificationActivityBuilder(Fragment fragment)

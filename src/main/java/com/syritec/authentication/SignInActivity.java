@@ -31,54 +31,54 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import n.a.a.e_2;
-import n.a.a.l_2;
-import n.a.a.o_2;
-import n.a.a.x1;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.t;
+import retrofit2.Response;
 
-@o_2(R.layout.layout_login)
+@EActivity(R.layout.layout_login)
 
 public class SignInActivity extends LocationBaseActivity {
-    @x1(R.id.edtEmail)
+    @ViewById(R.id.edtEmail)
     EditText emailInput;
 
-    @x1(R.id.edtPass)
+    @ViewById(R.id.edtPass)
     EditText passwordInput;
 
     private String email = null, deviceToken;
     private ArrayList<ProductModel> cartItems = new ArrayList<>();
     private CallbackManager callbackManager;
     private String facebookId, firstName, lastName, profilePicUrl;
-    @x1(R.id.txtTitle)
+    @ViewById(R.id.txtTitle)
     TextView titleText;
 
-    @l_2
+    @Click
     void onFacebookLoginClick() {
-        LoginManager.getInstance().B(this, Arrays.asList("email", "public_profile"));
+        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("email", "public_profile"));
     }
 
-    @l_2
+    @Click
     void onBackClick() {
         locationUtils.hideKeyboard(SignInActivity.this);
         onBackPressed();
     }
 
-    @e_2
+    @AfterViews
     void initViews() {
         Tracker webTracker = app.getTracker();
-        webTracker.Y1("SignInActivity");
-        webTracker.send(new com.google.android.gms.analytics.HitBuilders.f_3().build());
+        webTracker.setScreenName("SignInActivity");
+        webTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 
         ZohoSalesIQ.showLauncher(false);
         titleText.setText(R.string.sing_in);
         loadCartItems();
-        deviceToken = FirebaseInstanceId.getInstance().r();
+        deviceToken = FirebaseInstanceId.getInstance().getToken();
         callbackManager = CallbackManager.Factory.create();
 
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
@@ -127,7 +127,7 @@ public class SignInActivity extends LocationBaseActivity {
                 Bundle parameters = new Bundle();
                 parameters.putString("fields", "id,first_name,last_name,email,gender,birthday,cover,picture.type(large)");
                 request.setParameters(parameters);
-                request.i();
+                request.executeAsync();
             }
 
             @Override
@@ -139,12 +139,12 @@ public class SignInActivity extends LocationBaseActivity {
         });
     }
 
-    @l_2
+    @Click
     void onForgotPasswordClick() {
         startActivity(new Intent(SignInActivity.this, ForgotPasswordActivity_.class));
     }
 
-    @l_2
+    @Click
     void onLoginClick() {
         locationUtils.hideKeyboard(SignInActivity.this);
         if (validateForm()) {
@@ -237,21 +237,21 @@ public class SignInActivity extends LocationBaseActivity {
             HashMap<String, String> logParams = new HashMap<>(params);
             logParams.remove("vPassword");
             locationUtils.log("<<callLogin>>" + logParams);
-            ApiClient.getService().login(params).F6(new p.f_2<SignUpResponse>() {
+            ApiClient.getService().login(params).enqueue(new retrofit2.Callback<SignUpResponse>() {
                 @Override
-                public void a(p.d_2<SignUpResponse> call, Throwable t) {
+                public void onFailure(retrofit2.Call<SignUpResponse> call, Throwable t) {
                     t.printStackTrace();
                     locationUtils.dismissLoaderDialog();
                 }
 
                 @Override
-                public void b(p.d_2<SignUpResponse> call, t<SignUpResponse> response) {
+                public void onResponse(retrofit2.Call<SignUpResponse> call, Response<SignUpResponse> response) {
                     locationUtils.dismissLoaderDialog();
                     if (response != null) {
-                        if (response.g()) {
-                            if (response.a().getResponseStatus() == 1) {
+                        if (response.isSuccessful()) {
+                            if (response.body().getResponseStatus() == 1) {
                                 new PrefsHelper(SignInActivity.this, "SnapShop_permanent").putInt2("last_session", 2);
-                                app.cartCount = response.a().getCartCount();
+                                app.cartCount = response.body().getCartCount();
                                 try {
                                     for (int i = 0; i < cartItems.size(); i++) {
                                         getAppComponent().remove(cartItems.get(i));
@@ -260,12 +260,12 @@ public class SignInActivity extends LocationBaseActivity {
                                     e.printStackTrace();
                                 }
 
-                                app.getPrefs().putString2("auth", response.a().getLogin().getAuth());
-                                app.getPrefs().putString2("userId", String.valueOf(response.a().getLogin().getUserId()));
-                                app.getPrefs().putString2("email", response.a().getLogin().getEmail());
-                                app.getPrefs().putString2("name", response.a().getLogin().getFirstName() + " " + response.a().getLogin().getLastName());
+                                app.getPrefs().putString2("auth", response.body().getLogin().getAuth());
+                                app.getPrefs().putString2("userId", String.valueOf(response.body().getLogin().getUserId()));
+                                app.getPrefs().putString2("email", response.body().getLogin().getEmail());
+                                app.getPrefs().putString2("name", response.body().getLogin().getFirstName() + " " + response.body().getLogin().getLastName());
 
-                                if (response.a().getLogin().getIdProof()!=null){
+                                if (response.body().getLogin().getIdProof()!=null){
                                     app.getPrefs().putBoolean2("isIdProofAvailable",true);
 
                                 }else {
@@ -273,7 +273,7 @@ public class SignInActivity extends LocationBaseActivity {
 
                                 }
 
-                                if (response.a().getLogin().getBirthDate()!=null){
+                                if (response.body().getLogin().getBirthDate()!=null){
                                     app.getPrefs().putBoolean2("isBirthDateAvailable",true);
 
                                 }else {
@@ -289,7 +289,7 @@ public class SignInActivity extends LocationBaseActivity {
                                     }
                                 }
 
-                                if (response.a().getLogin().getIsRegistered() != null && response.a().getLogin().getIsRegistered().equalsIgnoreCase("Yes")) {
+                                if (response.body().getLogin().getIsRegistered() != null && response.body().getLogin().getIsRegistered().equalsIgnoreCase("Yes")) {
                                     app.getPrefs().putBoolean2("isLogin", true);
                                     if (isFromGuestCheckout) {
 
@@ -300,23 +300,23 @@ public class SignInActivity extends LocationBaseActivity {
                                     }
 
                                 } else {
-                                    if (response.a().getLogin().getMobileNumber() != null && response.a().getLogin().getMobileNumber().length() > 0) {
-                                        startActivity(new Intent(SignInActivity.this, MobileVerificationActivity_.class).putExtra("isEdit", false).putExtra("data", response.a().getLogin()));
+                                    if (response.body().getLogin().getMobileNumber() != null && response.body().getLogin().getMobileNumber().length() > 0) {
+                                        startActivity(new Intent(SignInActivity.this, MobileVerificationActivity_.class).putExtra("isEdit", false).putExtra("data", response.body().getLogin()));
 
                                     } else {
-                                        startActivity(new Intent(SignInActivity.this, MobileVerificationActivity_.class).putExtra("isEdit", true).putExtra("data", response.a().getLogin()));
+                                        startActivity(new Intent(SignInActivity.this, MobileVerificationActivity_.class).putExtra("isEdit", true).putExtra("data", response.body().getLogin()));
 
                                     }
                                     finish();
                                 }
                             } else {
-                                locationUtils.showSimpleAlert(response.a().getMessage());
+                                locationUtils.showSimpleAlert(response.body().getMessage());
                             }
                         } else {
-                            g.d.j.f_2 gson = new g.d.j.g_2().d();
+                            com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
                             BaseModel baseModel = new BaseModel();
                             try {
-                                baseModel = gson.n(response.e().string(), baseModel.getClass());
+                                baseModel = gson.fromJson(response.errorBody().string(), baseModel.getClass());
                                 locationUtils.showSimpleAlert(baseModel.getMessage());
                             } catch (Exception ee) {
                                 ee.printStackTrace();
@@ -364,34 +364,34 @@ public class SignInActivity extends LocationBaseActivity {
 
             locationUtils.showLoader();
             locationUtils.log("<<callFBSignup>>" + params);
-            ApiClient.getService().signUp(params).F6(new p.f_2<SignUpResponse>() {
+            ApiClient.getService().signUp(params).enqueue(new retrofit2.Callback<SignUpResponse>() {
                 @Override
-                public void a(p.d_2<SignUpResponse> call, Throwable t) {
+                public void onFailure(retrofit2.Call<SignUpResponse> call, Throwable t) {
                     t.printStackTrace();
                     locationUtils.dismissLoaderDialog();
                 }
 
                 @Override
-                public void b(p.d_2<SignUpResponse> call, t<SignUpResponse> response) {
+                public void onResponse(retrofit2.Call<SignUpResponse> call, Response<SignUpResponse> response) {
                     locationUtils.dismissLoaderDialog();
                     if (response != null) {
-                        if (response.g()) {
-                            if (response.a().getResponseStatus() == 1) {
+                        if (response.isSuccessful()) {
+                            if (response.body().getResponseStatus() == 1) {
                                 new PrefsHelper(SignInActivity.this, "SnapShop_permanent").putInt2("last_session", 1);
 
-                                app.cartCount = response.a().getCartCount();
+                                app.cartCount = response.body().getCartCount();
                                 for (int i = 0; i < cartItems.size(); i++) {
                                     getAppComponent().remove(cartItems.get(i));
                                 }
 
-                                locationUtils.log("data->" + response.a().toString());
+                                locationUtils.log("data->" + response.body().toString());
 
-                                app.getPrefs().putString2("auth", response.a().getLogin().getAuth());
-                                app.getPrefs().putString2("userId", String.valueOf(response.a().getLogin().getUserId()));
-                                app.getPrefs().putString2("email", response.a().getLogin().getEmail());
-                                app.getPrefs().putString2("name", response.a().getLogin().getFirstName() + " " + response.a().getLogin().getLastName());
+                                app.getPrefs().putString2("auth", response.body().getLogin().getAuth());
+                                app.getPrefs().putString2("userId", String.valueOf(response.body().getLogin().getUserId()));
+                                app.getPrefs().putString2("email", response.body().getLogin().getEmail());
+                                app.getPrefs().putString2("name", response.body().getLogin().getFirstName() + " " + response.body().getLogin().getLastName());
 
-                                if (response.a().getLogin().getIdProof()!=null){
+                                if (response.body().getLogin().getIdProof()!=null){
                                     app.getPrefs().putBoolean2("isIdProofAvailable",true);
 
                                 }else {
@@ -399,7 +399,7 @@ public class SignInActivity extends LocationBaseActivity {
 
                                 }
 
-                                if (response.a().getLogin().getBirthDate()!=null){
+                                if (response.body().getLogin().getBirthDate()!=null){
                                     app.getPrefs().putBoolean2("isBirthDateAvailable",true);
 
                                 }else {
@@ -416,7 +416,7 @@ public class SignInActivity extends LocationBaseActivity {
                                         finish();
                                     }
                                 } else {
-                                    if (response.a().getLogin().getIsRegistered() != null && response.a().getLogin().getIsRegistered().equalsIgnoreCase("Yes")) {
+                                    if (response.body().getLogin().getIsRegistered() != null && response.body().getLogin().getIsRegistered().equalsIgnoreCase("Yes")) {
                                         app.getPrefs().putBoolean2("isLogin", true);
                                         app.getPrefs().putBoolean2("isFBLogin", true);
 
@@ -429,13 +429,13 @@ public class SignInActivity extends LocationBaseActivity {
                                 }
 
                             } else {
-                                locationUtils.showSimpleAlert(response.a().getMessage());
+                                locationUtils.showSimpleAlert(response.body().getMessage());
                             }
                         } else {
-                            g.d.j.f_2 gson = new g.d.j.g_2().d();
+                            com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
                             BaseModel baseModel = new BaseModel();
                             try {
-                                baseModel = gson.n(response.e().string(), baseModel.getClass());
+                                baseModel = gson.fromJson(response.errorBody().string(), baseModel.getClass());
                                 locationUtils.showSimpleAlert(baseModel.getMessage());
                             } catch (Exception ee) {
                                 ee.printStackTrace();

@@ -21,10 +21,10 @@ import java.util.Map;
  * Activity started in place of SignInActivity; it binds the title, email and password fields and
  * four click handlers to methods of that class.
  */
-public final class SignInActivity_ extends SignInActivity implements n.a.b.e.a, n.a.b.j.a,
-n.a.b.j.b
+public final class SignInActivity_ extends SignInActivity implements org.androidannotations.api.bean.BeanHolder, org.androidannotations.api.view.HasViews,
+org.androidannotations.api.view.OnViewChangedListener
 {
-	private final n.a.b.j.c_2 injectionHelper = new n.a.b.j.c_2();
+	private final org.androidannotations.api.view.OnViewChangedNotifier injectionHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
 	/**
 	 * One entry per Class key; putting the same class again overwrites the earlier component.
@@ -33,7 +33,7 @@ n.a.b.j.b
 
 	private void initInjections(Bundle savedInstanceState)
 	{
-		n.a.b.j.c_2.b(this);
+		org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
 	}
 
 	public static SignInActivityBuilder newBuilder(Context context)
@@ -47,34 +47,34 @@ n.a.b.j.b
 	}
 
 	@Override
-	public <T> void a(Class<T> clazz, T component)
+	public <T> void putBean(Class<T> clazz, T component)
 	{
 		components.put(clazz, component);
 	}
 
 	@Override
-	public <T extends View> T c(int resId)
+	public <T extends View> T internalFindViewById(int resId)
 	{
 		return (T) findViewById(resId);
 	}
 
 	@Override
-	public <T> T e(Class<T> clazz)
+	public <T> T getBean(Class<T> clazz)
 	{
 		// Returns null for a class that was never stored.
 		return (T) components.get(clazz);
 	}
 
 	@Override
-	public void m(n.a.b.j.a finder)
+	public void onViewChanged(org.androidannotations.api.view.HasViews finder)
 	{
-		titleText = (TextView) finder.c(R.id.txtTitle);
-		emailInput = (EditText) finder.c(R.id.edtEmail);
-		passwordInput = (EditText) finder.c(R.id.edtPass);
-		View view_btnFbLogin = finder.c(R.id.btnFbLogin);
-		View view_imgBack = finder.c(R.id.imgBack);
-		View view_txtSignin = finder.c(R.id.txtSignin);
-		View view_txtForgot = finder.c(R.id.txtForgot);
+		titleText = (TextView) finder.internalFindViewById(R.id.txtTitle);
+		emailInput = (EditText) finder.internalFindViewById(R.id.edtEmail);
+		passwordInput = (EditText) finder.internalFindViewById(R.id.edtPass);
+		View view_btnFbLogin = finder.internalFindViewById(R.id.btnFbLogin);
+		View view_imgBack = finder.internalFindViewById(R.id.imgBack);
+		View view_txtSignin = finder.internalFindViewById(R.id.txtSignin);
+		View view_txtForgot = finder.internalFindViewById(R.id.txtForgot);
 		// Each view is looked up once; a missing id gives null and its handler is skipped.
 		if (view_btnFbLogin != null)
 		{
@@ -128,12 +128,12 @@ n.a.b.j.b
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
-		final n.a.b.j.c_2 prevModuleInjector = n.a.b.j.c_2
-				.c(injectionHelper);
+		final org.androidannotations.api.view.OnViewChangedNotifier prevModuleInjector = org.androidannotations.api.view.OnViewChangedNotifier
+				.replaceNotifier(injectionHelper);
 		initInjections(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		// Restores the value saved above, after super.onCreate and before the layout is set.
-		n.a.b.j.c_2.c(prevModuleInjector);
+		org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(prevModuleInjector);
 		// Setting content after super.onCreate triggers the binding in the override below.
 		setContentView(R.layout.layout_login);
 	}
@@ -143,25 +143,25 @@ n.a.b.j.b
 	{
 		super.setContentView(layoutResId);
 		// Binding must follow super, since the views do not exist until the content is set.
-		injectionHelper.a(this);
+		injectionHelper.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params)
 	{
 		super.setContentView(view, params);
-		injectionHelper.a(this);
+		injectionHelper.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view)
 	{
 		super.setContentView(view);
-		injectionHelper.a(this);
+		injectionHelper.notifyViewChanged(this);
 	}
 
 	public static class SignInActivityBuilder extends
-			n.a.b.f.a<SignInActivityBuilder>
+			org.androidannotations.api.builder.ActivityIntentBuilder<SignInActivityBuilder>
 	{
 		private Fragment fragment;
 
@@ -171,23 +171,23 @@ n.a.b.j.b
 		}
 
 		@Override
-		public n.a.b.f.f_2 a(int requestCode)
+		public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode)
 		{
 			// Fragment launches send the result to the fragment; a plain Context cannot receive
 			// one, so requestCode is dropped there.
 			if (fragment != null)
 			{
-				fragment.startActivityForResult(b, requestCode);
+				fragment.startActivityForResult(intent, requestCode);
 			}
-			else if (a_4 instanceof Activity)
+			else if (context instanceof Activity)
 			{
-				ActivityCompat.startActivityForResult(((Activity) a_4), b, requestCode, c);
+				ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
 			}
 			else
 			{
-				a_4.startActivity(b);
+				context.startActivity(intent);
 			}
-			return new n.a.b.f.f_2(a_4);
+			return new org.androidannotations.api.builder.PostActivityStarter(context);
 		}
 
 		public SignInActivityBuilder(Fragment fragment)

@@ -35,37 +35,37 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import n.a.a.e_2;
-import n.a.a.l_2;
-import n.a.a.o_2;
-import n.a.a.x1;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.d_2;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Response;
 
-@o_2(R.layout.activity_signup)
+@EActivity(R.layout.activity_signup)
 public class SignUpActivity extends LocationBaseActivity {
 
-    @x1(R.id.txtTitle)
+    @ViewById(R.id.txtTitle)
     TextView titleView;
 
-    @x1(R.id.edtfname)
+    @ViewById(R.id.edtfname)
     EditText firstNameField;
-    @x1(R.id.edtlname)
+    @ViewById(R.id.edtlname)
     EditText lastNameField;
-    @x1(R.id.edtEmail)
+    @ViewById(R.id.edtEmail)
     EditText emailField;
-    @x1(R.id.edtPass)
+    @ViewById(R.id.edtPass)
     EditText passwordField;
-    @x1(R.id.edtmobile)
+    @ViewById(R.id.edtmobile)
     EditText mobileField;
-    @x1(R.id.ccp)
+    @ViewById(R.id.ccp)
     CountryCodePicker countryCodePicker;
 
-    @x1(R.id.llTerms)
+    @ViewById(R.id.llTerms)
     LinearLayout termsLayout;
 
     private String email = null;
@@ -95,28 +95,28 @@ public class SignUpActivity extends LocationBaseActivity {
             // hides it.
             locationUtils.showLoader();
             locationUtils.logMessage("<<callFBSignup>>" + params);
-            ApiClient.getService().postSignUp(params).F6(new p.f_2<SignUpResponse>() {
+            ApiClient.getService().postSignUp(params).enqueue(new retrofit2.Callback<SignUpResponse>() {
                 @Override
-                public void b(d_2<SignUpResponse> call, t<SignUpResponse> response) {
+                public void onResponse(Call<SignUpResponse> call, Response<SignUpResponse> response) {
                     locationUtils.dismissLoaderDialog();
                     if (response != null) {
-                        if (response.g()) {
-                            if (response.a().getResponseStatus() == 1) {
-                                locationUtils.logMessage("data->" + response.a().toString());
-                                app.getPrefs().putString2("auth", response.a().getLogin().getAuthToken());
-                                app.getPrefs().putString2("userId", String.valueOf(response.a().getLogin().getUserId()));
-                                app.getPrefs().putString2("email", response.a().getLogin().getEmail());
-                                app.getPrefs().putString2("name", response.a().getLogin().getFirstName() + " " + response.a().getLogin().getLastName());
+                        if (response.isSuccessful()) {
+                            if (response.body().getResponseStatus() == 1) {
+                                locationUtils.logMessage("data->" + response.body().toString());
+                                app.getPrefs().putString2("auth", response.body().getLogin().getAuthToken());
+                                app.getPrefs().putString2("userId", String.valueOf(response.body().getLogin().getUserId()));
+                                app.getPrefs().putString2("email", response.body().getLogin().getEmail());
+                                app.getPrefs().putString2("name", response.body().getLogin().getFirstName() + " " + response.body().getLogin().getLastName());
 
                                 // Both branches write the flag, so a value left from an earlier
                                 // account is always replaced.
-                                if (response.a().getLogin().getIdProof() != null) {
+                                if (response.body().getLogin().getIdProof() != null) {
                                     app.getPrefs().putBoolean2("isIdProofAvailable", true);
                                 } else {
                                     app.getPrefs().putBoolean2("isIdProofAvailable", false);
                                 }
 
-                                if (response.a().getLogin().getBirthDate() != null) {
+                                if (response.body().getLogin().getBirthDate() != null) {
                                     app.getPrefs().putBoolean2("isBirthDateAvailable", true);
                                 } else {
                                     app.getPrefs().putBoolean2("isBirthDateAvailable", false);
@@ -125,7 +125,7 @@ public class SignUpActivity extends LocationBaseActivity {
                                 // Only a flag equal to "Yes", in any letter case, skips
                                 // verification. A null or any other flag sends the user to mobile
                                 // verification instead.
-                                if ((response.a().getLogin().getFlag() != null) && (response.a().getLogin().getFlag().equalsIgnoreCase("Yes"))) {
+                                if ((response.body().getLogin().getFlag() != null) && (response.body().getLogin().getFlag().equalsIgnoreCase("Yes"))) {
 
                                     // last_session is kept in a separate "SnapShop_permanent"
                                     // store. A Facebook sign-up writes 1 and the form sign-up
@@ -145,16 +145,16 @@ public class SignUpActivity extends LocationBaseActivity {
                                     finish();
                                 }
                             } else {
-                                locationUtils.showSimpleAlert(response.a().getMessage());
+                                locationUtils.showSimpleAlert(response.body().getMessage());
                             }
                         } else {
-                            g.d.j.f_2 gson = new g.d.j.g_2().d();
+                            com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
                             BaseModel message = new BaseModel();
                             // Any exception while reading or showing the message only prints the
                             // trace. The loader is already dismissed, so the screen stays usable
                             // but shows nothing.
                             try {
-                                message = gson.n(response.e().string(), BaseModel.class);
+                                message = gson.fromJson(response.errorBody().string(), BaseModel.class);
                                 locationUtils.showSimpleAlert(message.getMessage());
                             } catch (Exception e_1) {
                                 e_1.printStackTrace();
@@ -165,7 +165,7 @@ public class SignUpActivity extends LocationBaseActivity {
 
                 // On failure the loader is dismissed but no alert is shown.
                 @Override
-                public void a(d_2<SignUpResponse> call, Throwable t) {
+                public void onFailure(Call<SignUpResponse> call, Throwable t) {
                     t.printStackTrace();
                     locationUtils.dismissLoaderDialog();
                 }
@@ -201,31 +201,31 @@ public class SignUpActivity extends LocationBaseActivity {
             HashMap<String, String> logParams = new HashMap<>(params);
             logParams.remove("vPassword");
             locationUtils.logMessage("<<callSignup>>" + logParams);
-            ApiClient.getService().postSignUp(params).F6(new p.f_2<SignUpResponse>() {
+            ApiClient.getService().postSignUp(params).enqueue(new retrofit2.Callback<SignUpResponse>() {
                 @Override
-                public void b(d_2<SignUpResponse> call, t<SignUpResponse> response) {
+                public void onResponse(Call<SignUpResponse> call, Response<SignUpResponse> response) {
                     locationUtils.dismissLoaderDialog();
                     if (response != null) {
-                        if (response.g()) {
-                            if (response.a().getResponseStatus() == 1) {
+                        if (response.isSuccessful()) {
+                            if (response.body().getResponseStatus() == 1) {
 
                                 // Here last_session is written before anything else is stored, and
                                 // only when the response status is 1.
                                 PrefsHelper prefsHelper = new PrefsHelper(SignUpActivity.this, "SnapShop_permanent");
                                 prefsHelper.putInt2("last_session", 2);
 
-                                locationUtils.logMessage("data->" + response.a().getLogin().getData());
-                                app.getPrefs().putString2("auth", response.a().getLogin().getAuthToken());
-                                app.getPrefs().putString2("email", response.a().getLogin().getEmail());
-                                app.getPrefs().putString2("name", response.a().getLogin().getFirstName() + " " + response.a().getLogin().getLastName());
+                                locationUtils.logMessage("data->" + response.body().getLogin().getData());
+                                app.getPrefs().putString2("auth", response.body().getLogin().getAuthToken());
+                                app.getPrefs().putString2("email", response.body().getLogin().getEmail());
+                                app.getPrefs().putString2("name", response.body().getLogin().getFirstName() + " " + response.body().getLogin().getLastName());
 
-                                if (response.a().getLogin().getIdProof() != null) {
+                                if (response.body().getLogin().getIdProof() != null) {
                                     app.getPrefs().putBoolean2("isIdProofAvailable", true);
                                 } else {
                                     app.getPrefs().putBoolean2("isIdProofAvailable", false);
                                 }
 
-                                if (response.a().getLogin().getBirthDate() != null) {
+                                if (response.body().getLogin().getBirthDate() != null) {
                                     app.getPrefs().putBoolean2("isBirthDateAvailable", true);
                                 } else {
                                     app.getPrefs().putBoolean2("isBirthDateAvailable", false);
@@ -233,16 +233,16 @@ public class SignUpActivity extends LocationBaseActivity {
 
                                 // Verification receives the whole login object as "data". Unlike
                                 // the Facebook path, no userId is stored here.
-                                startActivity(new Intent(SignUpActivity.this, MobileVerificationActivity_.class).putExtra("data", response.a().getLogin()));
+                                startActivity(new Intent(SignUpActivity.this, MobileVerificationActivity_.class).putExtra("data", response.body().getLogin()));
                                 finish();
                             } else {
-                                locationUtils.showSimpleAlert(response.a().getMessage());
+                                locationUtils.showSimpleAlert(response.body().getMessage());
                             }
                         } else {
-                            g.d.j.f_2 gson = new g.d.j.g_2().d();
+                            com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
                             BaseModel message = new BaseModel();
                             try {
-                                message = gson.n(response.e().string(), BaseModel.class);
+                                message = gson.fromJson(response.errorBody().string(), BaseModel.class);
                                 locationUtils.showSimpleAlert(message.getMessage());
                             } catch (Exception e_1) {
                                 e_1.printStackTrace();
@@ -252,7 +252,7 @@ public class SignUpActivity extends LocationBaseActivity {
                 }
 
                 @Override
-                public void a(d_2<SignUpResponse> call, Throwable t) {
+                public void onFailure(Call<SignUpResponse> call, Throwable t) {
                     t.printStackTrace();
                     locationUtils.dismissLoaderDialog();
                 }
@@ -316,18 +316,18 @@ public class SignUpActivity extends LocationBaseActivity {
         }
     }
 
-    @l_2
+    @Click
     void onFacebookLoginClick() {
-        LoginManager.l().B(this, Arrays.asList("email", "public_profile"));
+        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("email", "public_profile"));
     }
 
-    @l_2
+    @Click
     void onBackClick() {
         locationUtils.hideKeyboard(this);
         onBackPressed();
     }
 
-    @l_2
+    @Click
     void openCmsPage() {
         startActivity(new Intent(this, CMSActivity_.class).putExtra("page", 3));
     }
@@ -336,11 +336,11 @@ public class SignUpActivity extends LocationBaseActivity {
      * The tracker, product load, Facebook callback and default country are all set up here.
      * onActivityResult depends on the callbackManager created here.
      */
-    @e_2
+    @AfterViews
     void init() {
         Tracker t = app.getTracker();
-        t.Y1("SignupActivity");
-        t.send(new HitBuilders.f_3().d());
+        t.setScreenName("SignupActivity");
+        t.send(new HitBuilders.ScreenViewBuilder().build());
 
         titleView.setText(getString(R.string.sign_up));
 
@@ -349,14 +349,14 @@ public class SignUpActivity extends LocationBaseActivity {
 
         ZohoSalesIQ.showLauncher(false);
 
-        callbackManager = CallbackManager.Factory.a();
-        deviceToken = FirebaseInstanceId.m().r();
-        LoginManager.l().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+        callbackManager = CallbackManager.Factory.create();
+        deviceToken = FirebaseInstanceId.getInstance().getToken();
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
-                locationUtils.logMessage("Facebook login" + loginResult.a() + "***");
+                locationUtils.logMessage("Facebook login" + loginResult.getAccessToken() + "***");
                 GraphRequest request = GraphRequest.newMeRequest(
-                        loginResult.a(),
+                        loginResult.getAccessToken(),
                         new GraphRequest.GraphJSONObjectCallback() {
                             @Override
                             public void onCompleted(JSONObject object, GraphResponse response) {
@@ -406,7 +406,7 @@ public class SignUpActivity extends LocationBaseActivity {
                 Bundle parameters = new Bundle();
                 parameters.putString("fields", "id,first_name,last_name,email,gender,birthday,cover,picture.type(large)");
                 request.setParameters(parameters);
-                request.i();
+                request.executeAsync();
             }
 
             @Override
@@ -427,7 +427,7 @@ public class SignUpActivity extends LocationBaseActivity {
     /**
      * The keyboard is hidden before validation, so any alert is not covered by it.
      */
-    @l_2
+    @Click
     void onSignUpClick() {
         locationUtils.hideKeyboard(this);
         if (isInputValid()) {

@@ -23,10 +23,10 @@ import java.util.Map;
  * Activity started in place of SignUpActivity; it binds the name, email, password, mobile and
  * country fields plus four click handlers.
  */
-public final class SignupActivity_ extends SignUpActivity implements n.a.b.e.a, n.a.b.j.a,
-n.a.b.j.b
+public final class SignupActivity_ extends SignUpActivity implements org.androidannotations.api.bean.BeanHolder, org.androidannotations.api.view.HasViews,
+org.androidannotations.api.view.OnViewChangedListener
 {
-	private final n.a.b.j.c_2 injectionHelper = new n.a.b.j.c_2();
+	private final org.androidannotations.api.view.OnViewChangedNotifier injectionHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
 	/**
 	 * One component per Class key; a repeated class overwrites the earlier entry.
@@ -35,7 +35,7 @@ n.a.b.j.b
 
 	private void initInjections(Bundle savedInstanceState)
 	{
-		n.a.b.j.c_2.b(this);
+		org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
 	}
 
 	public static SignupActivityBuilder newBuilder(Context context)
@@ -49,40 +49,40 @@ n.a.b.j.b
 	}
 
 	@Override
-	public <T> void a(Class<T> clazz, T component)
+	public <T> void putBean(Class<T> clazz, T component)
 	{
 		components.put(clazz, component);
 	}
 
 	@Override
-	public <T extends View> T c(int resId)
+	public <T extends View> T internalFindViewById(int resId)
 	{
 		return (T) findViewById(resId);
 	}
 
 	@Override
-	public <T> T e(Class<T> clazz)
+	public <T> T getBean(Class<T> clazz)
 	{
 		// Returns null for a class that was never stored.
 		return (T) components.get(clazz);
 	}
 
 	@Override
-	public void m(n.a.b.j.a finder)
+	public void onViewChanged(org.androidannotations.api.view.HasViews finder)
 	{
-		titleView = (TextView) finder.c(R.id.txtTitle);
-		firstNameField = (EditText) finder.c(R.id.edtfname);
-		lastNameField = (EditText) finder.c(R.id.edtlname);
-		emailField = (EditText) finder.c(R.id.edtEmail);
-		passwordField = (EditText) finder.c(R.id.edtPass);
-		mobileField = (EditText) finder.c(R.id.edtmobile);
-		countryCodePicker = (CountryCodePicker) finder.c(R.id.ccp);
+		titleView = (TextView) finder.internalFindViewById(R.id.txtTitle);
+		firstNameField = (EditText) finder.internalFindViewById(R.id.edtfname);
+		lastNameField = (EditText) finder.internalFindViewById(R.id.edtlname);
+		emailField = (EditText) finder.internalFindViewById(R.id.edtEmail);
+		passwordField = (EditText) finder.internalFindViewById(R.id.edtPass);
+		mobileField = (EditText) finder.internalFindViewById(R.id.edtmobile);
+		countryCodePicker = (CountryCodePicker) finder.internalFindViewById(R.id.ccp);
 		// termsLayout is kept as a field and also gets the click handler below, so tapping it
 		// opens the CMS page.
-		termsLayout = (LinearLayout) finder.c(R.id.llTerms);
-		View view_btnFbLogin = finder.c(R.id.btnFbLogin);
-		View view_imgBack = finder.c(R.id.imgBack);
-		View view_txtSignup = finder.c(R.id.txtSignup);
+		termsLayout = (LinearLayout) finder.internalFindViewById(R.id.llTerms);
+		View view_btnFbLogin = finder.internalFindViewById(R.id.btnFbLogin);
+		View view_imgBack = finder.internalFindViewById(R.id.imgBack);
+		View view_txtSignup = finder.internalFindViewById(R.id.txtSignup);
 		// A null view means the layout lacks that id; its handler is then not attached.
 		if (view_btnFbLogin != null)
 		{
@@ -136,12 +136,12 @@ n.a.b.j.b
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
-		final n.a.b.j.c_2 prevModuleInjector = n.a.b.j.c_2
-				.c(injectionHelper);
+		final org.androidannotations.api.view.OnViewChangedNotifier prevModuleInjector = org.androidannotations.api.view.OnViewChangedNotifier
+				.replaceNotifier(injectionHelper);
 		initInjections(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		// The value saved above is restored once super.onCreate returns.
-		n.a.b.j.c_2.c(prevModuleInjector);
+		org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(prevModuleInjector);
 		// Set after super.onCreate; the override below then binds views against this layout.
 		setContentView(R.layout.activity_signup);
 	}
@@ -152,25 +152,25 @@ n.a.b.j.b
 		super.setContentView(layoutResId);
 		// Binding follows super because the views exist only after content is set; all three
 		// overloads do this.
-		injectionHelper.a(this);
+		injectionHelper.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params)
 	{
 		super.setContentView(view, params);
-		injectionHelper.a(this);
+		injectionHelper.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view)
 	{
 		super.setContentView(view);
-		injectionHelper.a(this);
+		injectionHelper.notifyViewChanged(this);
 	}
 
 	public static class SignupActivityBuilder extends
-			n.a.b.f.a<SignupActivityBuilder>
+			org.androidannotations.api.builder.ActivityIntentBuilder<SignupActivityBuilder>
 	{
 		private Fragment fragment;
 
@@ -180,23 +180,23 @@ n.a.b.j.b
 		}
 
 		@Override
-		public n.a.b.f.f_2 a(int requestCode)
+		public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode)
 		{
 			// Fragment launches deliver the result to the fragment; a non-Activity context cannot
 			// receive one, so requestCode is not used there.
 			if (fragment != null)
 			{
-				fragment.startActivityForResult(b, requestCode);
+				fragment.startActivityForResult(intent, requestCode);
 			}
-			else if (a_4 instanceof Activity)
+			else if (context instanceof Activity)
 			{
-				ActivityCompat.startActivityForResult(((Activity) a_4), b, requestCode, c);
+				ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
 			}
 			else
 			{
-				a_4.startActivity(b);
+				context.startActivity(intent);
 			}
-			return new n.a.b.f.f_2(a_4);
+			return new org.androidannotations.api.builder.PostActivityStarter(context);
 		}
 
 		public SignupActivityBuilder(Fragment fragment)

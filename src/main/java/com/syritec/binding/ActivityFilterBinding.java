@@ -15,7 +15,7 @@ import com.syritec.R;
  * Holds the views of R.layout.activity_filter, looked up once in bind so callers read fields
  * instead of repeating findViewById.
  */
-public final class ActivityFilterBinding implements ui.binding.RootBinding {
+public final class ActivityFilterBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final LinearLayout root;
 

@@ -15,7 +15,7 @@ import com.syritec.custom.MyCustomTextview;
  * Binds R.layout.activity_forgot_password: a CountryCodePicker, an email field, a mobile field and
  * a send text. All four are required under a LinearLayout root.
  */
-public final class ActivityForgotPasswordBinding implements ui.binding.RootBinding {
+public final class ActivityForgotPasswordBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final LinearLayout root;
 

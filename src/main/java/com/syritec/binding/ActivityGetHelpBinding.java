@@ -17,7 +17,7 @@ import com.syritec.custom.MyCustomTextview;
  * Holds the views of R.layout.activity_get_help. bind either fills every public field with a
  * non-null view or throws, so it never returns a partial binding.
  */
-public final class ActivityGetHelpBinding implements e.c0.c_2 {
+public final class ActivityGetHelpBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -57,7 +57,7 @@ public final class ActivityGetHelpBinding implements e.c0.c_2 {
    */
   @Override
   @NonNull
-  public LinearLayout G() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

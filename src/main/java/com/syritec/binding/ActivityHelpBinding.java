@@ -15,7 +15,7 @@ import java.util.Objects;
 /**
  * Binding for R.layout.activity_help; it exposes only its root and looks up no child views.
  */
-public final class ActivityHelpBinding implements e.c0.c_2 {
+public final class ActivityHelpBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -25,7 +25,7 @@ public final class ActivityHelpBinding implements e.c0.c_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout G() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.syritec.R;
 
-import e.c0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_bottom_sheet. Like the other bindings, it is built only when every
  * view it looks up exists.
  */
-public final class BottomSheetBinding implements c_2 {
+public final class BottomSheetBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -46,7 +46,7 @@ public final class BottomSheetBinding implements c_2 {
 
   @Override
   @NonNull
-  public LinearLayout G() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -11,7 +11,7 @@ import com.syritec.R;
 /**
  * Wraps R.layout.fragment_home, a FrameLayout root with one required TextView under R.id.txt.
  */
-public final class FragmentHomeBinding implements ui.binding.RootBinding {
+public final class FragmentHomeBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final FrameLayout root;
 

@@ -190,12 +190,12 @@ public class FragmentHomeBinding2 extends FragmentHomeCategoryBinding {
     );
     // Clears whatever tag the layout left on the root view.
     this.refreshLayout.setTag(null);
-    G0(root);
-    c0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean a0() {
+  public boolean hasPendingBindings() {
     // Every read and write of mDirtyFlags is under this object's lock, so this check cannot
     // interleave with c0 or q.
     synchronized(this) {
@@ -207,11 +207,11 @@ public class FragmentHomeBinding2 extends FragmentHomeCategoryBinding {
    * The flag is set before u0 is called, so a0 already returns true while u0 runs.
    */
   @Override
-  public void c0() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    u0();
+    requestRebind();
   }
 
   /**
@@ -231,7 +231,7 @@ public class FragmentHomeBinding2 extends FragmentHomeCategoryBinding {
    * Clears all flags; a0 then returns false until c0 sets one again.
    */
   @Override
-  protected void q() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

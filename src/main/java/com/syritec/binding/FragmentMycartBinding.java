@@ -19,7 +19,7 @@ import com.syritec.custom.MyCustomTextview;
  * Holds the fifteen views of R.layout.fragment_mycart. bind either fills every field or throws, so
  * callers can use any field without a null check.
  */
-public final class FragmentMycartBinding implements e.c0.c_2 {
+public final class FragmentMycartBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -100,7 +100,7 @@ public final class FragmentMycartBinding implements e.c0.c_2 {
 
   @Override
   @NonNull
-  public RelativeLayout G() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

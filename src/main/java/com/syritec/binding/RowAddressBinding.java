@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.syritec.R;
@@ -17,38 +17,38 @@ import com.syritec.custom.MyCustomTextview;
  * View binding for R.layout.row_address, whose root is a SwipeLayout. All eight fields are
  * non-null once built.
  */
-public final class RowAddressBinding implements e.c0.c_2 {
-    @h0
+public final class RowAddressBinding implements androidx.viewbinding.ViewBinding {
+    @NonNull
     private final SwipeLayout rootView;
 
-    @h0
+    @NonNull
     public final ImageView chk;
 
-    @h0
+    @NonNull
     public final LinearLayout layCancelRequest;
 
-    @h0
+    @NonNull
     public final LinearLayout layEditRequest;
 
-    @h0
+    @NonNull
     public final LinearLayout llAddress;
 
-    @h0
+    @NonNull
     public final LinearLayout llMain;
 
     /**
      * This is the same object as rootView, obtained by casting the root rather than by ID.
      */
-    @h0
+    @NonNull
     public final SwipeLayout swipeLayout;
 
-    @h0
+    @NonNull
     public final MyCustomTextview txtAdd;
 
-    @h0
+    @NonNull
     public final MyCustomTextview txtZip;
 
-    private RowAddressBinding(@h0 SwipeLayout rootView, @h0 ImageView chk, @h0 LinearLayout layCancelRequest, @h0 LinearLayout layEditRequest, @h0 LinearLayout llAddress, @h0 LinearLayout llMain, @h0 SwipeLayout swipeLayout, @h0 MyCustomTextview txtAdd, @h0 MyCustomTextview txtZip) {
+    private RowAddressBinding(@NonNull SwipeLayout rootView, @NonNull ImageView chk, @NonNull LinearLayout layCancelRequest, @NonNull LinearLayout layEditRequest, @NonNull LinearLayout llAddress, @NonNull LinearLayout llMain, @NonNull SwipeLayout swipeLayout, @NonNull MyCustomTextview txtAdd, @NonNull MyCustomTextview txtZip) {
         this.rootView = rootView;
         this.chk = chk;
         this.layCancelRequest = layCancelRequest;
@@ -61,18 +61,18 @@ public final class RowAddressBinding implements e.c0.c_2 {
     }
 
     @Override // e.c0.c_2
-    @h0
-    public SwipeLayout G() {
+    @NonNull
+    public SwipeLayout getRoot() {
         return rootView;
     }
 
-    @h0
-    public static RowAddressBinding inflate(@h0 LayoutInflater inflater) {
+    @NonNull
+    public static RowAddressBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @h0
-    public static RowAddressBinding inflate(@h0 LayoutInflater inflater, @i0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RowAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated detached so the returned view is the row root. When
         // attachToParent is true, parent must be non-null.
         View root = inflater.inflate(R.layout.row_address, parent, false);
@@ -82,8 +82,8 @@ public final class RowAddressBinding implements e.c0.c_2 {
         return bind(root);
     }
 
-    @h0
-    public static RowAddressBinding bind(@h0 View rootView) {
+    @NonNull
+    public static RowAddressBinding bind(@NonNull View rootView) {
         // id names the view currently being looked up, so the exception below reports the first
         // one missing.
         int id;

@@ -15,7 +15,7 @@ import com.syritec.custom.MyCustomTextview;
  * counter. All nine views must exist under a LinearLayout root, and bind fails on the first one
  * that is absent.
  */
-public final class RowProductBinding implements ui.binding.RootBinding {
+public final class RowProductBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final LinearLayout root;
 

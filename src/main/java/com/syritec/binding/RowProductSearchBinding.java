@@ -13,7 +13,7 @@ import com.syritec.custom.MyCustomTextview;
  * Binds R.layout.row_product_search: an image, a name and a price. All three are required under a
  * LinearLayout root.
  */
-public final class RowProductSearchBinding implements ui.binding.RootBinding {
+public final class RowProductSearchBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final LinearLayout root;
 

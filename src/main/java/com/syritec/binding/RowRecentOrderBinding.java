@@ -16,7 +16,7 @@ import com.syritec.custom.MyCustomTextview;
  * Holds the views of R.layout.row_recent_order. bind yields either all eleven child views non-null
  * or an exception, never a partial binding.
  */
-public final class RowRecentOrderBinding implements e.c0.c_2 {
+public final class RowRecentOrderBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -79,7 +79,7 @@ public final class RowRecentOrderBinding implements e.c0.c_2 {
    */
   @Override
   @NonNull
-  public MaterialCardView G() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 

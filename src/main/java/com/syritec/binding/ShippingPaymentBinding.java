@@ -16,14 +16,14 @@ import com.syritec.R;
 import com.syritec.custom.MyCustomEditText;
 import com.syritec.custom.MyCustomTextview;
 
-import e.c0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_shipping_payment so callers reach them through fields instead of
  * repeated lookups. Instances come only from bind, which builds one only after every required view
  * has been found, so no field is ever null.
  */
-public final class ShippingPaymentBinding implements c_2 {
+public final class ShippingPaymentBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -205,7 +205,7 @@ public final class ShippingPaymentBinding implements c_2 {
    */
   @Override
   @NonNull
-  public RelativeLayout G() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

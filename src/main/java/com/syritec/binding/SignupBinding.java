@@ -15,13 +15,13 @@ import com.syritec.custom.MyCustomButton;
 import com.syritec.custom.MyCustomEditText;
 import com.syritec.custom.MyCustomTextview;
 
-import e.c0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_signup, with field names matching the view ids as they stand. Each
  * field refers to a view in the inflated tree, so changes made through it appear on screen.
  */
-public final class SignupBinding implements c_2 {
+public final class SignupBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -91,7 +91,7 @@ public final class SignupBinding implements c_2 {
 
   @Override
   @NonNull
-  public LinearLayout G() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -20,52 +20,52 @@ import com.syritec.R;
  * View binding for R.layout.ad_unified. Every field is non-null once built, because bind()
  * constructs the object only after all eleven child views have been found.
  */
-public final class UnifiedAdBinding implements e.c0.c_2 {
+public final class UnifiedAdBinding implements androidx.viewbinding.ViewBinding {
 
-    @h0
+    @NonNull
     private final MaterialCardView rootView;
 
-    @h0
+    @NonNull
     public final TextView ad_advertiser;
 
-    @h0
+    @NonNull
     public final TextView ad_attribution;
 
-    @h0
+    @NonNull
     public final TextView ad_body;
 
-    @h0
+    @NonNull
     public final Button ad_call_to_action;
 
-    @h0
+    @NonNull
     public final TextView ad_headline;
 
-    @h0
+    @NonNull
     public final ImageView ad_icon;
 
-    @h0
+    @NonNull
     public final MediaView ad_media;
 
-    @h0
+    @NonNull
     public final TextView ad_price;
 
-    @h0
+    @NonNull
     public final RatingBar ad_stars;
 
-    @h0
+    @NonNull
     public final TextView ad_store;
 
-    @h0
+    @NonNull
     public final UnifiedNativeAdView ad_view;
 
     /**
      * This is the same object as rootView. The layout root is itself the card, so it is cast
      * rather than looked up by ID.
      */
-    @h0
+    @NonNull
     public final MaterialCardView card_view;
 
-    private UnifiedAdBinding(@h0 MaterialCardView rootView, @h0 TextView ad_advertiser, @h0 TextView ad_attribution, @h0 TextView ad_body, @h0 Button ad_call_to_action, @h0 TextView ad_headline, @h0 ImageView ad_icon, @h0 MediaView ad_media, @h0 TextView ad_price, @h0 RatingBar ad_stars, @h0 TextView ad_store, @h0 UnifiedNativeAdView ad_view, @h0 MaterialCardView card_view) {
+    private UnifiedAdBinding(@NonNull MaterialCardView rootView, @NonNull TextView ad_advertiser, @NonNull TextView ad_attribution, @NonNull TextView ad_body, @NonNull Button ad_call_to_action, @NonNull TextView ad_headline, @NonNull ImageView ad_icon, @NonNull MediaView ad_media, @NonNull TextView ad_price, @NonNull RatingBar ad_stars, @NonNull TextView ad_store, @NonNull UnifiedNativeAdView ad_view, @NonNull MaterialCardView card_view) {
         this.rootView = rootView;
         this.ad_advertiser = ad_advertiser;
         this.ad_attribution = ad_attribution;
@@ -82,20 +82,20 @@ public final class UnifiedAdBinding implements e.c0.c_2 {
     }
 
     @Override // e.c0.c_2
-    @h0
-    public MaterialCardView G() {
+    @NonNull
+    public MaterialCardView getRoot() {
         return rootView;
     }
 
-    @h0
-    public static UnifiedAdBinding inflate(@h0 LayoutInflater inflater) {
+    @NonNull
+    public static UnifiedAdBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root's layout_* attributes from the XML are not resolved against any
         // container.
         return inflate(inflater, null, false);
     }
 
-    @h0
-    public static UnifiedAdBinding inflate(@h0 LayoutInflater inflater, @i0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static UnifiedAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is always inflated with attachToParent false, so inflate() returns the new
         // root rather than the parent, and bind() gets the right view. It is then added by hand.
         // If attachToParent is true, parent must be non-null, or addView throws
@@ -107,8 +107,8 @@ public final class UnifiedAdBinding implements e.c0.c_2 {
         return bind(root);
     }
 
-    @h0
-    public static UnifiedAdBinding bind(@h0 View rootView) {
+    @NonNull
+    public static UnifiedAdBinding bind(@NonNull View rootView) {
         // Holds the ID of the lookup in progress. When a lookup returns null, control falls out of
         // the labelled block with id still naming that view, so the exception reports the first
         // one missing.

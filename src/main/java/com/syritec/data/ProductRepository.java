@@ -2,8 +2,8 @@ package com.syritec.data;
 
 import com.syritec.model.ProductModel;
 
-import io.realm.d0;
-import io.realm.q0;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -18,26 +18,26 @@ public class ProductRepository {
     }
 
     public void remove(ProductModel data) {
-        d0 realm = d0.u2();
-        if (realm.a3(ProductModel.class).V() != null) {
-            ProductModel realData = realm.a3(ProductModel.class).I("iProductId", data.getProductId()).X();
+        Realm realm = Realm.getDefaultInstance();
+        if (realm.where(ProductModel.class).findAll() != null) {
+            ProductModel realData = realm.where(ProductModel.class).equalTo("iProductId", data.getProductId()).findFirst();
             if (realData != null) {
                 // A transaction begins only when a matching row exists. Otherwise nothing is
                 // written and the instance is just closed.
                 realm.beginTransaction();
-                realData.k0();
-                realm.y();
+                realData.deleteFromRealm();
+                realm.commitTransaction();
             }
         }
         realm.close();
     }
 
     public void loadAll(ProductListCallback callback) {
-        d0 realm = d0.u2();
-        List<ProductModel> list = realm.a3(ProductModel.class).V();
+        Realm realm = Realm.getDefaultInstance();
+        List<ProductModel> list = realm.where(ProductModel.class).findAll();
 
         if (list != null) {
-            list = realm.O0(list);
+            list = realm.copyFromRealm(list);
         }
 
         realm.close();
@@ -48,8 +48,8 @@ public class ProductRepository {
     }
 
     public long count() {
-        d0 realm = d0.u2();
-        long count = realm.a3(ProductModel.class).p();
+        Realm realm = Realm.getDefaultInstance();
+        long count = realm.where(ProductModel.class).count();
 
         realm.close();
 
@@ -60,12 +60,12 @@ public class ProductRepository {
      * Returns null when no row has the product's ID.
      */
     public ProductModel find(ProductModel data) {
-        d0 realm = d0.u2();
+        Realm realm = Realm.getDefaultInstance();
 
-        ProductModel row = realm.a3(ProductModel.class).I("iProductId", data.getProductId()).X();
+        ProductModel row = realm.where(ProductModel.class).equalTo("iProductId", data.getProductId()).findFirst();
 
         if (row != null) {
-            row = realm.M0(row);
+            row = realm.copyFromRealm(row);
         }
 
         realm.close();
@@ -79,8 +79,8 @@ public class ProductRepository {
      */
     public float totalPrice() {
         float total = 0.0f;
-        d0 realm = d0.u2();
-        q0<ProductModel> productModels = realm.a3(ProductModel.class).V();
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<ProductModel> productModels = realm.where(ProductModel.class).findAll();
         if (productModels != null) {
             for (int i = 0; i < productModels.size(); i++) {
                 total = total + (productModels.get(i).getPrice() * Float.parseFloat(productModels.get(i).getDbQuantity()));
@@ -91,26 +91,26 @@ public class ProductRepository {
     }
 
     public void updateQuantity(final boolean add, final ProductModel product) {
-        d0 realm = d0.u2();
+        Realm realm = Realm.getDefaultInstance();
         // When the query result is null, only an add does anything: the product is stored with
         // quantity "1". A removal is ignored.
-        if (realm.a3(ProductModel.class).V() == null) {
+        if (realm.where(ProductModel.class).findAll() == null) {
             if (add) {
                 realm.beginTransaction();
                 product.setDbQuantity("1");
-                realm.N2(product);
-                realm.y();
+                realm.insertOrUpdate(product);
+                realm.commitTransaction();
             }
         } else {
             // Looked up before e2 and held in a final local so the anonymous callback can use it.
-            final ProductModel existing = realm.a3(ProductModel.class).I("iProductId", product.getProductId()).X();
-            realm.e2(new d0.g_2() {
+            final ProductModel existing = realm.where(ProductModel.class).equalTo("iProductId", product.getProductId()).findFirst();
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
-                public void a(d0 realm) {
+                public void execute(Realm realm) {
                     if (existing == null) {
                         if (add) {
                             product.setDbQuantity("1");
-                            realm.N2(product);
+                            realm.insertOrUpdate(product);
                         }
                     } else {
                         if (add) {
@@ -118,16 +118,16 @@ public class ProductRepository {
                             // totalPrice accepts, throws NumberFormatException here. "3" becomes
                             // "4".
                             existing.setDbQuantity(String.valueOf(Integer.parseInt(existing.getDbQuantity()) + 1));
-                            realm.N2(existing);
+                            realm.insertOrUpdate(existing);
                         } else {
                             // The branch tests the quantity on the passed product, not the stored
                             // row. A null there takes the k0 path; anything else decrements, e.g.
                             // "3" to "2".
                             if (product.getDbQuantity() == null) {
-                                existing.k0();
+                                existing.deleteFromRealm();
                             } else {
                                 existing.setDbQuantity(String.valueOf(Integer.parseInt(existing.getDbQuantity()) - 1));
-                                realm.N2(existing);
+                                realm.insertOrUpdate(existing);
                             }
                         }
                     }

@@ -3,20 +3,20 @@ package com.syritec.fcm;
 import android.util.Log;
 
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.o_2;
+import com.google.firebase.iid.FirebaseInstanceIdService;
 
 /**
  * Token-refresh callback. It fetches the current token, and the log line leaves the token value
  * out.
  */
-public class MyFirebaseInstanceIDService extends o_2 {
+public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
     private static final String TAG = "MyFirebaseIIDService";
 
     @Override
-    public void a() {
+    public void onTokenRefresh() {
         // Get updated InstanceID token.
-        String refreshedToken = FirebaseInstanceId.m().r();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         Log.d(TAG, "Refreshed token received");
 
         sendRegistrationToServer(refreshedToken);

@@ -10,11 +10,11 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.core.app.p_2;
-import androidx.core.content.c_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.a0;
+import com.google.firebase.messaging.RemoteMessage;
 import com.syritec.MainActivity;
 import com.syritec.R;
 import com.syritec.myorder.OrderDetailActivity_;
@@ -33,39 +33,39 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * @param remoteMessage Object representing the message received from Firebase Cloud Messaging.
      */
     @Override
-    public void p(a0 remoteMessage) {
-        Log.d(TAG, "From: " + remoteMessage.r4());
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.d(TAG, "From: " + remoteMessage.getFrom());
 
 
-        Map<String, String> data = remoteMessage.q4();
+        Map<String, String> data = remoteMessage.getData();
 
         // Every data map goes to ZohoLiveChat first, before the app's own checks below.
         ZohoLiveChat.Notification.handle(getApplicationContext(),data,R.mipmap.ic_launcher);
 
         // Check if message contains a data payload.
-        if (remoteMessage.q4().size() > 0) {
-            Log.d(TAG, "Message data payload: " + remoteMessage.q4());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d(TAG, "Message data payload: " + remoteMessage.getData());
 
-            final String payloadString = remoteMessage.q4().toString();
+            final String payloadString = remoteMessage.getData().toString();
 
             if(!payloadString.contains("{")||!payloadString.contains("}")){
                 // A payload is dropped only when its text names both "addInfo" and
                 // "iscustomgroup".
                 if(!payloadString.contains("addInfo")||!payloadString.contains("iscustomgroup")){
-                    sendNotification(remoteMessage.q4());
+                    sendNotification(remoteMessage.getData());
                 }
             }
         }
 
         // Check if message contains a notification payload.
-        if (remoteMessage.v4() != null) {
-            Log.d(TAG, "Message Notification Body: " + remoteMessage.v4().a());
+        if (remoteMessage.getNotification() != null) {
+            Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
 
-            final String payloadString = remoteMessage.q4().toString();
+            final String payloadString = remoteMessage.getData().toString();
 
             if(!payloadString.contains("{")||!payloadString.contains("}")){
                 if(!payloadString.contains("addInfo")||!payloadString.contains("iscustomgroup")){
-                    sendNotification(remoteMessage.q4());
+                    sendNotification(remoteMessage.getData());
                 }
             }
 
@@ -76,7 +76,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Called when a new FCM token is issued; the token is stored in the preferences.
      */
     @Override
-    public void r(String token) {
+    public void onNewToken(String token) {
         Log.d(TAG, "Refreshed token received");
 
         // Stored under "device_fcm_token". Anything that reads the token must use the same key.
@@ -122,14 +122,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 PendingIntent.FLAG_ONE_SHOT);
 
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        p_2.g_2 notificationBuilder =
-                new p_2.g_2(this, "default")
-                        .f0(getNotificationIcon())
-                        .A(c_2.e(getApplicationContext(), R.color.colorPrimary))
-                        .G(getString(R.string.app_name))
-                        .F(message)
-                        .u(true).i0(defaultSoundUri)
-                        .E(pendingIntent);
+        NotificationCompat.Builder notificationBuilder =
+                new NotificationCompat.Builder(this, "default")
+                        .setSmallIcon(getNotificationIcon())
+                        .setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary))
+                        .setContentTitle(getString(R.string.app_name))
+                        .setContentText(message)
+                        .setAutoCancel(true).setSound(defaultSoundUri)
+                        .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -142,11 +142,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     getString(R.string.app_name),
                     NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(channel);
-            notificationBuilder.y("YOUR_CHANNEL_ID");
+            notificationBuilder.setChannelId("YOUR_CHANNEL_ID");
         }
 
         // Fixed id 0, so each new notification replaces the one shown before it.
-        notificationManager.notify(0 /* ID of notification */, notificationBuilder.g());
+        notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
     }
 
     /**

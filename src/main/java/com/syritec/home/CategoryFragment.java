@@ -22,10 +22,10 @@ import java.util.Map;
  * Adds view lookup on top of HomeCategoryFragment. Create it through builder() so its arguments
  * are set on the new instance.
  */
-public final class CategoryFragment extends HomeCategoryFragment implements n.a.b.e.a, n.a.b.j.a, n.a.b.j.b {
+public final class CategoryFragment extends HomeCategoryFragment implements org.androidannotations.api.bean.BeanHolder, org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     private View rootView;
 
-    private final n.a.b.j.c_2 injector = new n.a.b.j.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     private final Map<Class<?>, Object> injectedObjects = new HashMap<>();
 
@@ -35,16 +35,16 @@ public final class CategoryFragment extends HomeCategoryFragment implements n.a.
     }
 
     private void initInjection(Bundle savedInstanceState) {
-        n.a.b.j.c_2.b(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
-    public <T> void a(Class<T> type, T instance) {
+    public <T> void putBean(Class<T> type, T instance) {
         injectedObjects.put(type, instance);
     }
 
     @Override
-    public <T> T e(Class<T> type) {
+    public <T> T getBean(Class<T> type) {
         return (T) injectedObjects.get(type);
     }
 
@@ -52,7 +52,7 @@ public final class CategoryFragment extends HomeCategoryFragment implements n.a.
      * Returns null before onCreateView and after onDestroyView, while rootView is null.
      */
     @Override
-    public <T extends View> T c(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return rootView == null ? null : (T) rootView.findViewById(id);
     }
 
@@ -60,23 +60,23 @@ public final class CategoryFragment extends HomeCategoryFragment implements n.a.
      * setupViews runs only after every view field is assigned.
      */
     @Override
-    public void m(n.a.b.j.a finder) {
-        categoryRecycler = (RecyclerView) finder.c(R.id.rvCategory);
-        searchView = (MyCustomAutoTextview) finder.c(R.id.edtSearch);
-        swipeRefreshLayout = (SwipeRefreshLayout) finder.c(R.id.swipe_refresh_layout);
-        categoryLabel = (TextView) finder.c( R.id.label_1 );
-        bottomList = (ConstraintLayout) finder.c(R.id.bottom_list);
-        iceCreamCard = (MaterialCardView) finder.c(R.id.ice_cream_card);
-        dryGoodsCard = (MaterialCardView) finder.c(R.id.dry_goods_card);
-        sweetStuffCard = (MaterialCardView) finder.c(R.id.sweet_stuff_card);
-        drinksCard = (MaterialCardView) finder.c(R.id.drinks_card);
-        householdCard = (MaterialCardView) finder.c(R.id.household_card);
-        toiletriesCard = (MaterialCardView) finder.c(R.id.toiletries_card);
-        googleAdCard1 = (MaterialCardView) finder.c(R.id.google_ad_card_1);
-        googleAdCard2 = (MaterialCardView) finder.c(R.id.google_ad_card_2);
-        adView1 = (UnifiedNativeAdView) finder.c(R.id.ad_view_1);
-        adView2 = (UnifiedNativeAdView) finder.c(R.id.ad_view_2);
-        productRecycler = (RecyclerView) finder.c(R.id.rvProduct);
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+        categoryRecycler = (RecyclerView) finder.internalFindViewById(R.id.rvCategory);
+        searchView = (MyCustomAutoTextview) finder.internalFindViewById(R.id.edtSearch);
+        swipeRefreshLayout = (SwipeRefreshLayout) finder.internalFindViewById(R.id.swipe_refresh_layout);
+        categoryLabel = (TextView) finder.internalFindViewById( R.id.label_1 );
+        bottomList = (ConstraintLayout) finder.internalFindViewById(R.id.bottom_list);
+        iceCreamCard = (MaterialCardView) finder.internalFindViewById(R.id.ice_cream_card);
+        dryGoodsCard = (MaterialCardView) finder.internalFindViewById(R.id.dry_goods_card);
+        sweetStuffCard = (MaterialCardView) finder.internalFindViewById(R.id.sweet_stuff_card);
+        drinksCard = (MaterialCardView) finder.internalFindViewById(R.id.drinks_card);
+        householdCard = (MaterialCardView) finder.internalFindViewById(R.id.household_card);
+        toiletriesCard = (MaterialCardView) finder.internalFindViewById(R.id.toiletries_card);
+        googleAdCard1 = (MaterialCardView) finder.internalFindViewById(R.id.google_ad_card_1);
+        googleAdCard2 = (MaterialCardView) finder.internalFindViewById(R.id.google_ad_card_2);
+        adView1 = (UnifiedNativeAdView) finder.internalFindViewById(R.id.ad_view_1);
+        adView2 = (UnifiedNativeAdView) finder.internalFindViewById(R.id.ad_view_2);
+        productRecycler = (RecyclerView) finder.internalFindViewById(R.id.rvProduct);
         setupViews();
     }
 
@@ -86,10 +86,10 @@ public final class CategoryFragment extends HomeCategoryFragment implements n.a.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        n.a.b.j.c_2 backup = n.a.b.j.c_2.c(injector);
+        org.androidannotations.api.view.OnViewChangedNotifier backup = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        n.a.b.j.c_2.c(backup);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(backup);
     }
 
     /**
@@ -138,17 +138,17 @@ public final class CategoryFragment extends HomeCategoryFragment implements n.a.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     /**
      * B passes the builder's bundle a to the new fragment as its arguments.
      */
-    public static class CategoryFragmentBuilder extends n.a.b.f.d_2<CategoryFragment.CategoryFragmentBuilder, HomeCategoryFragment> {
+    public static class CategoryFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<CategoryFragment.CategoryFragmentBuilder, HomeCategoryFragment> {
         @Override
-        public HomeCategoryFragment B() {
+        public HomeCategoryFragment build() {
             CategoryFragment fragment_ = new CategoryFragment();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }

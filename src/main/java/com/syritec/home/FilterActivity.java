@@ -23,37 +23,37 @@ import com.zoho.salesiqembed.ZohoSalesIQ;
 
 import java.util.ArrayList;
 
-import n.a.a.l_2;
-import n.a.a.o_2;
-import n.a.a.x1;
-import n.a.a.z;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.Extra;
 
-@o_2(R.layout.activity_filter)
+@EActivity(R.layout.activity_filter)
 public class FilterActivity extends LocationBaseActivity {
 
 
-    @x1(R.id.imgBack)
+    @ViewById(R.id.imgBack)
     ImageView backImage;
 
-    @x1(R.id.txtTitle)
+    @ViewById(R.id.txtTitle)
     TextView titleText;
 
-    @x1(R.id.imgShare)
+    @ViewById(R.id.imgShare)
     ImageView shareImage;
 
-    @x1(R.id.txtApply)
+    @ViewById(R.id.txtApply)
     TextView applyText;
 
-    @x1(R.id.radioGroup)
+    @ViewById(R.id.radioGroup)
     RadioGroup sortRadioGroup;
 
-    @x1(R.id.rvtype)
+    @ViewById(R.id.rvtype)
     RecyclerView typeList;
 
-    @x1(R.id.rb1)
+    @ViewById(R.id.rb1)
     RadioButton lowToHighRadio;
 
-    @x1(R.id.rb2)
+    @ViewById(R.id.rb2)
     RadioButton highToLowRadio;
 
     CategoryModel category;
@@ -61,20 +61,20 @@ public class FilterActivity extends LocationBaseActivity {
     private ArrayList<CategoryTypeModel> categoryTypes = new ArrayList<>();
 
 
-    @l_2
+    @Click
     void onApplyClick() {
         applyText.performClick();
     }
 
 
-    @z( "price" )
+    @Extra( "price" )
     String priceSort;
 
-    @n.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     void afterViews() {
         Tracker mTracker = app.getTracker();
-        mTracker.Y1( "FilterActivity" );
-        mTracker.send(new com.google.android.gms.analytics.f_2.f_3().d());
+        mTracker.setScreenName( "FilterActivity" );
+        mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 
         // "category" is read only when present; otherwise category keeps its previous value.
         Bundle dataBundle = getIntent().getExtras();
@@ -122,7 +122,7 @@ public class FilterActivity extends LocationBaseActivity {
      * Falls back to "low-to-high" when neither button is checked, because getCheckedRadioButtonId
      * then returns -1. The local priceSort hides the field, which this method leaves unchanged.
      */
-    @l_2
+    @Click
     void applyFilter() {
         UiHelper.log( "selected " );
 

@@ -19,7 +19,7 @@ import java.util.Map;
  * super.onCreate has run.
  */
 public final class FilterActivity_ extends FilterActivity
-        implements n.a.b.e.a, n.a.b.j.a, n.a.b.j.b {
+        implements org.androidannotations.api.bean.BeanHolder, org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     /**
      * The Constant EXTRA_PRICE.
      */
@@ -28,7 +28,7 @@ public final class FilterActivity_ extends FilterActivity
     /**
      * The helper.
      */
-    private final n.a.b.j.c_2 helper = new n.a.b.j.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier helper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * The components by type.
@@ -39,7 +39,7 @@ public final class FilterActivity_ extends FilterActivity
      * Holds one component per class. A second call with the same type replaces the first.
      */
     @Override
-    public <T> void a(final Class<T> type, final T component) {
+    public <T> void putBean(final Class<T> type, final T component) {
         componentsByType.put(type, component);
     }
 
@@ -49,7 +49,7 @@ public final class FilterActivity_ extends FilterActivity
      * @param savedInstanceState the saved instance state
      */
     private void initInjection(final Bundle savedInstanceState) {
-        n.a.b.j.c_2.b(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         readExtras();
     }
 
@@ -91,23 +91,23 @@ public final class FilterActivity_ extends FilterActivity
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T> T e(final Class<T> type) {
+    public <T> T getBean(final Class<T> type) {
         // Returns null for a type that was never stored.
         return (T) componentsByType.get(type);
     }
 
     @Override
-    public void m(final n.a.b.j.a provider) {
+    public void onViewChanged(final org.androidannotations.api.view.HasViews provider) {
         // Any of these lookups can return null if the layout lacks that id, which is why the
         // listeners below are guarded.
-        backImage = provider.c(R.id.imgBack);
-        shareImage = provider.c(R.id.imgShare);
-        applyText = provider.c(R.id.txtApply);
-        titleText = provider.c(R.id.txtTitle);
-        sortRadioGroup = provider.c(R.id.radioGroup);
-        typeList = provider.c(R.id.rvtype);
-        lowToHighRadio = provider.c(R.id.rb1);
-        highToLowRadio = provider.c(R.id.rb2);
+        backImage = provider.internalFindViewById(R.id.imgBack);
+        shareImage = provider.internalFindViewById(R.id.imgShare);
+        applyText = provider.internalFindViewById(R.id.txtApply);
+        titleText = provider.internalFindViewById(R.id.txtTitle);
+        sortRadioGroup = provider.internalFindViewById(R.id.radioGroup);
+        typeList = provider.internalFindViewById(R.id.rvtype);
+        lowToHighRadio = provider.internalFindViewById(R.id.rb1);
+        highToLowRadio = provider.internalFindViewById(R.id.rb2);
         if (applyText != null) {
             applyText.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -137,10 +137,10 @@ public final class FilterActivity_ extends FilterActivity
         // Order matters here. This helper is swapped in and the extras are read before
         // super.onCreate, so priceSort is set when FilterActivity.onCreate runs. The previous
         // helper is then put back.
-        n.a.b.j.c_2 previousInjector = n.a.b.j.c_2.c(helper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(helper);
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        n.a.b.j.c_2.c(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
         // This goes through the override below, so helper.a(this) runs once the layout exists.
         setContentView(R.layout.activity_filter);
     }
@@ -151,7 +151,7 @@ public final class FilterActivity_ extends FilterActivity
     @Override
     public void setContentView(final int layoutResID) {
         super.setContentView(layoutResID);
-        helper.a(this);
+        helper.notifyViewChanged(this);
     }
 
     /* (non-Javadoc)
@@ -171,12 +171,12 @@ public final class FilterActivity_ extends FilterActivity
     @Override
     public void setContentView(final View view, final ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        helper.a(this);
+        helper.notifyViewChanged(this);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends View> T c(final int id) {
+    public <T extends View> T internalFindViewById(final int id) {
         // Unchecked cast. If the requested type does not match the view, the error shows up as a
         // ClassCastException at the caller's assignment.
         return (T) findViewById(id);
@@ -188,14 +188,14 @@ public final class FilterActivity_ extends FilterActivity
     @Override
     public void setContentView(final View view) {
         super.setContentView(view);
-        helper.a(this);
+        helper.notifyViewChanged(this);
     }
 
     /**
      * The Class FilterActivityBuilder.
      */
     public static class FilterActivityBuilder
-            extends n.a.b.f.a<FilterActivityBuilder> {
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<FilterActivityBuilder> {
         /**
          * The fragment.
          */
@@ -231,25 +231,25 @@ public final class FilterActivity_ extends FilterActivity
          */
         public FilterActivityBuilder withPrice(final String price) {
             // Uses the same key as EXTRA_PRICE, which readExtras looks up.
-            return super.o("price", price);
+            return super.extra("price", price);
         }
 
         @Override
-        public n.a.b.f.f_2 a(final int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(final int requestCode) {
             // With a fragment, the fragment starts the activity and receives the result. Otherwise
             // an Activity starts it for a result, and any other holder starts it plainly, so the
             // request code is dropped.
             if (fragment != null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a_4 instanceof Activity) {
-                    androidx.core.app.a.I((Activity) a_4, b,
-                            requestCode, c);
+                if (context instanceof Activity) {
+                    androidx.core.app.ActivityCompat.startActivityForResult((Activity) context, intent,
+                            requestCode, lastOptions);
                 } else {
-                    a_4.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new n.a.b.f.f_2(a_4);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
     }
 }

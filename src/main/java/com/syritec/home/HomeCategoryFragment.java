@@ -24,8 +24,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.o_2;
-import com.google.android.gms.ads.n_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.syritec.CartFragment;
@@ -47,7 +47,7 @@ import com.syritec.model.SimilarProductResponse;
 import com.syritec.utils.AppUtils;
 import com.syritec.utils.EndlessRecyclerScrollListener;
 
-import d.a.a;
+import android.annotation.SuppressLint;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,53 +55,53 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import n.a.a.r;
-import n.a.a.x1;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.t;
+import retrofit2.Response;
 
-@r(R.layout.fragment_home_category)
+@EFragment(R.layout.fragment_home_category)
 public class HomeCategoryFragment extends CartFragment {
-    @x1(R.id.rvCategory)
+    @ViewById(R.id.rvCategory)
     RecyclerView categoryRecycler;
-    @x1(R.id.edtSearch)
+    @ViewById(R.id.edtSearch)
     MyCustomAutoTextview searchView;
-    @x1(R.id.swipe_refresh_layout)
+    @ViewById(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;
 
-    @x1(R.id.label_1)
+    @ViewById(R.id.label_1)
     TextView categoryLabel;
-    @x1(R.id.bottom_list)
+    @ViewById(R.id.bottom_list)
     ConstraintLayout bottomList;
 
-    @x1(R.id.ice_cream_card)
+    @ViewById(R.id.ice_cream_card)
     MaterialCardView iceCreamCard;
-    @x1(R.id.dry_goods_card)
+    @ViewById(R.id.dry_goods_card)
     MaterialCardView dryGoodsCard;
-    @x1(R.id.sweet_stuff_card)
+    @ViewById(R.id.sweet_stuff_card)
     MaterialCardView sweetStuffCard;
-    @x1(R.id.drinks_card)
+    @ViewById(R.id.drinks_card)
     MaterialCardView drinksCard;
-    @x1(R.id.household_card)
+    @ViewById(R.id.household_card)
     MaterialCardView householdCard;
-    @x1(R.id.toiletries_card)
+    @ViewById(R.id.toiletries_card)
     MaterialCardView toiletriesCard;
 
-    @x1(R.id.google_ad_card_1)
+    @ViewById(R.id.google_ad_card_1)
     MaterialCardView googleAdCard1;
-    @x1(R.id.google_ad_card_2)
+    @ViewById(R.id.google_ad_card_2)
     MaterialCardView googleAdCard2;
 
-    @x1(R.id.ad_view_1)
+    @ViewById(R.id.ad_view_1)
     UnifiedNativeAdView adView1;
-    @x1(R.id.ad_view_2)
+    @ViewById(R.id.ad_view_2)
     UnifiedNativeAdView adView2;
 
-    @x1(R.id.rvProduct)
+    @ViewById(R.id.rvProduct)
     RecyclerView productRecycler;
 
     private CategoryAdapter categoryAdapter;
@@ -121,8 +121,8 @@ public class HomeCategoryFragment extends CartFragment {
     protected Handler handler;
 
     private int adRetryCount = 0;
-    private com.google.android.gms.ads.d_2 adLoader;
-    private List<o_2> nativeAds = new ArrayList<>();
+    private com.google.android.gms.ads.AdLoader adLoader;
+    private List<UnifiedNativeAd> nativeAds = new ArrayList<>();
 
     private boolean categoriesLoaded = false;
     private boolean adsPopulated = false;
@@ -146,22 +146,22 @@ public class HomeCategoryFragment extends CartFragment {
      * Wires the category grid, search field, shortcut cards and product strip, then starts the ad,
      * category and product loads.
      */
-    @a("ClickableViewAccessibility")
-    @n.a.a.e_2
+    @SuppressLint("ClickableViewAccessibility")
+    @org.androidannotations.annotations.AfterViews
     void setupViews() {
         // Set screen name.
-        com.google.android.gms.analytics.i_2 mTracker = app.getTracker();
-        mTracker.Y1("HomeCategoryFragment");
-        mTracker.a1(new com.google.android.gms.analytics.f_2.f_3().d());
+        com.google.android.gms.analytics.Tracker mTracker = app.getTracker();
+        mTracker.setScreenName("HomeCategoryFragment");
+        mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
         // The Handler binds to the looper of the thread running setupViews.
         handler = new Handler();
 
         // The category grid has two columns, with spans set per position below.
         gridLayoutManager = new GridLayoutManager(getActivity(), 2);
 
-        gridLayoutManager.R3(new GridLayoutManager.c_2() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int f(int position) {
+            public int getSpanSize(int position) {
                 // Every third position (0, 3, 6, …) spans both columns of the two-column grid, and
                 // all others take one column. So position 0 fills a row, 1 and 2 share the next
                 // row, and 3 fills a row again.
@@ -170,7 +170,7 @@ public class HomeCategoryFragment extends CartFragment {
         });
 
         categoryRecycler.setLayoutManager(gridLayoutManager);
-        categoryRecycler.n(new GridSpacingDecoration(0));
+        categoryRecycler.addItemDecoration(new GridSpacingDecoration(0));
         categoryRecycler.requestFocus();
         categoryAdapter = new CategoryAdapter(getActivity(), categories, new CategoryAdapter.CategoryClickListener() {
             @Override
@@ -182,7 +182,7 @@ public class HomeCategoryFragment extends CartFragment {
             }
         });
         categoryRecycler.setAdapter(categoryAdapter);
-        categoryRecycler.r(new EndlessRecyclerScrollListener(gridLayoutManager) {
+        categoryRecycler.addOnScrollListener(new EndlessRecyclerScrollListener(gridLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 networkHelper.log("load more");
@@ -195,9 +195,9 @@ public class HomeCategoryFragment extends CartFragment {
             }
         });
 
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Pull-to-refresh resets both page counters, so both lists reload from page 0 and
                 // replace their contents.
                 categoryPage = 0;
@@ -409,14 +409,14 @@ public class HomeCategoryFragment extends CartFragment {
 
                     // send broadcasts to update the cart and the cart dialog
                     Intent navCart = new Intent("updateCart");
-                    e.t.b.a.b(getActivity()).d(navCart);
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(navCart);
                     Intent broadcast = new Intent("CartDialog");
-                    e.t.b.a.b(getActivity()).d(broadcast);
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(broadcast);
                 }
             }
         });
         productRecycler.setAdapter(productAdapter);
-        productRecycler.r(new EndlessRecyclerScrollListener(layoutManager) {
+        productRecycler.addOnScrollListener(new EndlessRecyclerScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 networkHelper.log("load more");
@@ -447,9 +447,9 @@ public class HomeCategoryFragment extends CartFragment {
             }
 
             // The current search text, untrimmed, is sent as a filter along with the page number.
-            ApiClient.getService().getCategoryList(params.get("timestamp"), params.get("nonce"), params.get("token"), String.valueOf(page), searchView.getText().toString(), app.getPreferences().getString("userId")).F6(new p.f_2<CategoryResponse>() {
+            ApiClient.getService().getCategoryList(params.get("timestamp"), params.get("nonce"), params.get("token"), String.valueOf(page), searchView.getText().toString(), app.getPreferences().getString("userId")).enqueue(new retrofit2.Callback<CategoryResponse>() {
                 @Override
-                public void a(p.d_2<CategoryResponse> call, Throwable t) {
+                public void onFailure(retrofit2.Call<CategoryResponse> call, Throwable t) {
                     // On failure both indicators are cleared and a retry toast is shown. The list
                     // is left as it was.
                     swipeRefreshLayout.setRefreshing(false);
@@ -459,30 +459,30 @@ public class HomeCategoryFragment extends CartFragment {
                 }
 
                 @Override
-                public void b(p.d_2<CategoryResponse> call, t<CategoryResponse> response) {
+                public void onResponse(retrofit2.Call<CategoryResponse> call, Response<CategoryResponse> response) {
                     networkHelper.hideProgress();
                     swipeRefreshLayout.setRefreshing(false);
                     if (response != null) {
-                        if (response.g()) {
-                            if (response.a().getStatus() == 1) {
+                        if (response.isSuccessful()) {
+                            if (response.body().getStatus() == 1) {
                                 // The cart count also comes back with the category list, and the
                                 // updateCart broadcast pushes it to listeners.
-                                app.cartCount = response.a().getCartCount();
+                                app.cartCount = response.body().getCartCount();
 
                                 Intent i = new Intent("updateCart");
-                                e.t.b.a.b(getActivity()).d(i);
+                                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(i);
 
                                 // A total of 0 keeps the last known total, so paging goes on
                                 // against the earlier count.
-                                if (response.a().getTotalRecords() != 0) {
-                                    categoryTotal = response.a().getTotalRecords();
+                                if (response.body().getTotalRecords() != 0) {
+                                    categoryTotal = response.body().getTotalRecords();
                                 }
 
                                 // The first page, or a refresh, replaces the category list. Later
                                 // pages append to it.
                                 if (!loadMore) {
                                     categories.clear();
-                                    categories.addAll(response.a().getCategories());
+                                    categories.addAll(response.body().getCategories());
 
                                     bottomList.setVisibility(View.VISIBLE);
                                     categoryLabel.setVisibility(View.VISIBLE);
@@ -496,12 +496,12 @@ public class HomeCategoryFragment extends CartFragment {
                                         googleAdCard2.setVisibility(View.VISIBLE);
                                     }
                                 } else {
-                                    categories.addAll(response.a().getCategories());
+                                    categories.addAll(response.body().getCategories());
                                 }
 
                                 categoryAdapter.notifyDataSetChanged();
 
-                                categoryRecycler.r(new EndlessRecyclerScrollListener(gridLayoutManager) {
+                                categoryRecycler.addOnScrollListener(new EndlessRecyclerScrollListener(gridLayoutManager) {
                                     @Override
                                     public void onLoadMore(int page, int totalItemsCount) {
                                         networkHelper.log("load more");
@@ -515,10 +515,10 @@ public class HomeCategoryFragment extends CartFragment {
                         } else {
                             // The error body is parsed as BaseModel and its message is shown. If
                             // parsing fails, the stack trace is only printed.
-                            g.d.j.f_2 gson = new g.d.j.g_2().d();
+                            com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
                             BaseModel errorResponse = new BaseModel();
                             try {
-                                errorResponse = gson.n(response.e().string(), BaseModel.class);
+                                errorResponse = gson.fromJson(response.errorBody().string(), BaseModel.class);
                                 Toast.makeText(getActivity(), errorResponse.getMessage(), Toast.LENGTH_LONG).show();
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -542,23 +542,23 @@ public class HomeCategoryFragment extends CartFragment {
             final String query = searchView.getText().toString().trim();
 
             ApiClient.getService().getAllCategoryList(params.get("timestamp"), params.get("nonce"), params.get("token"), query, "0")
-                    .F6(new p.f_2<HomeSearchModel>() {
+                    .enqueue(new retrofit2.Callback<HomeSearchModel>() {
                         @Override
-                        public void a(p.d_2<HomeSearchModel> call, Throwable t) {
+                        public void onFailure(retrofit2.Call<HomeSearchModel> call, Throwable t) {
                             networkHelper.hideProgress();
                             networkHelper.showToast(getString(R.string.try_again));
                             t.printStackTrace();
                         }
 
                         @Override
-                        public void b(p.d_2<HomeSearchModel> call, t<HomeSearchModel> response) {
+                        public void onResponse(retrofit2.Call<HomeSearchModel> call, Response<HomeSearchModel> response) {
                             if (response != null) {
-                                if (response.g()) {
-                                    if (response.a().getStatus() == 1) {
+                                if (response.isSuccessful()) {
+                                    if (response.body().getStatus() == 1) {
                                         // Suggestions are replaced only on status 1. Other
                                         // statuses keep the previous results.
                                         searchResults.clear();
-                                        searchResults.addAll(response.a().getResults());
+                                        searchResults.addAll(response.body().getResults());
                                         searchAdapter.updateItems(searchResults, query);
 
                                         if (showDropdown) {
@@ -566,10 +566,10 @@ public class HomeCategoryFragment extends CartFragment {
                                         }
                                     }
                                 } else {
-                                    g.d.j.f_2 gson = new g.d.j.g_2().d();
+                                    com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
                                     BaseModel errorResponse = new BaseModel();
                                     try {
-                                        errorResponse = gson.n(response.e().string(), BaseModel.class);
+                                        errorResponse = gson.fromJson(response.errorBody().string(), BaseModel.class);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -593,41 +593,41 @@ public class HomeCategoryFragment extends CartFragment {
             if (page != 0)
                 networkHelper.showProgress();
 
-            ApiClient.getService().getSimilarProducts(params.get("timestamp"), params.get("nonce"), params.get("token"), String.valueOf(page), app.getPreferences().getString("userId")).F6(new p.f_2<SimilarProductResponse>() {
+            ApiClient.getService().getSimilarProducts(params.get("timestamp"), params.get("nonce"), params.get("token"), String.valueOf(page), app.getPreferences().getString("userId")).enqueue(new retrofit2.Callback<SimilarProductResponse>() {
                 @Override
-                public void a(p.d_2<SimilarProductResponse> call, Throwable t) {
+                public void onFailure(retrofit2.Call<SimilarProductResponse> call, Throwable t) {
                     networkHelper.hideProgress();
                     networkHelper.showToast(getString(R.string.try_again));
                     t.printStackTrace();
                 }
 
                 @Override
-                public void b(p.d_2<SimilarProductResponse> call, t<SimilarProductResponse> response) {
+                public void onResponse(retrofit2.Call<SimilarProductResponse> call, Response<SimilarProductResponse> response) {
                     networkHelper.hideProgress();
                     if (response != null) {
-                        if (response.g()) {
-                            if (response.a().getStatus() == 1) {
+                        if (response.isSuccessful()) {
+                            if (response.body().getStatus() == 1) {
                                 // As with categories, a zero total leaves productTotal unchanged.
-                                if (response.a().getTotalRecords() != 0)
-                                    productTotal = response.a().getTotalRecords();
+                                if (response.body().getTotalRecords() != 0)
+                                    productTotal = response.body().getTotalRecords();
                                 // Both branches store the currency code in the adapter and in
                                 // preferences. Only the first page clears the list before adding.
                                 if (!loadMore) {
                                     products.clear();
-                                    products.addAll(response.a().getProducts());
-                                    productAdapter.setCurrencyCode(response.a().getCurrencyCode());
-                                    app.getPreferences().putString("currency_code", response.a().getCurrencyCode());
+                                    products.addAll(response.body().getProducts());
+                                    productAdapter.setCurrencyCode(response.body().getCurrencyCode());
+                                    app.getPreferences().putString("currency_code", response.body().getCurrencyCode());
                                 } else {
-                                    products.addAll(response.a().getProducts());
-                                    productAdapter.setCurrencyCode(response.a().getCurrencyCode());
-                                    app.getPreferences().putString("currency_code", response.a().getCurrencyCode());
+                                    products.addAll(response.body().getProducts());
+                                    productAdapter.setCurrencyCode(response.body().getCurrencyCode());
+                                    app.getPreferences().putString("currency_code", response.body().getCurrencyCode());
                                 }
                                 // The adapter gets the whole accumulated list and the currency
                                 // symbol after every successful page.
-                                productAdapter.setProducts(products, response.a().getCurrencySymbol());
+                                productAdapter.setProducts(products, response.body().getCurrencySymbol());
                             }
                         } else {
-                            g.d.j.f_2 gson = new g.d.j.g_2().d();
+                            com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
                             BaseModel errorResponse = new BaseModel();
                             // A non-success response empties the product strip before the error
                             // body is read. Unlike the category load, no message is shown.
@@ -636,7 +636,7 @@ public class HomeCategoryFragment extends CartFragment {
                                 products.clear();
                                 productAdapter.notifyDataSetChanged();
 
-                                errorResponse = gson.n(response.e().string(), BaseModel.class);
+                                errorResponse = gson.fromJson(response.errorBody().string(), BaseModel.class);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -696,42 +696,42 @@ public class HomeCategoryFragment extends CartFragment {
 
             final ProductModel cartItem = product;
 
-            ApiClient.getService().addToCart(params).F6(new p.f_2<ProductResponse>() {
+            ApiClient.getService().addToCart(params).enqueue(new retrofit2.Callback<ProductResponse>() {
                 @Override
-                public void a(p.d_2<ProductResponse> call, Throwable t) {
+                public void onFailure(retrofit2.Call<ProductResponse> call, Throwable t) {
                     networkHelper.showToast(getString(R.string.try_again));
                     t.printStackTrace();
                 }
 
                 @Override
-                public void b(p.d_2<ProductResponse> call, t<ProductResponse> response) {
+                public void onResponse(retrofit2.Call<ProductResponse> call, Response<ProductResponse> response) {
                     if (response != null) {
-                        if (response.g()) {
+                        if (response.isSuccessful()) {
                             // Cart count, total and subtotal are updated from any successful
                             // response, before the status is checked.
-                            app.cartCount = response.a().getCartCount();
-                            app.cartTotal = response.a().getCartTotal();
-                            app.cartSubtotal = response.a().getCartSubtotal();
+                            app.cartCount = response.body().getCartCount();
+                            app.cartTotal = response.body().getCartTotal();
+                            app.cartSubtotal = response.body().getCartSubtotal();
                             // Only status 1 stores the item locally, notifies the cart listeners
                             // and removes the entry at the given position from the strip.
-                            if (response.a().getStatus() == 1) {
+                            if (response.body().getStatus() == 1) {
                                 // insert cart item to the database
                                 getAppComponent().insertCartItem(cartItem);
 
                                 Intent navCart = new Intent("CartDialog");
-                                e.t.b.a.b(getActivity()).d(navCart);
+                                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(navCart);
                                 Intent i = new Intent("updateCart");
-                                e.t.b.a.b(getActivity()).d(i);
+                                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(i);
                                 // remove product from the list
                                 products.remove(position);
                                 productAdapter.notifyItemRemoved(position);
                                 productAdapter.notifyDataSetChanged();
                             }
                         } else {
-                            g.d.j.f_2 gson = new g.d.j.g_2().d();
+                            com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
                             BaseModel errorResponse = new BaseModel();
                             try {
-                                errorResponse = gson.n(response.e().string(), BaseModel.class);
+                                errorResponse = gson.fromJson(response.errorBody().string(), BaseModel.class);
                                 Toast.makeText(getActivity(), errorResponse.getMessage(), Toast.LENGTH_LONG).show();
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -761,33 +761,33 @@ public class HomeCategoryFragment extends CartFragment {
 
         String adUnitID = getResources().getString(R.string.ad_unit_id);
 
-        com.google.android.gms.ads.d_2.a builder = new com.google.android.gms.ads.d_2.a(getActivity(), adUnitID).f(new o_2.a() {
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(getActivity(), adUnitID).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void k(o_2 nativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 // Ads accumulate in arrival order. populateNativeAds puts index 0 in the first ad
                 // card and index 1 in the second.
                 nativeAds.add(nativeAd);
-                if (!adLoader.b()) {
+                if (!adLoader.isLoading()) {
                     populateNativeAds();
                 }
             }
-        }).g(new com.google.android.gms.ads.c_2() {
+        }).withAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void L(n_2 errorCode) {
+            public void onAdFailedToLoad(LoadAdError errorCode) {
                 if (adRetryCount <= 3) {
                     loadNativeAd();
                 } else {
-                    com.google.firebase.crashlytics.d_2.d().f("Admob load failed in product_details after 3 tries, message: " + errorCode.d());
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("Admob load failed in product_details after 3 tries, message: " + errorCode.getMessage());
                 }
             }
-        }).i(new com.google.android.gms.ads.formats.d_2.b()
-                .a());
+        }).withNativeAdOptions(new com.google.android.gms.ads.formats.NativeAdOptions.Builder()
+                .build());
 
-        adLoader = builder.a();
+        adLoader = builder.build();
 
-        com.google.android.gms.ads.e_2 adRequest = new com.google.android.gms.ads.e_2.a().f();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
-        adLoader.e(adRequest, 2);
+        adLoader.loadAds(adRequest, 2);
     }
 
     /**
@@ -808,46 +808,46 @@ public class HomeCategoryFragment extends CartFragment {
             adView1.setStoreView(adView1.findViewById(R.id.ad_store_1));
             adView1.setAdvertiserView(adView1.findViewById(R.id.ad_advertiser_1));
 
-            ((TextView) adView1.getHeadlineView()).setText(nativeAds.get(0).i());
-            ((TextView) adView1.getBodyView()).setText(nativeAds.get(0).f());
-            ((Button) adView1.getCallToActionView()).setText(nativeAds.get(0).g());
+            ((TextView) adView1.getHeadlineView()).setText(nativeAds.get(0).getHeadline());
+            ((TextView) adView1.getBodyView()).setText(nativeAds.get(0).getBody());
+            ((Button) adView1.getCallToActionView()).setText(nativeAds.get(0).getCallToAction());
 
             // Some assets are optional: only show them if they're available.
 
-            com.google.android.gms.ads.formats.c_2.b icon = nativeAds.get(0).j();
+            com.google.android.gms.ads.formats.NativeAd.Image icon = nativeAds.get(0).getIcon();
             if (icon == null) {
                 adView1.getIconView().setVisibility(View.INVISIBLE);
             } else {
-                ((ImageView) adView1.getIconView()).setImageDrawable(icon.a());
+                ((ImageView) adView1.getIconView()).setImageDrawable(icon.getDrawable());
                 adView1.getIconView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAds.get(0).o() == null) {
+            if (nativeAds.get(0).getPrice() == null) {
                 adView1.getPriceView().setVisibility(View.INVISIBLE);
             } else {
                 adView1.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) adView1.getPriceView()).setText(nativeAds.get(0).o());
+                ((TextView) adView1.getPriceView()).setText(nativeAds.get(0).getPrice());
             }
 
-            if (nativeAds.get(0).r() == null) {
+            if (nativeAds.get(0).getStore() == null) {
                 adView1.getStoreView().setVisibility(View.INVISIBLE);
             } else {
                 adView1.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) adView1.getStoreView()).setText(nativeAds.get(0).r());
+                ((TextView) adView1.getStoreView()).setText(nativeAds.get(0).getStore());
             }
 
-            if (nativeAds.get(0).q() == null) {
+            if (nativeAds.get(0).getStarRating() == null) {
                 adView1.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
                 ((RatingBar) adView1.getStarRatingView())
-                        .setRating(nativeAds.get(0).q().floatValue());
+                        .setRating(nativeAds.get(0).getStarRating().floatValue());
                 adView1.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAds.get(0).e() == null) {
+            if (nativeAds.get(0).getAdvertiser() == null) {
                 adView1.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
-                ((TextView) adView1.getAdvertiserView()).setText(nativeAds.get(0).e());
+                ((TextView) adView1.getAdvertiserView()).setText(nativeAds.get(0).getAdvertiser());
                 adView1.getAdvertiserView().setVisibility(View.VISIBLE);
             }
 
@@ -868,46 +868,46 @@ public class HomeCategoryFragment extends CartFragment {
             adView2.setStoreView(adView2.findViewById(R.id.ad_store_2));
             adView2.setAdvertiserView(adView2.findViewById(R.id.ad_advertiser_2));
 
-            ((TextView) adView2.getHeadlineView()).setText(nativeAds.get(1).i());
-            ((TextView) adView2.getBodyView()).setText(nativeAds.get(1).f());
-            ((Button) adView2.getCallToActionView()).setText(nativeAds.get(1).g());
+            ((TextView) adView2.getHeadlineView()).setText(nativeAds.get(1).getHeadline());
+            ((TextView) adView2.getBodyView()).setText(nativeAds.get(1).getBody());
+            ((Button) adView2.getCallToActionView()).setText(nativeAds.get(1).getCallToAction());
 
             // Some assets are optional: only show them if they're available.
 
-            com.google.android.gms.ads.formats.c_2.b icon = nativeAds.get(1).j();
+            com.google.android.gms.ads.formats.NativeAd.Image icon = nativeAds.get(1).getIcon();
             if (icon == null) {
                 adView2.getIconView().setVisibility(View.INVISIBLE);
             } else {
-                ((ImageView) adView2.getIconView()).setImageDrawable(icon.a());
+                ((ImageView) adView2.getIconView()).setImageDrawable(icon.getDrawable());
                 adView2.getIconView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAds.get(1).o() == null) {
+            if (nativeAds.get(1).getPrice() == null) {
                 adView2.getPriceView().setVisibility(View.INVISIBLE);
             } else {
                 adView2.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) adView2.getPriceView()).setText(nativeAds.get(1).o());
+                ((TextView) adView2.getPriceView()).setText(nativeAds.get(1).getPrice());
             }
 
-            if (nativeAds.get(1).r() == null) {
+            if (nativeAds.get(1).getStore() == null) {
                 adView2.getStoreView().setVisibility(View.INVISIBLE);
             } else {
                 adView2.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) adView2.getStoreView()).setText(nativeAds.get(1).r());
+                ((TextView) adView2.getStoreView()).setText(nativeAds.get(1).getStore());
             }
 
-            if (nativeAds.get(1).q() == null) {
+            if (nativeAds.get(1).getStarRating() == null) {
                 adView2.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
                 ((RatingBar) adView2.getStarRatingView())
-                        .setRating(nativeAds.get(1).q().floatValue());
+                        .setRating(nativeAds.get(1).getStarRating().floatValue());
                 adView2.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAds.get(1).e() == null) {
+            if (nativeAds.get(1).getAdvertiser() == null) {
                 adView2.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
-                ((TextView) adView2.getAdvertiserView()).setText(nativeAds.get(1).e());
+                ((TextView) adView2.getAdvertiserView()).setText(nativeAds.get(1).getAdvertiser());
                 adView2.getAdvertiserView().setVisibility(View.VISIBLE);
             }
 
@@ -931,6 +931,6 @@ public class HomeCategoryFragment extends CartFragment {
         int itemName = 919;
         Bundle bundle = new Bundle();
         bundle.putInt("Home_open", itemName);
-        mFirebaseAnalytics.b("Home_open", bundle);
+        mFirebaseAnalytics.logEvent("Home_open", bundle);
     }
 }

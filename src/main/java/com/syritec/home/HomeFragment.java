@@ -11,12 +11,12 @@ import com.syritec.R;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class HomeFragment extends HomeFragmentBase implements n.a.b.e.a, n.a.b.j.a, n.a.b.j.b {
+public final class HomeFragment extends HomeFragmentBase implements org.androidannotations.api.bean.BeanHolder, org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     public static final String ARG_INDEX = "index";
 
     private View rootView;
 
-    private final n.a.b.j.c_2 injector = new n.a.b.j.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     private final Map<Class<?>, Object> injectedObjects = new HashMap<>();
 
@@ -40,22 +40,22 @@ public final class HomeFragment extends HomeFragmentBase implements n.a.b.e.a, n
      * Runs before super.onCreate, so index is set by the time the superclass onCreate runs.
      */
     private void initInjection(Bundle savedInstanceState) {
-        n.a.b.j.c_2.b(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         readArguments();
     }
 
     @Override
-    public <T> void a(Class<T> type, T instance) {
+    public <T> void putBean(Class<T> type, T instance) {
         injectedObjects.put(type, instance);
     }
 
     @Override
-    public <T> T e(Class<T> type) {
+    public <T> T getBean(Class<T> type) {
         return (T) injectedObjects.get(type);
     }
 
     @Override
-    public <T extends View> T c(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return rootView == null ? null : (T) rootView.findViewById(id);
     }
 
@@ -63,17 +63,17 @@ public final class HomeFragment extends HomeFragmentBase implements n.a.b.e.a, n
      * afterViews calls setText on label, so the layout must contain R.id.txt.
      */
     @Override
-    public void m(n.a.b.j.a finder) {
-        label = (TextView) finder.c( R.id.txt);
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+        label = (TextView) finder.internalFindViewById( R.id.txt);
         afterViews();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        n.a.b.j.c_2 backup = n.a.b.j.c_2.c(injector);
+        org.androidannotations.api.view.OnViewChangedNotifier backup = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        n.a.b.j.c_2.c(backup);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(backup);
     }
 
     @Override
@@ -100,14 +100,14 @@ public final class HomeFragment extends HomeFragmentBase implements n.a.b.e.a, n
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
-    public static class HomeFragmentBuilder extends n.a.b.f.d_2<HomeFragment.HomeFragmentBuilder, HomeFragmentBase> {
+    public static class HomeFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<HomeFragment.HomeFragmentBuilder, HomeFragmentBase> {
         @Override
-        public HomeFragmentBase B() {
+        public HomeFragmentBase build() {
             HomeFragment fragment_ = new HomeFragment();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 
@@ -115,7 +115,7 @@ public final class HomeFragment extends HomeFragmentBase implements n.a.b.e.a, n
          * Writes the same key that readArguments and newInstance use.
          */
         public HomeFragment.HomeFragmentBuilder setIndex(int index) {
-            a.putInt(ARG_INDEX, index);
+            args.putInt(ARG_INDEX, index);
             return this;
         }
     }

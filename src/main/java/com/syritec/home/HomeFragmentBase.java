@@ -7,17 +7,17 @@ import com.google.android.gms.analytics.Tracker;
 import com.syritec.CartFragment;
 import com.syritec.R;
 
-import n.a.a.b0;
-import n.a.a.r;
-import n.a.a.x1;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
-@r(R.layout.fragment_home)
+@EFragment(R.layout.fragment_home)
 public class HomeFragmentBase extends CartFragment {
 
-    @x1(R.id.txt)
+    @ViewById(R.id.txt)
     TextView label;
 
-    @b0("index")
+    @FragmentArg("index")
     int index;
 
 
@@ -32,11 +32,11 @@ public class HomeFragmentBase extends CartFragment {
         return homeFragment;
     }
 
-    @n.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     void afterViews() {
         Tracker mTracker = app.getTracker();
-        mTracker.Y1( "HomeFragment" );
-        mTracker.send(new com.google.android.gms.analytics.f_2.f_3().d());
+        mTracker.setScreenName( "HomeFragment" );
+        mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
         // Concatenating with "" produces a String. setText(int) would treat index as a string
         // resource id.
         label.setText("" + index);

@@ -21,8 +21,8 @@ import java.util.Map;
  * layout.
  */
 public final class NotificationActivity_ extends NotificationActivity
-        implements n.a.b.e.a, n.a.b.j.a, n.a.b.j.b {
-    private final n.a.b.j.c_2 helper = new n.a.b.j.c_2();
+        implements org.androidannotations.api.bean.BeanHolder, org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    private final org.androidannotations.api.view.OnViewChangedNotifier helper = new org.androidannotations.api.view.OnViewChangedNotifier();
     private final Map<Class<?>, Object> componentsByType = new HashMap<>();
 
     public static NotificationActivity_.NotificationActivityBuilder intentBuilder(Context context) {
@@ -33,33 +33,33 @@ public final class NotificationActivity_ extends NotificationActivity
         return new NotificationActivity_.NotificationActivityBuilder(supportFragment);
     }
 
-    public <T> void a(Class<T> type, T component) {
+    public <T> void putBean(Class<T> type, T component) {
         this.componentsByType.put(type, component);
     }
 
     private void initInjection(Bundle savedInstanceState) {
         // No extras are read for this screen.
-        n.a.b.j.c_2.b(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends View> T c(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);
     }
 
     @SuppressWarnings("unchecked")
-    public <T> T e(Class<T> type) {
+    public <T> T getBean(Class<T> type) {
         return (T) this.componentsByType.get(type);
     }
 
-    public void m(n.a.b.j.a provider) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews provider) {
         // These casts throw if the ids hold other view types. An id missing from the layout leaves
         // its field null.
-        this.shareImage = (ImageView) provider.c(R.id.imgShare);
-        this.titleView = (TextView) provider.c(R.id.txtTitle);
-        this.notificationList = (RecyclerView) provider.c(R.id.rvNotification);
+        this.shareImage = (ImageView) provider.internalFindViewById(R.id.imgShare);
+        this.titleView = (TextView) provider.internalFindViewById(R.id.txtTitle);
+        this.notificationList = (RecyclerView) provider.internalFindViewById(R.id.rvNotification);
         // The back view is only needed for its click listener, so it stays local.
-        View view_back = provider.c(R.id.imgBack);
+        View view_back = provider.internalFindViewById(R.id.imgBack);
         if (view_back != null) {
             view_back.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
@@ -75,10 +75,10 @@ public final class NotificationActivity_ extends NotificationActivity
     public void onCreate(Bundle savedInstanceState) {
         // This helper is active only during super.onCreate. The previous one is restored
         // afterwards.
-        n.a.b.j.c_2 previousInjector = n.a.b.j.c_2.c(this.helper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.helper);
         this.initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        n.a.b.j.c_2.c(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
         // Set after super.onCreate, through the overrides below, so helper.a(this) follows the
         // layout.
         this.setContentView(R.layout.activity_notification);
@@ -86,20 +86,20 @@ public final class NotificationActivity_ extends NotificationActivity
 
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.helper.a(this);
+        this.helper.notifyViewChanged(this);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.helper.a(this);
+        this.helper.notifyViewChanged(this);
     }
 
     public void setContentView(View view) {
         super.setContentView(view);
-        this.helper.a(this);
+        this.helper.notifyViewChanged(this);
     }
 
-    public static class NotificationActivityBuilder extends n.a.b.f.a<NotificationActivity_.NotificationActivityBuilder> {
+    public static class NotificationActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<NotificationActivity_.NotificationActivityBuilder> {
         private Fragment fragment;
 
         public NotificationActivityBuilder(Context context) {
@@ -115,16 +115,16 @@ public final class NotificationActivity_ extends NotificationActivity
          * With a fragment, the result goes to the fragment. Otherwise only an Activity gets the
          * request code, and any other holder starts the screen without one.
          */
-        public n.a.b.f.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (this.fragment != null) {
-                this.fragment.startActivityForResult(this.b, requestCode);
-            } else if (this.a_4 instanceof Activity) {
-                androidx.core.app.a.I((Activity) this.a_4, this.b, requestCode, this.c);
+                this.fragment.startActivityForResult(this.intent, requestCode);
+            } else if (this.context instanceof Activity) {
+                androidx.core.app.ActivityCompat.startActivityForResult((Activity) this.context, this.intent, requestCode, this.lastOptions);
             } else {
-                this.a_4.startActivity(this.b);
+                this.context.startActivity(this.intent);
             }
 
-            return new n.a.b.f.f_2(this.a_4);
+            return new org.androidannotations.api.builder.PostActivityStarter(this.context);
         }
     }
 }

@@ -26,14 +26,14 @@ import java.util.Map;
  * Adds intent-extra reading, view lookup and click wiring on top of ProductDetailActivity. Start
  * it through builder() so the alias goes in under the key read here.
  */
-public final class ProductDetailActivity_ extends ProductDetailActivity implements n.a.b.e.a, n.a.b.j.a, n.a.b.j.b {
+public final class ProductDetailActivity_ extends ProductDetailActivity implements org.androidannotations.api.bean.BeanHolder, org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     public static final String EXTRA_PRODUCT_ALIAS = "product_alias";
-    private final n.a.b.j.c_2 injector = new n.a.b.j.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     private final Map<Class<?>, Object> injectedObjects = new HashMap<>();
 
     private void initInjection(Bundle savedInstanceState) {
-        n.a.b.j.c_2.b(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         readIntentExtras();
     }
 
@@ -60,7 +60,7 @@ public final class ProductDetailActivity_ extends ProductDetailActivity implemen
      * Holds one instance per type, so a second call with the same type replaces the first.
      */
     @Override
-    public <T> void a(Class<T> type, T instance) {
+    public <T> void putBean(Class<T> type, T instance) {
         injectedObjects.put(type, instance);
     }
 
@@ -68,12 +68,12 @@ public final class ProductDetailActivity_ extends ProductDetailActivity implemen
      * Returns null for a type never passed to a(...). The cast is unchecked.
      */
     @Override
-    public <T> T e(Class<T> type) {
+    public <T> T getBean(Class<T> type) {
         return (T) injectedObjects.get(type);
     }
 
     @Override
-    public <T extends View> T c(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return (T) super.findViewById(id);
     }
 
@@ -82,29 +82,29 @@ public final class ProductDetailActivity_ extends ProductDetailActivity implemen
      * of them. A view absent from the layout comes back null, and its listener is then skipped.
      */
     @Override
-    public void m(n.a.b.j.a finder) {
-        scrollView = (NestedScrollView) finder.c(R.id.nsMain);
-        backImage = (ImageView) finder.c(R.id.imgBack);
-        titleText = (TextView) finder.c(R.id.txtTitle);
-        productImage = (ImageView) finder.c(R.id.imgProduct);
-        qtyText = (TextView) finder.c(R.id.txtQty);
-        nameText = (TextView) finder.c(R.id.txtName);
-        descriptionText = (TextView) finder.c(R.id.txtDes);
-        priceText = (TextView) finder.c(R.id.txtPrice);
-        pricePerQtyText = (TextView) finder.c(R.id.txtPricePerQty);
-        minusImage = (ImageView) finder.c(R.id.imgMinus);
-        countText = (TextView) finder.c(R.id.txtCount);
-        plusImage = (ImageView) finder.c(R.id.imgPlus);
-        addToCartText = (TextView) finder.c(R.id.txtAddtoCart);
-        categoryText = (TextView) finder.c(R.id.txtCatName);
-        productList = (RecyclerView) finder.c(R.id.rvProduct);
-        backText = (TextView) finder.c(R.id.txtBack);
-        cartTotalLayout = (RelativeLayout) finder.c(R.id.rlCartTotal);
-        cartText = (TextView) finder.c(R.id.txtCart);
-        adCard = (MaterialCardView) finder.c(R.id.google_ad_card_2);
-        adView = (UnifiedNativeAdView) finder.c(R.id.ad_view_2);
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+        scrollView = (NestedScrollView) finder.internalFindViewById(R.id.nsMain);
+        backImage = (ImageView) finder.internalFindViewById(R.id.imgBack);
+        titleText = (TextView) finder.internalFindViewById(R.id.txtTitle);
+        productImage = (ImageView) finder.internalFindViewById(R.id.imgProduct);
+        qtyText = (TextView) finder.internalFindViewById(R.id.txtQty);
+        nameText = (TextView) finder.internalFindViewById(R.id.txtName);
+        descriptionText = (TextView) finder.internalFindViewById(R.id.txtDes);
+        priceText = (TextView) finder.internalFindViewById(R.id.txtPrice);
+        pricePerQtyText = (TextView) finder.internalFindViewById(R.id.txtPricePerQty);
+        minusImage = (ImageView) finder.internalFindViewById(R.id.imgMinus);
+        countText = (TextView) finder.internalFindViewById(R.id.txtCount);
+        plusImage = (ImageView) finder.internalFindViewById(R.id.imgPlus);
+        addToCartText = (TextView) finder.internalFindViewById(R.id.txtAddtoCart);
+        categoryText = (TextView) finder.internalFindViewById(R.id.txtCatName);
+        productList = (RecyclerView) finder.internalFindViewById(R.id.rvProduct);
+        backText = (TextView) finder.internalFindViewById(R.id.txtBack);
+        cartTotalLayout = (RelativeLayout) finder.internalFindViewById(R.id.rlCartTotal);
+        cartText = (TextView) finder.internalFindViewById(R.id.txtCart);
+        adCard = (MaterialCardView) finder.internalFindViewById(R.id.google_ad_card_2);
+        adView = (UnifiedNativeAdView) finder.internalFindViewById(R.id.ad_view_2);
         // Only the listener is needed for the share view, so it stays a local.
-        View shareView = finder.c(R.id.imgShare);
+        View shareView = finder.internalFindViewById(R.id.imgShare);
         if (backText != null) {
             backText.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -163,10 +163,10 @@ public final class ProductDetailActivity_ extends ProductDetailActivity implemen
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        n.a.b.j.c_2 backup = n.a.b.j.c_2.c(injector);
+        org.androidannotations.api.view.OnViewChangedNotifier backup = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        n.a.b.j.c_2.c(backup);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(backup);
         // This runs after that hand-back, so the overridden setContentView calls injector.a(this)
         // outside the bracket.
         setContentView(R.layout.activity_productdetail);
@@ -179,7 +179,7 @@ public final class ProductDetailActivity_ extends ProductDetailActivity implemen
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     /**
@@ -194,16 +194,16 @@ public final class ProductDetailActivity_ extends ProductDetailActivity implemen
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
-    public static class ProductDetailBuilder extends n.a.b.f.a<ProductDetailBuilder> {
+    public static class ProductDetailBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<ProductDetailBuilder> {
         private Fragment fragment;
 
         public ProductDetailBuilder(Context context) {
@@ -219,7 +219,7 @@ public final class ProductDetailActivity_ extends ProductDetailActivity implemen
         }
 
         public ProductDetailActivity_.ProductDetailBuilder setProductAlias(String productAlias) {
-            return super.o(EXTRA_PRODUCT_ALIAS, productAlias);
+            return super.extra(EXTRA_PRODUCT_ALIAS, productAlias);
         }
 
         /**
@@ -227,17 +227,17 @@ public final class ProductDetailActivity_ extends ProductDetailActivity implemen
          * fragment. When a_4 is not an Activity, plain startActivity is used and flag is ignored.
          */
         @Override
-        public n.a.b.f.f_2 a(int flag) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int flag) {
             if (fragment != null) {
-                fragment.startActivityForResult(b, flag);
+                fragment.startActivityForResult(intent, flag);
             } else {
-                if (a_4 instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a_4), b, flag, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, flag, lastOptions);
                 } else {
-                    a_4.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new n.a.b.f.f_2(a_4);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
     }
 }

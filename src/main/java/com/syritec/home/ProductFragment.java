@@ -552,9 +552,9 @@ public class ProductFragment extends CartFragment {
                 @Override
                 public void run() {
                     GridLayoutManager layoutManager = gridLayoutManager;
-                    int firstVisibleItemPosition = layoutManager.Q();
-                    int totalCount = layoutManager.g0();
-                    int visibleItemCount = layoutManager.y2();
+                    int firstVisibleItemPosition = layoutManager.getChildCount();
+                    int totalCount = layoutManager.getItemCount();
+                    int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
                     if ((visibleItemCount + firstVisibleItemPosition) >= totalCount && !isLoadingMore) {
                         isLoadingMore = true;
                         // The local totalCount above shadows the field, so the server total is

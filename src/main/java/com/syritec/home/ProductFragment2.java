@@ -20,7 +20,7 @@ import java.util.Map;
  * onHomeSearchReceived and onFilterReceived.
  */
 public final class ProductFragment2 extends ProductFragment
-    implements n.a.b.e.a, n.a.b.j.a, n.a.b.j.b {
+    implements org.androidannotations.api.bean.BeanHolder, org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
   public static final String ARG_INDEX = "index";
 
   public static final String ARG_CATEGORY_ID = "category_id";
@@ -29,7 +29,7 @@ public final class ProductFragment2 extends ProductFragment
 
   public static final String ARG_QUERY = "query";
 
-  private final n.a.b.j.c_2 lifecycleHelper = new n.a.b.j.c_2();
+  private final org.androidannotations.api.view.OnViewChangedNotifier lifecycleHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
   private final Map<Class<?>, Object> serviceRegistry = new HashMap();
 
@@ -40,7 +40,7 @@ public final class ProductFragment2 extends ProductFragment
   }
 
   private void registerReceivers(Bundle savedInstanceState) {
-    n.a.b.j.c_2.b(this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     readArguments();
     // These action names must match the strings SearchProductsActivity passes to new Intent:
     // "SEARCH_DATA", "SEARCH_DATA_HOME" and "FILTER_DATA".
@@ -75,43 +75,43 @@ public final class ProductFragment2 extends ProductFragment
   /**
    * One object per class; registering a class again replaces the earlier object.
    */
-  public <T> void a(Class<T> service, T object) {
+  public <T> void putBean(Class<T> service, T object) {
     this.serviceRegistry.put(service, object);
   }
 
-  public <T extends View> T c(int resId) {
+  public <T extends View> T internalFindViewById(int resId) {
     return this.rootView == null ? null : (T) this.rootView.findViewById(resId);
   }
 
   /**
    * Returns null for a class that was never registered.
    */
-  public <T> T e(Class<T> service) {
+  public <T> T getBean(Class<T> service) {
     return (T) this.serviceRegistry.get(service);
   }
 
-  public void m(n.a.b.j.a viewFinder) {
-    this.productRecyclerView = viewFinder.c(R.id.rvProduct);
-    this.swipeRefreshLayout = viewFinder.c(R.id.swipe_refresh_layout);
-    this.noDataText = viewFinder.c(R.id.txtNoData);
+  public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
+    this.productRecyclerView = viewFinder.internalFindViewById(R.id.rvProduct);
+    this.swipeRefreshLayout = viewFinder.internalFindViewById(R.id.swipe_refresh_layout);
+    this.noDataText = viewFinder.internalFindViewById(R.id.txtNoData);
     this.initViews();
   }
 
   public void onCreate(Bundle savedInstanceState) {
     // The value returned here goes back into the same call at the end of onCreate, so argument
     // reading, filter setup and super.onCreate all run between those two calls.
-    n.a.b.j.c_2 previousInjector = n.a.b.j.c_2.c(ProductFragment2.this.lifecycleHelper);
+    org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(ProductFragment2.this.lifecycleHelper);
     // Arguments are read before super.onCreate, so the inherited fields already hold the builder's
     // values when the superclass runs.
     registerReceivers(savedInstanceState);
     super.onCreate(savedInstanceState);
     // Each receiver is paired with the filter filled in registerReceivers; onDestroy passes these
     // same three receivers to f.
-    e.t.b.a.b(getActivity()).c(searchReceiver, searchFilter);
-    e.t.b.a.b(getActivity()).c(homeSearchReceiver, homeSearchFilter);
-    e.t.b.a.b(getActivity()).c(filterReceiver, filterFilter);
+    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).registerReceiver(searchReceiver, searchFilter);
+    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).registerReceiver(homeSearchReceiver, homeSearchFilter);
+    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).registerReceiver(filterReceiver, filterFilter);
 
-    n.a.b.j.c_2.c(previousInjector);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
   }
 
   public View onCreateView(
@@ -125,9 +125,9 @@ public final class ProductFragment2 extends ProductFragment
   }
 
   public void onDestroy() {
-    e.t.b.a.b(getActivity()).f(searchReceiver);
-    e.t.b.a.b(getActivity()).f(homeSearchReceiver);
-    e.t.b.a.b(getActivity()).f(filterReceiver);
+    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(searchReceiver);
+    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(homeSearchReceiver);
+    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(filterReceiver);
     super.onDestroy();
   }
 
@@ -143,7 +143,7 @@ public final class ProductFragment2 extends ProductFragment
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // rootView was set in onCreateView, so lookups through c work from here on.
-    lifecycleHelper.a(this);
+    lifecycleHelper.notifyViewChanged(this);
   }
 
   private final IntentFilter searchFilter = new IntentFilter();
@@ -226,31 +226,31 @@ public final class ProductFragment2 extends ProductFragment
    * Each with method stores one key that readArguments reads back; B hands the collected arguments
    * to a new ProductFragment2.
    */
-  public static class ProductFragmentBuilder extends n.a.b.f.d_2<ProductFragmentBuilder, ProductFragment> {
+  public static class ProductFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<ProductFragmentBuilder, ProductFragment> {
     @Override
-    public ProductFragment B() {
+    public ProductFragment build() {
       ProductFragment fragment = new ProductFragment2();
-      fragment.setArguments(a);
+      fragment.setArguments(args);
       return fragment;
     }
 
     public ProductFragmentBuilder withIndex(int index) {
-      a.putInt(ARG_INDEX, index);
+      args.putInt(ARG_INDEX, index);
       return this;
     }
 
     public ProductFragmentBuilder withCategoryId(int category_id) {
-      a.putInt(ARG_CATEGORY_ID, category_id);
+      args.putInt(ARG_CATEGORY_ID, category_id);
       return this;
     }
 
     public ProductFragmentBuilder withQuery(String query) {
-      a.putString(ARG_QUERY, query);
+      args.putString(ARG_QUERY, query);
       return this;
     }
 
     public ProductFragmentBuilder withTypeId(int type_id) {
-      a.putInt(ARG_TYPE_ID, type_id);
+      args.putInt(ARG_TYPE_ID, type_id);
       return this;
     }
   }

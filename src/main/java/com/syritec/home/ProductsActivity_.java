@@ -28,11 +28,11 @@ import java.util.Map;
  * Adds intent-extra reading, a cart broadcast receiver, view lookup and click wiring on top of
  * SearchProductsActivity. Start it through builder() so the extras use the keys read here.
  */
-public final class ProductsActivity_ extends SearchProductsActivity implements n.a.b.e.a, n.a.b.j.a, n.a.b.j.b {
+public final class ProductsActivity_ extends SearchProductsActivity implements org.androidannotations.api.bean.BeanHolder, org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     public static final String EXTRA_POSITION = "position";
     public static final String EXTRA_QUERY = "query";
     public static final String EXTRA_TYPE_ID = "type_id";
-    private final n.a.b.j.c_2 injector = new n.a.b.j.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     private final Map<Class<?>, Object> injectedObjects = new HashMap<>();
 
@@ -54,10 +54,10 @@ public final class ProductsActivity_ extends SearchProductsActivity implements n
      * receiver registered before the superclass onCreate runs.
      */
     private void initInjection(Bundle savedInstanceState) {
-        n.a.b.j.c_2.b(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         readIntentExtras();
         cartFilter.addAction( "CartDialog" );
-        e.t.b.a.b(this).c(cartReceiver, cartFilter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(cartReceiver, cartFilter);
     }
 
     /**
@@ -88,17 +88,17 @@ public final class ProductsActivity_ extends SearchProductsActivity implements n
     }
 
     @Override
-    public <T> void a(Class<T> type, T instance) {
+    public <T> void putBean(Class<T> type, T instance) {
         injectedObjects.put(type, instance);
     }
 
     @Override
-    public <T> T e(Class<T> type) {
+    public <T> T getBean(Class<T> type) {
         return (T) injectedObjects.get(type);
     }
 
     @Override
-    public <T extends View> T c(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return (T) super.findViewById(id);
     }
 
@@ -107,15 +107,15 @@ public final class ProductsActivity_ extends SearchProductsActivity implements n
      * missing from the layout.
      */
     @Override
-    public void m(n.a.b.j.a finder) {
-        viewPager = (ViewPager) finder.c(R.id.viewpager);
-        tabLayout = (TabLayout) finder.c(R.id.pager_header);
-        toolbar = (Toolbar) finder.c(R.id.tool_bar);
-        dialogLayout = (LinearLayout) finder.c(R.id.llDialog);
-        cartText = (TextView) finder.c(R.id.txtCart);
-        searchLayout = (RelativeLayout) finder.c(R.id.rlSearchView);
-        searchView = (AutoCompleteTextView) finder.c(R.id.searchView);
-        View searchButton = finder.c(R.id.imgSearch);
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+        viewPager = (ViewPager) finder.internalFindViewById(R.id.viewpager);
+        tabLayout = (TabLayout) finder.internalFindViewById(R.id.pager_header);
+        toolbar = (Toolbar) finder.internalFindViewById(R.id.tool_bar);
+        dialogLayout = (LinearLayout) finder.internalFindViewById(R.id.llDialog);
+        cartText = (TextView) finder.internalFindViewById(R.id.txtCart);
+        searchLayout = (RelativeLayout) finder.internalFindViewById(R.id.rlSearchView);
+        searchView = (AutoCompleteTextView) finder.internalFindViewById(R.id.searchView);
+        View searchButton = finder.internalFindViewById(R.id.imgSearch);
         if (dialogLayout != null) {
             dialogLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -137,10 +137,10 @@ public final class ProductsActivity_ extends SearchProductsActivity implements n
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        n.a.b.j.c_2 backup = n.a.b.j.c_2.c(injector);
+        org.androidannotations.api.view.OnViewChangedNotifier backup = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        n.a.b.j.c_2.c(backup);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(backup);
         setContentView(R.layout.activity_products);
     }
 
@@ -150,7 +150,7 @@ public final class ProductsActivity_ extends SearchProductsActivity implements n
      */
     @Override
     public void onDestroy() {
-        e.t.b.a.b(this).f( cartReceiver );
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver( cartReceiver );
         super.onDestroy();
 
     }
@@ -158,7 +158,7 @@ public final class ProductsActivity_ extends SearchProductsActivity implements n
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     /**
@@ -173,16 +173,16 @@ public final class ProductsActivity_ extends SearchProductsActivity implements n
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
-    public static class ProductsBuilder extends n.a.b.f.a<ProductsBuilder> {
+    public static class ProductsBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<ProductsBuilder> {
         private Fragment fragment;
 
         public ProductsBuilder(Context context) {
@@ -199,15 +199,15 @@ public final class ProductsActivity_ extends SearchProductsActivity implements n
          * getInt.
          */
         public ProductsActivity_.ProductsBuilder setPosition(int position) {
-            return super.i(EXTRA_POSITION, position);
+            return super.extra(EXTRA_POSITION, position);
         }
 
         public ProductsActivity_.ProductsBuilder setQuery(String query) {
-            return super.o(EXTRA_QUERY, query);
+            return super.extra(EXTRA_QUERY, query);
         }
 
         public ProductsActivity_.ProductsBuilder setTypeId(int typeId) {
-            return super.i(EXTRA_TYPE_ID, typeId);
+            return super.extra(EXTRA_TYPE_ID, typeId);
         }
 
         /**
@@ -215,17 +215,17 @@ public final class ProductsActivity_ extends SearchProductsActivity implements n
          * plain startActivity is used and flag is ignored.
          */
         @Override
-        public n.a.b.f.f_2 a(int flag) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int flag) {
             if (fragment != null) {
-                fragment.startActivityForResult(b, flag);
+                fragment.startActivityForResult(intent, flag);
             } else {
-                if (a_4 instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a_4), b, flag, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, flag, lastOptions);
                 } else {
-                    a_4.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new n.a.b.f.f_2(a_4);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
     }
 }

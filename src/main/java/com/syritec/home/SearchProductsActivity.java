@@ -46,42 +46,42 @@ import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import n.a.a.e_2;
-import n.a.a.g1;
-import n.a.a.l_2;
-import n.a.a.o_2;
-import n.a.a.x1;
-import n.a.a.z;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Receiver;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.Extra;
 
 /**
  * Shows categories as tabs with a product search box; results reach the fragments as
  * "SEARCH_DATA", "SEARCH_DATA_HOME" and "FILTER_DATA" broadcasts keyed by tab index.
  */
-@o_2(R.layout.activity_products)
+@EActivity(R.layout.activity_products)
 public class SearchProductsActivity extends LocationBaseActivity {
 
-  @x1(R.id.viewpager)
+  @ViewById(R.id.viewpager)
   ViewPager viewPager;
 
-  @x1(R.id.pager_header)
+  @ViewById(R.id.pager_header)
   TabLayout tabLayout;
 
-  @x1(R.id.tool_bar)
+  @ViewById(R.id.tool_bar)
   Toolbar toolbar;
 
-  @x1(R.id.llDialog)
+  @ViewById(R.id.llDialog)
   LinearLayout dialogLayout;
 
-  @x1(R.id.txtCart)
+  @ViewById(R.id.txtCart)
   TextView cartText;
 
-  @x1(R.id.rlSearchView)
+  @ViewById(R.id.rlSearchView)
   RelativeLayout searchLayout;
 
-  @x1(R.id.searchView)
+  @ViewById(R.id.searchView)
   AutoCompleteTextView searchView;
 
-  @z("query")
+  @Extra("query")
   String query;
 
   int currentTab = 0;
@@ -90,10 +90,10 @@ public class SearchProductsActivity extends LocationBaseActivity {
    * Same keys searchOrOpenProduct puts when it starts ProductsActivity_; -1 means none was given,
    * and position is sent as "-1" to the category list in that case.
    */
-  @z("position")
+  @Extra("position")
   int position = -1;
 
-  @z("type_id")
+  @Extra("type_id")
   int typeId = -1;
 
   private ImageView notificationIcon;
@@ -123,7 +123,7 @@ public class SearchProductsActivity extends LocationBaseActivity {
 
   //FILTER stuff ends
 
-  @e_2
+  @AfterViews
   void setupViews() {
     bindToolbarViews();
     loadCategories();
@@ -137,14 +137,14 @@ public class SearchProductsActivity extends LocationBaseActivity {
     ZohoSalesIQ.showLauncher(false);
 
     viewPager.addOnPageChangeListener(
-        new TabLayout.l_2(tabLayout));
+        new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-    tabLayout.c(new TabLayout.f_2() {
+    tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override
-      public void a(TabLayout.i_2 tab) {
-        Log.e("item ::  3", "" + tab.i());
-        viewPager.setCurrentItem(tab.i());
-        currentTab = tab.i();
+      public void onTabSelected(TabLayout.Tab tab) {
+        Log.e("item ::  3", "" + tab.getPosition());
+        viewPager.setCurrentItem(tab.getPosition());
+        currentTab = tab.getPosition();
 
         //Resetting filter
         filterTab = -1;
@@ -161,12 +161,12 @@ public class SearchProductsActivity extends LocationBaseActivity {
       }
 
       @Override
-      public void b(TabLayout.i_2 tab) {
+      public void onTabUnselected(TabLayout.Tab tab) {
 
       }
 
       @Override
-      public void c(TabLayout.i_2 tab) {
+      public void onTabReselected(TabLayout.Tab tab) {
 
       }
     });
@@ -308,7 +308,7 @@ public class SearchProductsActivity extends LocationBaseActivity {
   }
 
 
-  @g1(actions = "CartDialog", local = true)
+  @Receiver(actions = "CartDialog", local = true)
   void updateCartText(Context context) {
     if (app.getPreferences().getBoolean("isLogin")) {
       // A logged-in total of 0 leaves the previous text in place; guests always get the current
@@ -332,7 +332,7 @@ public class SearchProductsActivity extends LocationBaseActivity {
     intent.putExtra("FILTER_STRING", new_filter_string);
     intent.putExtra("type_id", typeId);
     intent.putExtra("isHighlite", true);
-    e.t.b.a.b(this).d(intent);
+    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     query = "";
   }
 
@@ -352,7 +352,7 @@ public class SearchProductsActivity extends LocationBaseActivity {
     }
   }
 
-  @l_2
+  @Click
   void toggleSearch() {
     if (searchVisible) {
       searchVisible = false;
@@ -374,7 +374,7 @@ public class SearchProductsActivity extends LocationBaseActivity {
     }
   }
 
-  @l_2
+  @Click
   void openMainActivity() {
     // NEW_TASK with CLEAR_TASK empties the back stack, leaving MainActivity_ as the only activity.
     Intent intent = new Intent(this, MainActivity_.class)
@@ -397,22 +397,22 @@ public class SearchProductsActivity extends LocationBaseActivity {
     if (AppUtils.isInternetAvailable(this)) {
       HashMap<String, String> param = AppUtils.createAuthParams();
       locationUtils.logMessage("<<callGetCategoryList>>");
-      ApiClient.getApiService().getCategoryList(app.getPreferences().getString("auth"), param.get("timestamp"), param.get("nonce"), param.get("token"), "0", position + "").F6(new p.f_2<CategoryTypeModel>() {
+      ApiClient.getApiService().getCategoryList(app.getPreferences().getString("auth"), param.get("timestamp"), param.get("nonce"), param.get("token"), "0", position + "").enqueue(new retrofit2.Callback<CategoryTypeModel>() {
         @Override
-        public void a(p.d_2<CategoryTypeModel> call, Throwable t) {
+        public void onFailure(retrofit2.Call<CategoryTypeModel> call, Throwable t) {
           locationUtils.dismissLoaderDialog();
           locationUtils.showSimpleAlert(getString(R.string.try_again));
           t.printStackTrace();
         }
 
         @Override
-        public void b(p.d_2<CategoryTypeModel> call, p.t<CategoryTypeModel> response) {
+        public void onResponse(retrofit2.Call<CategoryTypeModel> call, retrofit2.Response<CategoryTypeModel> response) {
           if (response != null) {
-            if (response.g()) {
+            if (response.isSuccessful()) {
 
-              if (response.a().getResponseStatus() == 1) {
+              if (response.body().getResponseStatus() == 1) {
                 categories.clear();
-                categories.addAll(response.a().getResults());
+                categories.addAll(response.body().getResults());
                 categoryAdapter.notifyDataSetChanged();
 
                 // There is no break, so when several categories share typeId the last match is
@@ -424,14 +424,14 @@ public class SearchProductsActivity extends LocationBaseActivity {
                 }
 
               } else {
-                Toast.makeText(SearchProductsActivity.this, response.a().getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(SearchProductsActivity.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
               }
             } else {
               //error
-              g.d.j.f_2 gson = new g.d.j.g_2().d();
+              com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
               BaseModel error = new BaseModel();
               try {
-                error = gson.n(response.e().string(), BaseModel.class);
+                error = gson.fromJson(response.errorBody().string(), BaseModel.class);
                 Toast.makeText(SearchProductsActivity.this, error.getMessage(), Toast.LENGTH_LONG).show();
               } catch (Exception e) {
                 e.printStackTrace();
@@ -451,33 +451,33 @@ public class SearchProductsActivity extends LocationBaseActivity {
     if (AppUtils.isInternetAvailable(this)) {
       HashMap<String, String> param = AppUtils.createAuthParams();
       locationUtils.logMessage("<<callGetSearchList>>");
-      ApiClient.getApiService().getSearchList(param.get("timestamp"), param.get("nonce"), param.get("token"), keyword, typeId + "", "0", sortOrder).F6(new p.f_2<ProductResponse>() {
+      ApiClient.getApiService().getSearchList(param.get("timestamp"), param.get("nonce"), param.get("token"), keyword, typeId + "", "0", sortOrder).enqueue(new retrofit2.Callback<ProductResponse>() {
         @Override
-        public void a(p.d_2<ProductResponse> call, Throwable t) {
+        public void onFailure(retrofit2.Call<ProductResponse> call, Throwable t) {
           locationUtils.dismissLoaderDialog();
           locationUtils.showSimpleAlert(getString(R.string.try_again));
           t.printStackTrace();
         }
 
         @Override
-        public void b(p.d_2<ProductResponse> call, p.t<ProductResponse> response) {
+        public void onResponse(retrofit2.Call<ProductResponse> call, retrofit2.Response<ProductResponse> response) {
           if (response != null) {
-            if (response.g()) {
+            if (response.isSuccessful()) {
 
-              if (response.a().getResponseStatus() == 1) {
+              if (response.body().getResponseStatus() == 1) {
                 products.clear();
-                products.addAll(response.a().getResults());
+                products.addAll(response.body().getResults());
                 productSearchAdapter.updateItems(products, keyword);
 
               } else {
-                Toast.makeText(SearchProductsActivity.this, response.a().getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(SearchProductsActivity.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
               }
             } else {
               //error
-              g.d.j.f_2 gson = new g.d.j.g_2().d();
+              com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
               BaseModel error = new BaseModel();
               try {
-                error = gson.n(response.e().string(), BaseModel.class);
+                error = gson.fromJson(response.errorBody().string(), BaseModel.class);
               } catch (Exception e) {
                 e.printStackTrace();
               }
@@ -514,7 +514,7 @@ public class SearchProductsActivity extends LocationBaseActivity {
           intent.putExtra("FILTER_STRING", query);
           intent.putExtra("type_id", typeId);
           intent.putExtra("isHighlite", false);
-          e.t.b.a.b(SearchProductsActivity.this).d(intent);
+          androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(SearchProductsActivity.this).sendBroadcast(intent);
         }
       }, 500);
 
@@ -550,7 +550,7 @@ public class SearchProductsActivity extends LocationBaseActivity {
       intent.putExtra("Index", currentTab);
       intent.putExtra("isFilter", true);
       intent.putExtra("price", sortOrder);
-      e.t.b.a.b(this).d(intent);
+      androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
   }
 

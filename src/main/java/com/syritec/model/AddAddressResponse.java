@@ -1,12 +1,12 @@
 package com.syritec.model;
 
-import g.d.j.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Inherits status, message and totals from BaseModel. The single address is tagged "result".
  */
 public class AddAddressResponse extends BaseModel {
-    @c_2("result")
+    @SerializedName("result")
     AddressModel address;
 
     public AddressModel getAddress() {

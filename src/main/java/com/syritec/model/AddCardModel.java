@@ -1,24 +1,24 @@
 package com.syritec.model;
 
-import g.d.j.z.a;
-import g.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not a BaseModel subclass, so it declares its own msg and response_status fields.
  */
 public class AddCardModel {
-    @a
-    @c_2("msg")
+    @Expose
+    @SerializedName("msg")
     private String message;
     /**
      * Declared Integer, not int, so getResponseStatus() returns null if never set, and unboxing
      * that null throws NullPointerException.
      */
-    @a
-    @c_2("response_status")
+    @Expose
+    @SerializedName("response_status")
     private Integer responseStatus;
-    @a
-    @c_2("result")
+    @Expose
+    @SerializedName("result")
     private AddCardResponse result;
 
     public String getMessage() {

@@ -1,24 +1,24 @@
 package com.syritec.model;
 
-import g.d.j.z.a;
-import g.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All four fields are nullable objects. iCreatedAt is an Integer here but a String in
  * AddressModel, so the two need conversion to compare.
  */
 public class AddCardResponse {
-    @a
-    @c_2("iCardId")
+    @Expose
+    @SerializedName("iCardId")
     private Integer cardId;
-    @a
-    @c_2("iCreatedAt")
+    @Expose
+    @SerializedName("iCreatedAt")
     private Integer createdAt;
-    @a
-    @c_2("iUserId")
+    @Expose
+    @SerializedName("iUserId")
     private String userId;
-    @a
-    @c_2("vDataKey")
+    @Expose
+    @SerializedName("vDataKey")
     private String dataKey;
 
     public Integer getCardId() {

@@ -1,7 +1,7 @@
 package com.syritec.model;
 
-import g.d.j.z.a;
-import g.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,48 +13,48 @@ public class AddressModel implements Serializable {
      * The only unannotated field. It starts false and changes only through setSelected.
      */
     private boolean selected;
-    @a
-    @c_2("iAddressId")
+    @Expose
+    @SerializedName("iAddressId")
     private String addressId;
-    @a
-    @c_2("vAddress")
+    @Expose
+    @SerializedName("vAddress")
     private String address;
-    @a
-    @c_2("vZipcode")
+    @Expose
+    @SerializedName("vZipcode")
     private String zipcode;
-    @a
-    @c_2("txAptSuite")
+    @Expose
+    @SerializedName("txAptSuite")
     private String aptSuite;
-    @a
-    @c_2("iCreatorId")
+    @Expose
+    @SerializedName("iCreatorId")
     private String creatorId;
-    @a
-    @c_2("vBuzzerCode")
+    @Expose
+    @SerializedName("vBuzzerCode")
     private String buzzerCode;
     /**
      * The annotation string "vBussinessName" is spelled differently from the field. The field can
      * be renamed without touching that string.
      */
-    @a
-    @c_2("vBussinessName")
+    @Expose
+    @SerializedName("vBussinessName")
     private String businessName;
     /**
      * Flags are held as strings, so checks must compare text, not booleans.
      */
-    @a
-    @c_2("eDefault")
+    @Expose
+    @SerializedName("eDefault")
     private String defaultFlag;
-    @a
-    @c_2("eDelete")
+    @Expose
+    @SerializedName("eDelete")
     private String deleteFlag;
     /**
      * Timestamps and IDs are strings here, unlike the Integer iCreatedAt in AddCardResponse.
      */
-    @a
-    @c_2("iCreatedAt")
+    @Expose
+    @SerializedName("iCreatedAt")
     private String createdAt;
-    @a
-    @c_2("iUpdatedAt")
+    @Expose
+    @SerializedName("iUpdatedAt")
     private String updatedAt;
 
     public String getAptSuite() {

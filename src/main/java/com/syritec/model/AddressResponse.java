@@ -1,6 +1,6 @@
 package com.syritec.model;
 
-import g.d.j.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ public class AddressResponse extends BaseModel {
     /**
      * getAddresses() returns null until a list is set; there is no empty-list default.
      */
-    @c_2("result")
+    @SerializedName("result")
     List<AddressModel> addresses;
 
     public List<AddressModel> getAddresses() {

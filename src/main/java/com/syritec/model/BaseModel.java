@@ -1,7 +1,7 @@
 package com.syritec.model;
 
-import g.d.j.z.a;
-import g.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,32 +12,32 @@ public class BaseModel implements Serializable {
     /**
      * Package-private, like message, so classes in this package can read it directly.
      */
-    @c_2("min_order_amount")
+    @SerializedName("min_order_amount")
     double minOrderAmount;
     /**
      * A primitive, so it reads 0 when never set, and 0 cannot be told apart from an absent value.
      */
-    @c_2("response_status")
+    @SerializedName("response_status")
     private int responseStatus;
     /**
      * Boxed, so getTotalAmount() may return null, unlike minOrderAmount, which defaults to 0.0.
      */
-    @a
-    @c_2("total_amount")
+    @Expose
+    @SerializedName("total_amount")
     private Double totalAmount;
-    @c_2("msg")
+    @SerializedName("msg")
     String message;
-    @a
-    @c_2("points")
+    @Expose
+    @SerializedName("points")
     private String points;
-    @c_2("cartcount")
+    @SerializedName("cartcount")
     private int cartCount;
-    @c_2("currencycode")
+    @SerializedName("currencycode")
     private String currencyCode;
     /**
      * Declared int here, but CategoryTypeModel holds totalRecord as a String.
      */
-    @c_2("totalRecord")
+    @SerializedName("totalRecord")
     private int totalRecord;
 
     public int getCartCount() {

@@ -1,6 +1,6 @@
 package com.syritec.model;
 
-import g.d.j.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,9 +9,9 @@ import java.io.Serializable;
  * it as a field.
  */
 public class CMSModel implements Serializable {
-    @c_2("vTitle")
+    @SerializedName("vTitle")
     String title;
-    @c_2("ltxDescription")
+    @SerializedName("ltxDescription")
     String description;
 
     public String getDescription() {

@@ -1,12 +1,12 @@
 package com.syritec.model;
 
-import g.d.j.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CMSResponse extends BaseModel {
     /**
      * Holds one CMSModel tagged "result", alongside the inherited BaseModel fields.
      */
-    @c_2("result")
+    @SerializedName("result")
     CMSModel cms;
 
     public CMSModel getCms() {

@@ -1,19 +1,19 @@
 package com.syritec.model;
 
-import g.d.j.z.a;
-import g.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class CancelOrder extends BaseModel {
-    @a
-    @c_2("pay_amount")
+    @Expose
+    @SerializedName("pay_amount")
     private String payAmount;
     /**
      * The element type is Object, so callers must cast each element. Starts null, not empty.
      */
-    @a
-    @c_2("result")
+    @Expose
+    @SerializedName("result")
     private List<Object> result = null;
 
     public String getPayAmount() {

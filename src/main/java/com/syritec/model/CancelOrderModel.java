@@ -1,24 +1,24 @@
 package com.syritec.model;
 
-import g.d.j.z.a;
-import g.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not a BaseModel subclass, so it repeats currencycode and response_status itself. responseStatus
  * is boxed and may be null. payAmount is a String and must be parsed before arithmetic.
  */
 public class CancelOrderModel {
-    @a
-    @c_2("pay_amount")
+    @Expose
+    @SerializedName("pay_amount")
     private String payAmount;
-    @a
-    @c_2("result")
+    @Expose
+    @SerializedName("result")
     private CancelOrderResponse result;
-    @a
-    @c_2("currencycode")
+    @Expose
+    @SerializedName("currencycode")
     private String currencyCode;
-    @a
-    @c_2("response_status")
+    @Expose
+    @SerializedName("response_status")
     private Integer responseStatus;
 
     public String getCurrencyCode() {

@@ -1,24 +1,24 @@
 package com.syritec.model;
 
-import g.d.j.z.a;
-import g.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Amounts are typed unevenly: cancellationAmount is a String while refundAmount is a nullable
  * Double. Each needs its own handling before arithmetic or display.
  */
 public class CancelOrderResponse {
-    @a
-    @c_2("fCancellationAmount")
+    @Expose
+    @SerializedName("fCancellationAmount")
     private String cancellationAmount;
-    @a
-    @c_2("fRefundAmount")
+    @Expose
+    @SerializedName("fRefundAmount")
     private Double refundAmount;
-    @a
-    @c_2("tCancelledStatus")
+    @Expose
+    @SerializedName("tCancelledStatus")
     private String cancelledStatus;
-    @a
-    @c_2("eOrderStatus")
+    @Expose
+    @SerializedName("eOrderStatus")
     private String orderStatus;
 
     public String getOrderStatus() {

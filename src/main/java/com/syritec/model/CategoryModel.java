@@ -1,6 +1,6 @@
 package com.syritec.model;
 
-import g.d.j.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,19 +12,19 @@ import java.util.List;
  */
 public class CategoryModel implements Serializable {
 
-    @c_2("iCategoryId")
+    @SerializedName("iCategoryId")
     private String categoryId;
-    @c_2("vAlias")
+    @SerializedName("vAlias")
     private String alias;
-    @c_2("vCategoryName")
+    @SerializedName("vCategoryName")
     private String categoryName;
-    @c_2("vCategoryImage")
+    @SerializedName("vCategoryImage")
     private String categoryImage;
     /**
      * Each element is a full CategoryTypeModel with its own status and message fields, not a bare
      * type record.
      */
-    @c_2("categoryTypes")
+    @SerializedName("categoryTypes")
     private List<CategoryTypeModel> categoryTypes;
 
     public List<CategoryTypeModel> getCategoryTypes() {

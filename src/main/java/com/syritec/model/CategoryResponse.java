@@ -1,6 +1,6 @@
 package com.syritec.model;
 
-import g.d.j.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ public class CategoryResponse extends BaseModel {
     /**
      * getCategories() returns null until a list is set.
      */
-    @c_2("result")
+    @SerializedName("result")
     private List<CategoryModel> categories;
 
     public List<CategoryModel> getCategories() {

@@ -1,7 +1,7 @@
 package com.syritec.model;
 
-import g.d.j.z.a;
-import g.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,27 +10,27 @@ import java.util.List;
  * CategoryTypeResponse, none of it inherited from BaseModel.
  */
 public class CategoryTypeModel {
-    @a
-    @c_2("msg")
+    @Expose
+    @SerializedName("msg")
     private String message;
     /**
      * A String here, whereas BaseModel holds totalRecord as int, so parse it before comparing
      * counts.
      */
-    @a
-    @c_2("totalRecord")
+    @Expose
+    @SerializedName("totalRecord")
     private String totalRecord;
-    @a
-    @c_2("response_status")
+    @Expose
+    @SerializedName("response_status")
     private Integer responseStatus;
-    @a
-    @c_2("cartcount")
+    @Expose
+    @SerializedName("cartcount")
     private Integer cartCount;
     /**
      * Starts null, not empty. getResults() returns null until a list is set.
      */
-    @a
-    @c_2("result")
+    @Expose
+    @SerializedName("result")
     private List<CategoryTypeResponse> results = null;
 
     public Integer getCartCount() {

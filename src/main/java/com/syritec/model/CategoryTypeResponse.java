@@ -1,7 +1,7 @@
 package com.syritec.model;
 
-import g.d.j.z.a;
-import g.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,14 +10,14 @@ import java.io.Serializable;
  * them with equals, not ==.
  */
 public class CategoryTypeResponse implements Serializable {
-    @a
-    @c_2("vTypeName")
+    @Expose
+    @SerializedName("vTypeName")
     private String typeName;
-    @a
-    @c_2("iCategoryId")
+    @Expose
+    @SerializedName("iCategoryId")
     private String categoryId;
-    @a
-    @c_2("iTypeId")
+    @Expose
+    @SerializedName("iTypeId")
     private String typeId;
 
     public String getCategoryId() {

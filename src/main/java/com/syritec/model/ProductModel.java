@@ -3,8 +3,8 @@ package com.syritec.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.annotations.e_2;
-import io.realm.w0;
+import io.realm.annotations.PrimaryKey;
+import io.realm.com_syritec_model_ProductModelRealmProxyInterface;
 
 import java.io.Serializable;
 
@@ -12,9 +12,9 @@ import java.io.Serializable;
  * Public getters and setters never touch fields directly. They go through the single-letter
  * overrides below, so any behavior added to those reaches every public accessor.
  */
-public class ProductModel extends RealmObject implements Serializable, w0 {
+public class ProductModel extends RealmObject implements Serializable, com_syritec_model_ProductModelRealmProxyInterface {
     @SerializedName("iProductId")
-    @e_2
+    @PrimaryKey
     String productId;
     @SerializedName("iCategoryId")
     String categoryId;
@@ -76,58 +76,58 @@ public class ProductModel extends RealmObject implements Serializable, w0 {
     }
 
     public void setCategoryName(String categoryName) {
-        this.k(categoryName);
+        this.realmSet$categoryName(categoryName);
     }
 
     public void setProductImage(String productImage) {
-        this.r(productImage);
+        this.realmSet$productImage(productImage);
     }
 
     public void setProductName(String productName) {
-        this.w(productName);
+        this.realmSet$productName(productName);
     }
 
     /**
      * Reads the same field as getAvailableQty; both names return quantity.
      */
     public String getQuantity() {
-        return this.e();
+        return this.realmGet$quantity();
     }
 
     public void setTypeName(String typeName) {
-        this.D(typeName);
+        this.realmSet$typeName(typeName);
     }
 
     public String getAvailableQty() {
-        return this.e();
+        return this.realmGet$quantity();
     }
 
     public String getCurrency() {
-        return this.F();
+        return this.realmGet$currency();
     }
 
     public String getDbUserQuantity() {
-        return this.j();
+        return this.realmGet$dbUserQuantity();
     }
 
     public String getIdProof() {
-        return this.Z();
+        return this.realmGet$idProof();
     }
 
     public String getPoints() {
-        return this.c();
+        return this.realmGet$points();
     }
 
     public Double getTotalAmount() {
-        return this.P();
+        return this.realmGet$totalAmount();
     }
 
     public String getShortDesc() {
-        return this.S();
+        return this.realmGet$shortDesc();
     }
 
     public String getUserQuantity() {
-        return this.I();
+        return this.realmGet$userQuantity();
     }
 
     /**
@@ -135,146 +135,146 @@ public class ProductModel extends RealmObject implements Serializable, w0 {
      * that field too, so each overwrites the other.
      */
     public String getDbQuantity() {
-        return this.j();
+        return this.realmGet$dbUserQuantity();
     }
 
     public String getDeleteFlag() {
-        return this.O();
+        return this.realmGet$deleteFlag();
     }
 
     public String getStatus() {
-        return this.a0();
+        return this.realmGet$status();
     }
 
     public float getPrice() {
-        return this.s();
+        return this.realmGet$price();
     }
 
     public String getCategoryId() {
-        return this.y();
+        return this.realmGet$categoryId();
     }
 
     public String getCreatedAt() {
-        return this.E();
+        return this.realmGet$createdAt();
     }
 
     public String getProductId() {
-        return this.m();
+        return this.realmGet$productId();
     }
 
     public String getTypeId() {
-        return this.b0();
+        return this.realmGet$typeId();
     }
 
     public String getUpdatedAt() {
-        return this.A();
+        return this.realmGet$updatedAt();
     }
 
     public String getAlias() {
-        return this.V();
+        return this.realmGet$alias();
     }
 
     public String getCategoryImage() {
-        return this.U();
+        return this.realmGet$categoryImage();
     }
 
     public String getCategoryName() {
-        return this.o();
+        return this.realmGet$categoryName();
     }
 
     public String getProductImage() {
-        return this.W();
+        return this.realmGet$productImage();
     }
 
     public String getProductName() {
-        return this.n();
+        return this.realmGet$productName();
     }
 
     public String getTypeName() {
-        return this.L();
+        return this.realmGet$typeName();
     }
 
     public void setQuantity(String quantity) {
-        this.g(quantity);
+        this.realmSet$quantity(quantity);
     }
 
     /**
      * Writes the same field as setQuantity, so the two overwrite each other.
      */
     public void setAvailableQty(String availableQty) {
-        this.g(availableQty);
+        this.realmSet$quantity(availableQty);
     }
 
     public void setCurrency(String currency) {
-        this.M(currency);
+        this.realmSet$currency(currency);
     }
 
     public void setDbUserQuantity(String dbUserQuantity) {
-        this.f(dbUserQuantity);
+        this.realmSet$dbUserQuantity(dbUserQuantity);
     }
 
     public void setIdProof(String idProof) {
-        this.b(idProof);
+        this.realmSet$idProof(idProof);
     }
 
     public void setPoints(String points) {
-        this.T(points);
+        this.realmSet$points(points);
     }
 
     public void setTotalAmount(Double totalAmount) {
-        this.z(totalAmount);
+        this.realmSet$totalAmount(totalAmount);
     }
 
     public void setShortDesc(String shortDesc) {
-        this.a(shortDesc);
+        this.realmSet$shortDesc(shortDesc);
     }
 
     public void setUserQuantity(String userQuantity) {
-        this.N(userQuantity);
+        this.realmSet$userQuantity(userQuantity);
     }
 
     public void setDbQuantity(String dbQuantity) {
-        this.f(dbQuantity);
+        this.realmSet$dbUserQuantity(dbQuantity);
     }
 
     public void setDeleteFlag(String deleteFlag) {
-        this.i(deleteFlag);
+        this.realmSet$deleteFlag(deleteFlag);
     }
 
     public void setStatus(String status) {
-        this.u(status);
+        this.realmSet$status(status);
     }
 
     public void setPrice(float price) {
-        this.X(price);
+        this.realmSet$price(price);
     }
 
     public void setCategoryId(String categoryId) {
-        this.Y(categoryId);
+        this.realmSet$categoryId(categoryId);
     }
 
     public void setCreatedAt(String createdAt) {
-        this.G(createdAt);
+        this.realmSet$createdAt(createdAt);
     }
 
     public void setProductId(String productId) {
-        this.R(productId);
+        this.realmSet$productId(productId);
     }
 
     public void setTypeId(String typeId) {
-        this.p(typeId);
+        this.realmSet$typeId(typeId);
     }
 
     public void setUpdatedAt(String updatedAt) {
-        this.H(updatedAt);
+        this.realmSet$updatedAt(updatedAt);
     }
 
     public void setAlias(String alias) {
-        this.d(alias);
+        this.realmSet$alias(alias);
     }
 
     public void setCategoryImage(String categoryImage) {
-        this.l(categoryImage);
+        this.realmSet$categoryImage(categoryImage);
     }
 
     @Override
@@ -282,226 +282,226 @@ public class ProductModel extends RealmObject implements Serializable, w0 {
         // Labels mix JSON keys with other names: quantity prints as availableQTY and
         // dbUserQuantity as dbuserQTY. A null string field prints as 'null' inside quotes, and a
         // price of 2.5 prints as fPrice=2.5.
-        return "ProductModel{iProductId='" + this.m() + '\'' + ", iCategoryId='" + this.y() + '\'' + ", iTypeId='" + this.b0() + '\'' + ", vProductName='" + this.n() + '\'' + ", vAlias='" + this.V() + '\'' + ", txShortDesc='" + this.S() + '\'' + ", vProductImage='" + this.W() + '\'' + ", availableQTY='" + this.e() + '\'' + ", fPrice=" + this.s() + ", eStatus='" + this.a0() + '\'' + ", eDelete='" + this.O() + '\'' + ", iCreatedAt='" + this.E() + '\'' + ", iUpdatedAt='" + this.A() + '\'' + ", vCategoryName='" + this.o() + '\'' + ", vCategoryImage='" + this.U() + '\'' + ", vTypeName='" + this.L() + '\'' + ", user_quantity='" + this.I() + '\'' + ", points='" + this.c() + '\'' + ", totalAmount=" + this.P() + ", idProof='" + this.Z() + '\'' + ", dbuserQTY='" + this.j() + '\'' + ", currency='" + this.F() + '\'' + '}';
+        return "ProductModel{iProductId='" + this.realmGet$productId() + '\'' + ", iCategoryId='" + this.realmGet$categoryId() + '\'' + ", iTypeId='" + this.realmGet$typeId() + '\'' + ", vProductName='" + this.realmGet$productName() + '\'' + ", vAlias='" + this.realmGet$alias() + '\'' + ", txShortDesc='" + this.realmGet$shortDesc() + '\'' + ", vProductImage='" + this.realmGet$productImage() + '\'' + ", availableQTY='" + this.realmGet$quantity() + '\'' + ", fPrice=" + this.realmGet$price() + ", eStatus='" + this.realmGet$status() + '\'' + ", eDelete='" + this.realmGet$deleteFlag() + '\'' + ", iCreatedAt='" + this.realmGet$createdAt() + '\'' + ", iUpdatedAt='" + this.realmGet$updatedAt() + '\'' + ", vCategoryName='" + this.realmGet$categoryName() + '\'' + ", vCategoryImage='" + this.realmGet$categoryImage() + '\'' + ", vTypeName='" + this.realmGet$typeName() + '\'' + ", user_quantity='" + this.realmGet$userQuantity() + '\'' + ", points='" + this.realmGet$points() + '\'' + ", totalAmount=" + this.realmGet$totalAmount() + ", idProof='" + this.realmGet$idProof() + '\'' + ", dbuserQTY='" + this.realmGet$dbUserQuantity() + '\'' + ", currency='" + this.realmGet$currency() + '\'' + '}';
     }
 
     @Override
-    public String A() {
+    public String realmGet$updatedAt() {
         return this.updatedAt;
     }
 
     @Override
-    public void D(String typeName) {
+    public void realmSet$typeName(String typeName) {
         this.typeName = typeName;
     }
 
     @Override
-    public String E() {
+    public String realmGet$createdAt() {
         return this.createdAt;
     }
 
     @Override
-    public String F() {
+    public String realmGet$currency() {
         return this.currency;
     }
 
     @Override
-    public void G(String createdAt) {
+    public void realmSet$createdAt(String createdAt) {
         this.createdAt = createdAt;
     }
 
     @Override
-    public void H(String updatedAt) {
+    public void realmSet$updatedAt(String updatedAt) {
         this.updatedAt = updatedAt;
     }
 
     @Override
-    public String I() {
+    public String realmGet$userQuantity() {
         return this.userQuantity;
     }
 
     @Override
-    public String L() {
+    public String realmGet$typeName() {
         return this.typeName;
     }
 
     @Override
-    public void M(String currency) {
+    public void realmSet$currency(String currency) {
         this.currency = currency;
     }
 
     @Override
-    public void N(String userQuantity) {
+    public void realmSet$userQuantity(String userQuantity) {
         this.userQuantity = userQuantity;
     }
 
     @Override
-    public String O() {
+    public String realmGet$deleteFlag() {
         return this.deleteFlag;
     }
 
     @Override
-    public Double P() {
+    public Double realmGet$totalAmount() {
         return this.totalAmount;
     }
 
     @Override
-    public void R(String productId) {
+    public void realmSet$productId(String productId) {
         this.productId = productId;
     }
 
     @Override
-    public String S() {
+    public String realmGet$shortDesc() {
         return this.shortDesc;
     }
 
     @Override
-    public void T(String points) {
+    public void realmSet$points(String points) {
         this.points = points;
     }
 
     @Override
-    public String U() {
+    public String realmGet$categoryImage() {
         return this.categoryImage;
     }
 
     @Override
-    public String V() {
+    public String realmGet$alias() {
         return this.alias;
     }
 
     @Override
-    public String W() {
+    public String realmGet$productImage() {
         return this.productImage;
     }
 
     @Override
-    public void X(float price) {
+    public void realmSet$price(float price) {
         this.price = price;
     }
 
     @Override
-    public void Y(String categoryId) {
+    public void realmSet$categoryId(String categoryId) {
         this.categoryId = categoryId;
     }
 
     @Override
-    public String Z() {
+    public String realmGet$idProof() {
         return this.idProof;
     }
 
     @Override
-    public void a(String shortDesc) {
+    public void realmSet$shortDesc(String shortDesc) {
         this.shortDesc = shortDesc;
     }
 
     @Override
-    public String a0() {
+    public String realmGet$status() {
         return this.status;
     }
 
     @Override
-    public void b(String idProof) {
+    public void realmSet$idProof(String idProof) {
         this.idProof = idProof;
     }
 
     @Override
-    public String b0() {
+    public String realmGet$typeId() {
         return this.typeId;
     }
 
     @Override
-    public String c() {
+    public String realmGet$points() {
         return this.points;
     }
 
     @Override
-    public void d(String alias) {
+    public void realmSet$alias(String alias) {
         this.alias = alias;
     }
 
     @Override
-    public String e() {
+    public String realmGet$quantity() {
         return this.quantity;
     }
 
     @Override
-    public void f(String dbUserQuantity) {
+    public void realmSet$dbUserQuantity(String dbUserQuantity) {
         this.dbUserQuantity = dbUserQuantity;
     }
 
     @Override
-    public void g(String quantity) {
+    public void realmSet$quantity(String quantity) {
         this.quantity = quantity;
     }
 
     @Override
-    public void i(String deleteFlag) {
+    public void realmSet$deleteFlag(String deleteFlag) {
         this.deleteFlag = deleteFlag;
     }
 
     @Override
-    public String j() {
+    public String realmGet$dbUserQuantity() {
         return this.dbUserQuantity;
     }
 
     @Override
-    public void k(String categoryName) {
+    public void realmSet$categoryName(String categoryName) {
         this.categoryName = categoryName;
     }
 
     @Override
-    public void l(String categoryImage) {
+    public void realmSet$categoryImage(String categoryImage) {
         this.categoryImage = categoryImage;
     }
 
     @Override
-    public String m() {
+    public String realmGet$productId() {
         return this.productId;
     }
 
     @Override
-    public String n() {
+    public String realmGet$productName() {
         return this.productName;
     }
 
     @Override
-    public String o() {
+    public String realmGet$categoryName() {
         return this.categoryName;
     }
 
     @Override
-    public void p(String typeId) {
+    public void realmSet$typeId(String typeId) {
         this.typeId = typeId;
     }
 
     @Override
-    public void r(String productImage) {
+    public void realmSet$productImage(String productImage) {
         this.productImage = productImage;
     }
 
     @Override
-    public float s() {
+    public float realmGet$price() {
         return this.price;
     }
 
     @Override
-    public void u(String status) {
+    public void realmSet$status(String status) {
         this.status = status;
     }
 
     @Override
-    public void w(String productName) {
+    public void realmSet$productName(String productName) {
         this.productName = productName;
     }
 
     @Override
-    public String y() {
+    public String realmGet$categoryId() {
         return this.categoryId;
     }
 
     @Override
-    public void z(Double totalAmount) {
+    public void realmSet$totalAmount(Double totalAmount) {
         this.totalAmount = totalAmount;
     }
 }

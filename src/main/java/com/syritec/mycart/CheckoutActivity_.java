@@ -27,7 +27,7 @@ import java.util.Map;
  * createBuilder so the extras carry the keys read here.
  */
 public final class CheckoutActivity_ extends com.syritec.mycart.CheckoutActivity
-    implements n.a.b.e.a, n.a.b.j.a, n.a.b.j.b {
+    implements org.androidannotations.api.bean.BeanHolder, org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
   /**
    * Extra keys. readIntentExtras and the builder setters repeat these strings as literals, so
    * renaming one here means changing those too.
@@ -38,7 +38,7 @@ public final class CheckoutActivity_ extends com.syritec.mycart.CheckoutActivity
 
   public static final String CURRENCY_CODE_EXTRA = "shop_currency_code";
 
-  private final n.a.b.j.c_2 injector=new n.a.b.j.c_2();
+  private final org.androidannotations.api.view.OnViewChangedNotifier injector=new org.androidannotations.api.view.OnViewChangedNotifier();
 
   /**
    * Holds at most one component per class. Registering again under the same class replaces the
@@ -51,7 +51,7 @@ public final class CheckoutActivity_ extends com.syritec.mycart.CheckoutActivity
    * sound.
    */
   @Override
-  public <T> void a(Class<T> componentClass, T component) {
+  public <T> void putBean(Class<T> componentClass, T component) {
     componentMap.put(componentClass, component);
   }
 
@@ -60,7 +60,7 @@ public final class CheckoutActivity_ extends com.syritec.mycart.CheckoutActivity
    * unchecked, so a wrong target type throws ClassCastException where the result is assigned.
    */
   @Override
-  public <T extends View> T c(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return (T) findViewById(id);
   }
 
@@ -68,7 +68,7 @@ public final class CheckoutActivity_ extends com.syritec.mycart.CheckoutActivity
    * Returns null when nothing was registered under componentClass.
    */
   @Override
-  public <T> T e(Class<T> componentClass) {
+  public <T> T getBean(Class<T> componentClass) {
     return (T) componentMap.get(componentClass);
   }
 
@@ -76,7 +76,7 @@ public final class CheckoutActivity_ extends com.syritec.mycart.CheckoutActivity
    * Runs before super.onCreate, so the superclass already sees the extras fields filled.
    */
   private void initializeActivity(Bundle savedInstanceState) {
-    n.a.b.j.c_2.b(this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     readIntentExtras();
   }
 
@@ -106,10 +106,10 @@ public final class CheckoutActivity_ extends com.syritec.mycart.CheckoutActivity
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // This activity's notifier is the current one while the superclass is created, then the previous one is restored.
-    n.a.b.j.c_2 previousInjector_ = n.a.b.j.c_2.c(injector);
+    org.androidannotations.api.view.OnViewChangedNotifier previousInjector_ = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
     initializeActivity(savedInstanceState);
     super.onCreate(savedInstanceState);
-    n.a.b.j.c_2.c(previousInjector_);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector_);
     setContentView(R.layout.activity_checkout);
   }
 
@@ -120,19 +120,19 @@ public final class CheckoutActivity_ extends com.syritec.mycart.CheckoutActivity
   @Override
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    this.injector.a(this);
+    this.injector.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    this.injector.a(this);
+    this.injector.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    this.injector.a(this);
+    this.injector.notifyViewChanged(this);
   }
 
   /**
@@ -150,53 +150,53 @@ public final class CheckoutActivity_ extends com.syritec.mycart.CheckoutActivity
    * its view exists. A view of another type than the cast throws ClassCastException here.
    */
   @Override
-  public void m(n.a.b.j.a viewFinder) {
-    this.shareImage = (ImageView) viewFinder.c(R.id.imgShare);
-    this.titleText = (TextView) viewFinder.c(R.id.txtTitle);
-    this.scheduleNoteText = (TextView) viewFinder.c(R.id.txtScNote);
-    this.itemCountText = (TextView) viewFinder.c(R.id.txtItemCount);
-    this.cartRecycler = (RecyclerView) viewFinder.c(R.id.rvCart);
-    this.scheduleLayout = (LinearLayout) viewFinder.c(R.id.llSchedule);
-    this.asSoonText = (TextView) viewFinder.c(R.id.txtAsSoon);
-    this.scheduleText = (TextView) viewFinder.c(R.id.txtSch);
-    this.sendGiftText = (TextView) viewFinder.c(R.id.txtSendGift);
-    this.scheduleCheckBox = (CheckBox) viewFinder.c(R.id.chkSch);
-    this.asSoonCheckBox = (CheckBox) viewFinder.c(R.id.chkas);
-    this.redeemLayout = (LinearLayout) viewFinder.c(R.id.llRedeem);
-    this.scheduleDateText = (TextView) viewFinder.c(R.id.txtScDate);
-    this.scheduleTimeText = (TextView) viewFinder.c(R.id.txtScTime);
-    this.wishesCardLayout = (LinearLayout) viewFinder.c(R.id.llWishesCard);
-    this.giftMessageLayout = (LinearLayout) viewFinder.c(R.id.llGiftMsg);
-    this.cardCheckBox = (CheckBox) viewFinder.c(R.id.chkCard);
-    this.giftCheckBox = (CheckBox) viewFinder.c(R.id.chkDel);
-    this.cardWrappingCheckBox = (CheckBox) viewFinder.c(R.id.chkCardWrapping);
-    this.wishCardPricingLayout = (LinearLayout) viewFinder.c(R.id.llWishCardPricing);
-    this.cardWrappingLayout = (LinearLayout) viewFinder.c(R.id.llCardWrapping);
-    this.subtotalText = (TextView) viewFinder.c(R.id.txtSubtotal);
-    this.taxText = (TextView) viewFinder.c(R.id.txtTax);
-    this.hstText = (TextView) viewFinder.c(R.id.tvHst);
-    this.deliveryFeeText = (TextView) viewFinder.c(R.id.txtDeliveryfee);
-    this.cardPriceText = (TextView) viewFinder.c(R.id.txtCardPrice);
-    this.totalText = (TextView) viewFinder.c(R.id.txtTotal);
-    this.pointsText = (TextView) viewFinder.c(R.id.tvPoints);
-    this.redeemText = (TextView) viewFinder.c(R.id.txtRedeem);
-    this.redeemTitleText = (TextView) viewFinder.c(R.id.txtRedeemTitle);
-    this.promoLayout = (LinearLayout) viewFinder.c(R.id.llPromo);
-    this.promoCodeText = (TextView) viewFinder.c(R.id.txtpromoCode);
-    this.promoCodeEdit = (EditText) viewFinder.c(R.id.edtPromoCode);
-    this.wishCardTitleText = (TextView) viewFinder.c(R.id.txtwishCardTitle);
-    this.cardWrappingTitleText = (TextView) viewFinder.c(R.id.txtCardWrappingTitle);
-    this.redeemCheckBox = (CheckBox) viewFinder.c(R.id.chkredeem);
-    this.wishMessageEdit = (EditText) viewFinder.c(R.id.edtwishMsg);
-    this.wrappingPriceText = (TextView) viewFinder.c(R.id.txtWrappingPrice);
-    this.wrappingPricingLayout = (LinearLayout) viewFinder.c(R.id.llWrappingPricing);
-    this.tipEdit = (EditText) viewFinder.c(R.id.edtTip);
+  public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
+    this.shareImage = (ImageView) viewFinder.internalFindViewById(R.id.imgShare);
+    this.titleText = (TextView) viewFinder.internalFindViewById(R.id.txtTitle);
+    this.scheduleNoteText = (TextView) viewFinder.internalFindViewById(R.id.txtScNote);
+    this.itemCountText = (TextView) viewFinder.internalFindViewById(R.id.txtItemCount);
+    this.cartRecycler = (RecyclerView) viewFinder.internalFindViewById(R.id.rvCart);
+    this.scheduleLayout = (LinearLayout) viewFinder.internalFindViewById(R.id.llSchedule);
+    this.asSoonText = (TextView) viewFinder.internalFindViewById(R.id.txtAsSoon);
+    this.scheduleText = (TextView) viewFinder.internalFindViewById(R.id.txtSch);
+    this.sendGiftText = (TextView) viewFinder.internalFindViewById(R.id.txtSendGift);
+    this.scheduleCheckBox = (CheckBox) viewFinder.internalFindViewById(R.id.chkSch);
+    this.asSoonCheckBox = (CheckBox) viewFinder.internalFindViewById(R.id.chkas);
+    this.redeemLayout = (LinearLayout) viewFinder.internalFindViewById(R.id.llRedeem);
+    this.scheduleDateText = (TextView) viewFinder.internalFindViewById(R.id.txtScDate);
+    this.scheduleTimeText = (TextView) viewFinder.internalFindViewById(R.id.txtScTime);
+    this.wishesCardLayout = (LinearLayout) viewFinder.internalFindViewById(R.id.llWishesCard);
+    this.giftMessageLayout = (LinearLayout) viewFinder.internalFindViewById(R.id.llGiftMsg);
+    this.cardCheckBox = (CheckBox) viewFinder.internalFindViewById(R.id.chkCard);
+    this.giftCheckBox = (CheckBox) viewFinder.internalFindViewById(R.id.chkDel);
+    this.cardWrappingCheckBox = (CheckBox) viewFinder.internalFindViewById(R.id.chkCardWrapping);
+    this.wishCardPricingLayout = (LinearLayout) viewFinder.internalFindViewById(R.id.llWishCardPricing);
+    this.cardWrappingLayout = (LinearLayout) viewFinder.internalFindViewById(R.id.llCardWrapping);
+    this.subtotalText = (TextView) viewFinder.internalFindViewById(R.id.txtSubtotal);
+    this.taxText = (TextView) viewFinder.internalFindViewById(R.id.txtTax);
+    this.hstText = (TextView) viewFinder.internalFindViewById(R.id.tvHst);
+    this.deliveryFeeText = (TextView) viewFinder.internalFindViewById(R.id.txtDeliveryfee);
+    this.cardPriceText = (TextView) viewFinder.internalFindViewById(R.id.txtCardPrice);
+    this.totalText = (TextView) viewFinder.internalFindViewById(R.id.txtTotal);
+    this.pointsText = (TextView) viewFinder.internalFindViewById(R.id.tvPoints);
+    this.redeemText = (TextView) viewFinder.internalFindViewById(R.id.txtRedeem);
+    this.redeemTitleText = (TextView) viewFinder.internalFindViewById(R.id.txtRedeemTitle);
+    this.promoLayout = (LinearLayout) viewFinder.internalFindViewById(R.id.llPromo);
+    this.promoCodeText = (TextView) viewFinder.internalFindViewById(R.id.txtpromoCode);
+    this.promoCodeEdit = (EditText) viewFinder.internalFindViewById(R.id.edtPromoCode);
+    this.wishCardTitleText = (TextView) viewFinder.internalFindViewById(R.id.txtwishCardTitle);
+    this.cardWrappingTitleText = (TextView) viewFinder.internalFindViewById(R.id.txtCardWrappingTitle);
+    this.redeemCheckBox = (CheckBox) viewFinder.internalFindViewById(R.id.chkredeem);
+    this.wishMessageEdit = (EditText) viewFinder.internalFindViewById(R.id.edtwishMsg);
+    this.wrappingPriceText = (TextView) viewFinder.internalFindViewById(R.id.txtWrappingPrice);
+    this.wrappingPricingLayout = (LinearLayout) viewFinder.internalFindViewById(R.id.llWrappingPricing);
+    this.tipEdit = (EditText) viewFinder.internalFindViewById(R.id.edtTip);
     // These views are only needed for their listeners, so they stay locals.
-    View view_backButton = viewFinder.c(R.id.imgBack);
-    View view_keepShoppingButton = viewFinder.c(R.id.txtKeepShopping);
-    View view_addTipButton = viewFinder.c(R.id.tvAddTip);
-    View view_continueButton = viewFinder.c(R.id.txtCountinue);
-    View view_applyPromoButton = viewFinder.c(R.id.txtApplyPromo);
+    View view_backButton = viewFinder.internalFindViewById(R.id.imgBack);
+    View view_keepShoppingButton = viewFinder.internalFindViewById(R.id.txtKeepShopping);
+    View view_addTipButton = viewFinder.internalFindViewById(R.id.tvAddTip);
+    View view_continueButton = viewFinder.internalFindViewById(R.id.txtCountinue);
+    View view_applyPromoButton = viewFinder.internalFindViewById(R.id.txtApplyPromo);
     if (scheduleText != null) {
       scheduleText.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -355,7 +355,7 @@ public final class CheckoutActivity_ extends com.syritec.mycart.CheckoutActivity
   /**
    * Launch builder whose setters write the extras under the keys readIntentExtras reads.
    */
-  public static class CheckoutIntentBuilder extends n.a.b.f.a<CheckoutIntentBuilder> {
+  public static class CheckoutIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<CheckoutIntentBuilder> {
     private Fragment fragment;
 
     public CheckoutIntentBuilder(Context context) {
@@ -363,15 +363,15 @@ public final class CheckoutActivity_ extends com.syritec.mycart.CheckoutActivity
     }
 
     public CheckoutIntentBuilder setCurrencyCode(String currencyCode) {
-      return super.o("shop_currency_code", currencyCode);
+      return super.extra("shop_currency_code", currencyCode);
     }
 
     public CheckoutIntentBuilder setClosingTimeSchedule(String closingTimeSchedule) {
-      return super.o("shop_closing_time_schedule", closingTimeSchedule);
+      return super.extra("shop_closing_time_schedule", closingTimeSchedule);
     }
 
     public CheckoutIntentBuilder setOpeningTimeSchedule(String openingTimeSchedule) {
-      return super.o("shop_opening_time_schedule", openingTimeSchedule);
+      return super.extra("shop_opening_time_schedule", openingTimeSchedule);
     }
 
     /**
@@ -380,17 +380,17 @@ public final class CheckoutActivity_ extends com.syritec.mycart.CheckoutActivity
      * requestCode is dropped and no result comes back.
      */
     @Override
-    public n.a.b.f.f_2 a(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
       if (fragment!=null) {
-        this.fragment.startActivityForResult(this.b, requestCode);
+        this.fragment.startActivityForResult(this.intent, requestCode);
       } else {
-        if ((this.a_4 instanceof Activity )) {
-          androidx.core.app.ActivityCompat.startActivityForResult(((Activity) this.a_4), this.b, requestCode, this.c);
+        if ((this.context instanceof Activity )) {
+          androidx.core.app.ActivityCompat.startActivityForResult(((Activity) this.context), this.intent, requestCode, this.lastOptions);
         } else {
-          this.a_4.startActivity(b);
+          this.context.startActivity(intent);
         };
       }
-      return new n.a.b.f.f_2(a_4);
+      return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
 
     /**

@@ -25,33 +25,33 @@ import java.util.Map;
  * created and binds the card form views.
  */
 public final class CreditDebitCardActivity_ extends com.syritec.mycart.AddCardActivity
-    implements n.a.b.e.a, n.a.b.j.a, n.a.b.j.b {
+    implements org.androidannotations.api.bean.BeanHolder, org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
   /**
    * Same key as the literal in readIntentExtras and setFromProfile. Change all three together.
    */
   public static final String FROM_PROFILE_EXTRA = "fromProfile";
 
-  private final n.a.b.j.c_2 injector=new n.a.b.j.c_2();
+  private final org.androidannotations.api.view.OnViewChangedNotifier injector=new org.androidannotations.api.view.OnViewChangedNotifier();
 
   private final Map<Class<?>, Object> componentMap=new HashMap<Class<?>, Object>();
 
   @Override
-  public <T> void a(Class<T> componentClass, T component) {
+  public <T> void putBean(Class<T> componentClass, T component) {
     componentMap.put(componentClass, component);
   }
 
   @Override
-  public <T extends View> T c(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return (T) findViewById(id);
   }
 
   @Override
-  public <T> T e(Class<T> componentClass) {
+  public <T> T getBean(Class<T> componentClass) {
     return (T) componentMap.get(componentClass);
   }
 
   private void initializeActivity(Bundle savedInstanceState) {
-    n.a.b.j.c_2.b(this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     readIntentExtras();
   }
 
@@ -75,29 +75,29 @@ public final class CreditDebitCardActivity_ extends com.syritec.mycart.AddCardAc
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // This activity's notifier is the current one while the superclass is created, then the previous one is restored.
-    n.a.b.j.c_2 previousInjector_ = n.a.b.j.c_2.c(injector);
+    org.androidannotations.api.view.OnViewChangedNotifier previousInjector_ = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
     initializeActivity(savedInstanceState);
     super.onCreate(savedInstanceState);
-    n.a.b.j.c_2.c(previousInjector_);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector_);
     setContentView(R.layout.credit_debit_card);
   }
 
   @Override
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    this.injector.a(this);
+    this.injector.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    this.injector.a(this);
+    this.injector.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    this.injector.a(this);
+    this.injector.notifyViewChanged(this);
   }
 
   @Override
@@ -110,19 +110,19 @@ public final class CreditDebitCardActivity_ extends com.syritec.mycart.AddCardAc
    * The layout must supply these ids. A missing id leaves its field null and skips its listener.
    */
   @Override
-  public void m(n.a.b.j.a viewFinder) {
-    this.backImage = (ImageView) viewFinder.c(R.id.imgBack);
-    this.shareImage = (ImageView) viewFinder.c(R.id.imgShare);
-    this.titleText = (TextView) viewFinder.c(R.id.txtTitle);
-    this.cardTitleLayout = (LinearLayout) viewFinder.c(R.id.llCardTitle);
-    this.cardRecycler = (RecyclerView) viewFinder.c(R.id.rvCard);
-    this.cardHolderInput = (EditText) viewFinder.c(R.id.edtCardHolderName);
-    this.expiryInput = (EditText) viewFinder.c(R.id.edtCardExp);
-    this.cvvInput = (EditText) viewFinder.c(R.id.edtcvv);
-    this.cardNumberInput = (CreditCardEditText) viewFinder.c(R.id.edtCardNo);
-    this.googlePayButton = (ImageView) viewFinder.c(R.id.btn_google_pay);
-    View view_saveButton = viewFinder.c(R.id.txtSave);
-    View view_scanButton = viewFinder.c(R.id.imgScan);
+  public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
+    this.backImage = (ImageView) viewFinder.internalFindViewById(R.id.imgBack);
+    this.shareImage = (ImageView) viewFinder.internalFindViewById(R.id.imgShare);
+    this.titleText = (TextView) viewFinder.internalFindViewById(R.id.txtTitle);
+    this.cardTitleLayout = (LinearLayout) viewFinder.internalFindViewById(R.id.llCardTitle);
+    this.cardRecycler = (RecyclerView) viewFinder.internalFindViewById(R.id.rvCard);
+    this.cardHolderInput = (EditText) viewFinder.internalFindViewById(R.id.edtCardHolderName);
+    this.expiryInput = (EditText) viewFinder.internalFindViewById(R.id.edtCardExp);
+    this.cvvInput = (EditText) viewFinder.internalFindViewById(R.id.edtcvv);
+    this.cardNumberInput = (CreditCardEditText) viewFinder.internalFindViewById(R.id.edtCardNo);
+    this.googlePayButton = (ImageView) viewFinder.internalFindViewById(R.id.btn_google_pay);
+    View view_saveButton = viewFinder.internalFindViewById(R.id.txtSave);
+    View view_scanButton = viewFinder.internalFindViewById(R.id.imgScan);
     if (backImage != null) {
       backImage.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -160,7 +160,7 @@ public final class CreditDebitCardActivity_ extends com.syritec.mycart.AddCardAc
     return new CreditDebitCardActivity_.CreditDebitCardIntentBuilder(fragment);
   }
 
-  public static class CreditDebitCardIntentBuilder extends n.a.b.f.a<CreditDebitCardIntentBuilder> {
+  public static class CreditDebitCardIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<CreditDebitCardIntentBuilder> {
     private Fragment fragment;
 
     public CreditDebitCardIntentBuilder(Context context) {
@@ -168,7 +168,7 @@ public final class CreditDebitCardActivity_ extends com.syritec.mycart.AddCardAc
     }
 
     public CreditDebitCardIntentBuilder setFromProfile(boolean fromProfile) {
-      return super.q("fromProfile", fromProfile);
+      return super.extra("fromProfile", fromProfile);
     }
 
     /**
@@ -176,17 +176,17 @@ public final class CreditDebitCardActivity_ extends com.syritec.mycart.AddCardAc
      * the screen without one.
      */
     @Override
-    public n.a.b.f.f_2 a(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
       if (fragment!=null) {
-        this.fragment.startActivityForResult(this.b, requestCode);
+        this.fragment.startActivityForResult(this.intent, requestCode);
       } else {
-        if ((this.a_4 instanceof Activity )) {
-          androidx.core.app.ActivityCompat.startActivityForResult(((Activity) this.a_4), this.b, requestCode, this.c);
+        if ((this.context instanceof Activity )) {
+          androidx.core.app.ActivityCompat.startActivityForResult(((Activity) this.context), this.intent, requestCode, this.lastOptions);
         } else {
-          this.a_4.startActivity(b);
+          this.context.startActivity(intent);
         };
       }
-      return new n.a.b.f.f_2(a_4);
+      return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
 
     /**

@@ -623,8 +623,8 @@ public class DeliveryAddressActivity extends LocationBaseActivity {
             Places.initialize(DeliveryAddressActivity.this, getString(R.string.google_maps_key));
         }
         Tracker mTracker = app.getTracker();
-        mTracker.Y1("DeliveryAddressActivity");
-        mTracker.send(new HitBuilders.f_3().build());
+        mTracker.setScreenName("DeliveryAddressActivity");
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
         ZohoSalesIQ.showLauncher(false);
 
         // A passed code is shown as the starting address text.

@@ -24,7 +24,7 @@ import java.util.Map;
  * binds the address form views.
  */
 public final class DeliveryAddressActivity_ extends com.syritec.mycart.DeliveryAddressActivity
-    implements n.a.b.e.a, n.a.b.j.a, n.a.b.j.b {
+    implements org.androidannotations.api.bean.BeanHolder, org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
   /**
    * Each key is repeated as a literal in readIntentExtras and in its builder setter. Change them
    * together.
@@ -37,27 +37,27 @@ public final class DeliveryAddressActivity_ extends com.syritec.mycart.DeliveryA
 
   public static final String EXTRA_CODE = "code";
 
-  private final n.a.b.j.c_2 injector=new n.a.b.j.c_2();
+  private final org.androidannotations.api.view.OnViewChangedNotifier injector=new org.androidannotations.api.view.OnViewChangedNotifier();
 
   private final Map<Class<?>, Object> componentMap=new HashMap<Class<?>, Object>();
 
   @Override
-  public <T> void a(Class<T> componentClass, T component) {
+  public <T> void putBean(Class<T> componentClass, T component) {
     componentMap.put(componentClass, component);
   }
 
   @Override
-  public <T extends View> T c(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return (T) findViewById(id);
   }
 
   @Override
-  public <T> T e(Class<T> componentClass) {
+  public <T> T getBean(Class<T> componentClass) {
     return (T) componentMap.get(componentClass);
   }
 
   private void initializeActivity(Bundle savedInstanceState) {
-    n.a.b.j.c_2.b(this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     readIntentExtras();
   }
 
@@ -90,29 +90,29 @@ public final class DeliveryAddressActivity_ extends com.syritec.mycart.DeliveryA
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // This activity's notifier is the current one while the superclass is created, then the previous one is restored.
-    n.a.b.j.c_2 previousInjector_ = n.a.b.j.c_2.c(injector);
+    org.androidannotations.api.view.OnViewChangedNotifier previousInjector_ = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
     initializeActivity(savedInstanceState);
     super.onCreate(savedInstanceState);
-    n.a.b.j.c_2.c(previousInjector_);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector_);
     setContentView(R.layout.activity_delivery_address);
   }
 
   @Override
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    this.injector.a(this);
+    this.injector.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    this.injector.a(this);
+    this.injector.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    this.injector.a(this);
+    this.injector.notifyViewChanged(this);
   }
 
   /**
@@ -128,20 +128,20 @@ public final class DeliveryAddressActivity_ extends com.syritec.mycart.DeliveryA
    * A missing id leaves its field null, and that view gets no listener.
    */
   @Override
-  public void m(n.a.b.j.a viewFinder) {
-    this.backButton = (ImageView) viewFinder.c(R.id.imgBack);
-    this.shareButton = (ImageView) viewFinder.c(R.id.imgShare);
-    this.addressTitleText = (TextView) viewFinder.c(R.id.txtAddressTitle);
-    this.addressText = (TextView) viewFinder.c(R.id.txtAdd);
-    this.addressList = (RecyclerView) viewFinder.c(R.id.rvAddress);
-    this.aptField = (EditText) viewFinder.c(R.id.edtapt);
-    this.businessField = (EditText) viewFinder.c(R.id.edtBusiness);
-    this.buzzerField = (EditText) viewFinder.c(R.id.edtBuzzer);
-    this.postalField = (EditText) viewFinder.c(R.id.edtPostal);
-    this.saveText = (TextView) viewFinder.c(R.id.txtSave);
-    this.titleText = (TextView) viewFinder.c(R.id.txtTitle);
-    this.addressLabel = (TextView) viewFinder.c(R.id.txtAddressLbl);
-    this.scrollView = (NestedScrollView) viewFinder.c(R.id.nsvMain);
+  public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
+    this.backButton = (ImageView) viewFinder.internalFindViewById(R.id.imgBack);
+    this.shareButton = (ImageView) viewFinder.internalFindViewById(R.id.imgShare);
+    this.addressTitleText = (TextView) viewFinder.internalFindViewById(R.id.txtAddressTitle);
+    this.addressText = (TextView) viewFinder.internalFindViewById(R.id.txtAdd);
+    this.addressList = (RecyclerView) viewFinder.internalFindViewById(R.id.rvAddress);
+    this.aptField = (EditText) viewFinder.internalFindViewById(R.id.edtapt);
+    this.businessField = (EditText) viewFinder.internalFindViewById(R.id.edtBusiness);
+    this.buzzerField = (EditText) viewFinder.internalFindViewById(R.id.edtBuzzer);
+    this.postalField = (EditText) viewFinder.internalFindViewById(R.id.edtPostal);
+    this.saveText = (TextView) viewFinder.internalFindViewById(R.id.txtSave);
+    this.titleText = (TextView) viewFinder.internalFindViewById(R.id.txtTitle);
+    this.addressLabel = (TextView) viewFinder.internalFindViewById(R.id.txtAddressLbl);
+    this.scrollView = (NestedScrollView) viewFinder.internalFindViewById(R.id.nsvMain);
     if (backButton != null) {
       backButton.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -180,7 +180,7 @@ public final class DeliveryAddressActivity_ extends com.syritec.mycart.DeliveryA
     return new DeliveryAddressActivity_.DeliveryAddressIntentBuilder(fragment);
   }
 
-  public static class DeliveryAddressIntentBuilder extends n.a.b.f.a<DeliveryAddressIntentBuilder> {
+  public static class DeliveryAddressIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<DeliveryAddressIntentBuilder> {
     private Fragment fragment;
 
     public DeliveryAddressIntentBuilder(Context context) {
@@ -188,19 +188,19 @@ public final class DeliveryAddressActivity_ extends com.syritec.mycart.DeliveryA
     }
 
     public DeliveryAddressIntentBuilder setFromChangeAddress(boolean fromChangeAddress) {
-      return super.q("from_Change_address", fromChangeAddress);
+      return super.extra("from_Change_address", fromChangeAddress);
     }
 
     public DeliveryAddressIntentBuilder setCode(String code) {
-      return super.o("code", code);
+      return super.extra("code", code);
     }
 
     public DeliveryAddressIntentBuilder setFromProfile(boolean fromProfile) {
-      return super.q("fromProfile", fromProfile);
+      return super.extra("fromProfile", fromProfile);
     }
 
     public DeliveryAddressIntentBuilder setFromShippingAndPayment(boolean fromShippingAndPayment) {
-      return super.q("from_shipping_and_payment", fromShippingAndPayment);
+      return super.extra("from_shipping_and_payment", fromShippingAndPayment);
     }
 
     /**
@@ -208,17 +208,17 @@ public final class DeliveryAddressActivity_ extends com.syritec.mycart.DeliveryA
      * requestCode. Any other context starts the screen with no result.
      */
     @Override
-    public n.a.b.f.f_2 a(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
       if (fragment!=null) {
-        this.fragment.startActivityForResult(this.b, requestCode);
+        this.fragment.startActivityForResult(this.intent, requestCode);
       } else {
-        if ((this.a_4 instanceof Activity )) {
-          androidx.core.app.ActivityCompat.startActivityForResult(((Activity) this.a_4), this.b, requestCode, this.c);
+        if ((this.context instanceof Activity )) {
+          androidx.core.app.ActivityCompat.startActivityForResult(((Activity) this.context), this.intent, requestCode, this.lastOptions);
         } else {
-          this.a_4.startActivity(b);
+          this.context.startActivity(intent);
         };
       }
-      return new n.a.b.f.f_2(a_4);
+      return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
 
     /**

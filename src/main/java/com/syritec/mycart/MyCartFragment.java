@@ -19,8 +19,8 @@ import java.util.Map;
 
 public final class MyCartFragment
     extends CartFragment
-    implements n.a.b.e.a, n.a.b.j.a, n.a.b.j.b {
-  private final n.a.b.j.c_2 injectionHelper_ = new n.a.b.j.c_2();
+    implements org.androidannotations.api.bean.BeanHolder, org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+  private final org.androidannotations.api.view.OnViewChangedNotifier injectionHelper_ = new org.androidannotations.api.view.OnViewChangedNotifier();
 
   /**
    * One instance per class: a later a() for the same class replaces the earlier one, and e() gives
@@ -35,45 +35,45 @@ public final class MyCartFragment
   }
 
   private void injectMembers(Bundle savedInstanceState) {
-    n.a.b.j.c_2.b(this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
 
   @Override
-  public <T> void a(Class<T> clazz, T instance) {
+  public <T> void putBean(Class<T> clazz, T instance) {
     instances_.put(clazz, instance);
   }
 
   @Override
-  public <T extends View> T c(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     // Null before onCreateView and after onDestroyView, so lookups then return null instead of
     // throwing.
     return rootView_ == null ? null : (T) rootView_.findViewById(id);
   }
 
   @Override
-  public <T> T e(Class<T> clazz) {
+  public <T> T getBean(Class<T> clazz) {
     return (T) instances_.get(clazz);
   }
 
   // Binds the views and click handlers once the layout is available.
   @Override
-  public void m(n.a.b.j.a objectGraph) {
+  public void onViewChanged(org.androidannotations.api.view.HasViews objectGraph) {
     // A view of another type under one of these ids throws ClassCastException here, and an id
     // missing from the layout leaves its field null.
-    this.similarProductsView = (RecyclerView) objectGraph.c(R.id.rvSimilarProduct);
-    this.cartView = (RecyclerView) objectGraph.c(R.id.rvCart);
-    this.earnedText = (TextView) objectGraph.c(R.id.txtearned);
-    this.totalText = (TextView) objectGraph.c(R.id.txtTotal);
-    this.subTotalText = (TextView) objectGraph.c(R.id.txtSubTotal1);
-    this.checkoutLayout = (FrameLayout) objectGraph.c(R.id.llCheckout);
-    this.pointsLayout = (LinearLayout) objectGraph.c(R.id.llPoints);
-    this.descriptionText = (TextView) objectGraph.c(R.id.txtDes);
-    this.itemCountText = (TextView) objectGraph.c(R.id.txtItemCount);
-    this.closeListLayout = (FrameLayout) objectGraph.c(R.id.flCloseList);
-    this.closeListImage = (ImageView) objectGraph.c(R.id.imgCloseList);
-    this.addedToCartText = (TextView) objectGraph.c(R.id.txtAddedToCart);
-    this.cartTotalLayout = (RelativeLayout) objectGraph.c(R.id.rlCartTotal);
-    this.cartText = (TextView) objectGraph.c(R.id.txtCart);
+    this.similarProductsView = (RecyclerView) objectGraph.internalFindViewById(R.id.rvSimilarProduct);
+    this.cartView = (RecyclerView) objectGraph.internalFindViewById(R.id.rvCart);
+    this.earnedText = (TextView) objectGraph.internalFindViewById(R.id.txtearned);
+    this.totalText = (TextView) objectGraph.internalFindViewById(R.id.txtTotal);
+    this.subTotalText = (TextView) objectGraph.internalFindViewById(R.id.txtSubTotal1);
+    this.checkoutLayout = (FrameLayout) objectGraph.internalFindViewById(R.id.llCheckout);
+    this.pointsLayout = (LinearLayout) objectGraph.internalFindViewById(R.id.llPoints);
+    this.descriptionText = (TextView) objectGraph.internalFindViewById(R.id.txtDes);
+    this.itemCountText = (TextView) objectGraph.internalFindViewById(R.id.txtItemCount);
+    this.closeListLayout = (FrameLayout) objectGraph.internalFindViewById(R.id.flCloseList);
+    this.closeListImage = (ImageView) objectGraph.internalFindViewById(R.id.imgCloseList);
+    this.addedToCartText = (TextView) objectGraph.internalFindViewById(R.id.txtAddedToCart);
+    this.cartTotalLayout = (RelativeLayout) objectGraph.internalFindViewById(R.id.rlCartTotal);
+    this.cartText = (TextView) objectGraph.internalFindViewById(R.id.txtCart);
     {
       ImageView view = this.closeListImage;
       if (view != null) {
@@ -103,10 +103,10 @@ public final class MyCartFragment
   // Swaps in this fragment's notifier while injecting, then restores the previous one.
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    n.a.b.j.c_2 previousContext = n.a.b.j.c_2.c(injectionHelper_);
+    org.androidannotations.api.view.OnViewChangedNotifier previousContext = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectionHelper_);
     injectMembers(savedInstanceState);
     super.onCreate(savedInstanceState);
-    n.a.b.j.c_2.c(previousContext);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousContext);
   }
 
   @Override
@@ -148,15 +148,15 @@ public final class MyCartFragment
     super.onViewCreated(view, savedInstanceState);
     // After super.onViewCreated, rootView_ from onCreateView is set, so c() can resolve ids from
     // here on.
-    injectionHelper_.a(this);
+    injectionHelper_.notifyViewChanged(this);
   }
 
   public static class MyCartFragmentBuilder
-      extends n.a.b.f.d_2<MyCartFragmentBuilder, CartFragment> {
+      extends org.androidannotations.api.builder.FragmentBuilder<MyCartFragmentBuilder, CartFragment> {
     @Override
-    public CartFragment B() {
+    public CartFragment build() {
       MyCartFragment fragment_ = new MyCartFragment();
-      fragment_.setArguments(a);
+      fragment_.setArguments(args);
       return fragment_;
     }
   }

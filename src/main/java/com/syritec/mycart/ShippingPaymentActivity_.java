@@ -24,9 +24,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class ShippingPaymentActivity_ extends ShippingPaymentActivity
-    implements n.a.b.e.a, n.a.b.j.a, n.a.b.j.b {
+    implements org.androidannotations.api.bean.BeanHolder, org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    private final n.a.b.j.c_2 injector_ = new n.a.b.j.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector_ = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     private final Map<Class<?>, Object> components_ = new HashMap();
 
@@ -45,7 +45,7 @@ public final class ShippingPaymentActivity_ extends ShippingPaymentActivity
     public static final String KEY_DELIVERY_ADDRESS = "delivery_address";
 
     private void init_(Bundle savedInstanceState) {
-        n.a.b.j.c_2.b(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         readIntentExtras2();
     }
 
@@ -83,20 +83,20 @@ public final class ShippingPaymentActivity_ extends ShippingPaymentActivity
     }
 
     @Override
-    public <T> void a(Class<T> componentType, T component) {
+    public <T> void putBean(Class<T> componentType, T component) {
         // A second registration for the same class replaces the first.
         components_.put(componentType, component);
     }
 
     @Override
-    public <T extends View> T c(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // The cast is unchecked: a wrong type fails with ClassCastException where the caller uses
         // the result, not here.
         return ((T) findViewById(id));
     }
 
     @Override
-    public <T> T e(Class<T> componentType) {
+    public <T> T getBean(Class<T> componentType) {
         // Returns null when nothing was registered for componentType. The cast is unchecked.
         return ((T) components_.get(componentType));
     }
@@ -104,14 +104,14 @@ public final class ShippingPaymentActivity_ extends ShippingPaymentActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // swap in this activity's notifier while it registers, then restore the previous one
-        n.a.b.j.c_2 previousInjector_ = n.a.b.j.c_2.c(injector_);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector_ = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector_);
         // Extras are read before super.onCreate, so the base class already sees the delivery
         // fields passed in the launching intent. The previous injector is restored only
         // afterwards, so the base onCreate still runs while this activity's own injector_ is the
         // one swapped in.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        n.a.b.j.c_2.c(previousInjector_);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector_);
         // The layout is set after the previous injector is restored. Through the setContentView
         // override, this also calls injector_.a(this) once the views exist.
         setContentView(R.layout.activity_shipping_payment);
@@ -122,7 +122,7 @@ public final class ShippingPaymentActivity_ extends ShippingPaymentActivity
         // Every setContentView variant ends with injector_.a(this), so the view fields are
         // re-resolved whichever overload is used.
         super.setContentView(layoutResID);
-        injector_.a(this);
+        injector_.notifyViewChanged(this);
     }
 
     @Override
@@ -136,13 +136,13 @@ public final class ShippingPaymentActivity_ extends ShippingPaymentActivity
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector_.a(this);
+        injector_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector_.a(this);
+        injector_.notifyViewChanged(this);
     }
 
     /**
@@ -150,40 +150,40 @@ public final class ShippingPaymentActivity_ extends ShippingPaymentActivity
      * to them. setupScreen runs last, after every field and listener is in place.
      */
     @Override
-    public void m(n.a.b.j.a finder) {
-        shareImage = ((ImageView) finder.c(R.id.imgShare));
-        titleView = ((TextView) finder.c(R.id.txtTitle));
-        addCardLayout = ((LinearLayout) finder.c(R.id.llAddCard));
-        cardLayout = ((RelativeLayout) finder.c(R.id.rlCard));
-        cardNameView = ((TextView) finder.c(R.id.txtCard));
-        cardDateView = ((TextView) finder.c(R.id.txtCardDate));
-        deliveryAddressLayout = ((LinearLayout) finder.c(R.id.llDelAdd));
-        nameEdit = ((EditText) finder.c(R.id.edtname));
-        phoneEdit = ((EditText) finder.c(R.id.edtPhone));
-        deliveryNoteEdit = ((EditText) finder.c(R.id.edtDeliveryNote));
-        specialNoteEdit = ((EditText) finder.c(R.id.edtspecialNote));
-        deliveryCheckBox = ((CheckBox) finder.c(R.id.chDelivery));
-        outsideCheckBox = ((CheckBox) finder.c(R.id.chkOutside));
-        doorDeliveryView = ((TextView) finder.c(R.id.txtDeliveryDoor));
-        pickOutView = ((TextView) finder.c(R.id.txtPickOut));
-        tipEdit = ((EditText) finder.c(R.id.edtTip));
-        totalView = ((TextView) finder.c(R.id.txtTotal));
-        recipientTitleView = ((TextView) finder.c(R.id.edtNameTitle));
-        orderTotalView = ((TextView) finder.c(R.id.txtOrderTotal));
-        deliveryAddressView = ((TextView) finder.c(R.id.txtDelAdd));
-        viewReceiptView = ((TextView) finder.c(R.id.txtViewRecipt));
-        deliveryFeeView = ((TextView) finder.c(R.id.txtDeliveryfee));
-        giftLayout = ((LinearLayout) finder.c(R.id.llGift));
-        walletButtonHolder = ((FrameLayout) finder.c(R.id.wallet_button_holder));
-        countryCodePicker = ((CountryCodePicker) finder.c(R.id.ccp));
-        placeOrderButton = ((TextView) finder.c(R.id.txtPlaceOrder));
-        subtotalView = ((TextView) finder.c(R.id.txtSubTotal));
-        addCardLabel = ((TextView) finder.c(R.id.tvAddCard));
-        checkoutFrame = ((FrameLayout) finder.c(R.id.flCheckout));
-        View view_change_delivery = finder.c(R.id.txtChangeDelivery);
-        View view_back = finder.c(R.id.imgBack);
-        View view_change_card = finder.c(R.id.txtChnageCard);
-        View view_linkTv_addTip = finder.c(R.id.tvAddTip);
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+        shareImage = ((ImageView) finder.internalFindViewById(R.id.imgShare));
+        titleView = ((TextView) finder.internalFindViewById(R.id.txtTitle));
+        addCardLayout = ((LinearLayout) finder.internalFindViewById(R.id.llAddCard));
+        cardLayout = ((RelativeLayout) finder.internalFindViewById(R.id.rlCard));
+        cardNameView = ((TextView) finder.internalFindViewById(R.id.txtCard));
+        cardDateView = ((TextView) finder.internalFindViewById(R.id.txtCardDate));
+        deliveryAddressLayout = ((LinearLayout) finder.internalFindViewById(R.id.llDelAdd));
+        nameEdit = ((EditText) finder.internalFindViewById(R.id.edtname));
+        phoneEdit = ((EditText) finder.internalFindViewById(R.id.edtPhone));
+        deliveryNoteEdit = ((EditText) finder.internalFindViewById(R.id.edtDeliveryNote));
+        specialNoteEdit = ((EditText) finder.internalFindViewById(R.id.edtspecialNote));
+        deliveryCheckBox = ((CheckBox) finder.internalFindViewById(R.id.chDelivery));
+        outsideCheckBox = ((CheckBox) finder.internalFindViewById(R.id.chkOutside));
+        doorDeliveryView = ((TextView) finder.internalFindViewById(R.id.txtDeliveryDoor));
+        pickOutView = ((TextView) finder.internalFindViewById(R.id.txtPickOut));
+        tipEdit = ((EditText) finder.internalFindViewById(R.id.edtTip));
+        totalView = ((TextView) finder.internalFindViewById(R.id.txtTotal));
+        recipientTitleView = ((TextView) finder.internalFindViewById(R.id.edtNameTitle));
+        orderTotalView = ((TextView) finder.internalFindViewById(R.id.txtOrderTotal));
+        deliveryAddressView = ((TextView) finder.internalFindViewById(R.id.txtDelAdd));
+        viewReceiptView = ((TextView) finder.internalFindViewById(R.id.txtViewRecipt));
+        deliveryFeeView = ((TextView) finder.internalFindViewById(R.id.txtDeliveryfee));
+        giftLayout = ((LinearLayout) finder.internalFindViewById(R.id.llGift));
+        walletButtonHolder = ((FrameLayout) finder.internalFindViewById(R.id.wallet_button_holder));
+        countryCodePicker = ((CountryCodePicker) finder.internalFindViewById(R.id.ccp));
+        placeOrderButton = ((TextView) finder.internalFindViewById(R.id.txtPlaceOrder));
+        subtotalView = ((TextView) finder.internalFindViewById(R.id.txtSubTotal));
+        addCardLabel = ((TextView) finder.internalFindViewById(R.id.tvAddCard));
+        checkoutFrame = ((FrameLayout) finder.internalFindViewById(R.id.flCheckout));
+        View view_change_delivery = finder.internalFindViewById(R.id.txtChangeDelivery);
+        View view_back = finder.internalFindViewById(R.id.imgBack);
+        View view_change_card = finder.internalFindViewById(R.id.txtChnageCard);
+        View view_linkTv_addTip = finder.internalFindViewById(R.id.tvAddTip);
         // Each listener only forwards to a method of the base class, so click behaviour is changed
         // there, not here.
         if (addCardLabel!= null) {
@@ -337,7 +337,7 @@ public final class ShippingPaymentActivity_ extends ShippingPaymentActivity
      * key and returns the builder so calls can be chained.
      */
     public static class ShippingIntentBuilder
-        extends n.a.b.f.a<ShippingPaymentActivity_.ShippingIntentBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<ShippingPaymentActivity_.ShippingIntentBuilder>
     {
 
         private Fragment fragment;
@@ -354,40 +354,40 @@ public final class ShippingPaymentActivity_ extends ShippingPaymentActivity
         }
 
         public ShippingPaymentActivity_.ShippingIntentBuilder isCardShown(boolean isCardShown) {
-            return ((ShippingPaymentActivity_.ShippingIntentBuilder) q(KEY_IS_CARD_SHOWN, isCardShown));
+            return ((ShippingPaymentActivity_.ShippingIntentBuilder) extra(KEY_IS_CARD_SHOWN, isCardShown));
         }
 
         public ShippingPaymentActivity_.ShippingIntentBuilder deliveryNote(String deliveryNote) {
-            return ((ShippingPaymentActivity_.ShippingIntentBuilder) o(KEY_DELIVERY_NOTE, deliveryNote));
+            return ((ShippingPaymentActivity_.ShippingIntentBuilder) extra(KEY_DELIVERY_NOTE, deliveryNote));
         }
 
         public ShippingPaymentActivity_.ShippingIntentBuilder specialInstruction(String specialInstruction) {
-            return ((ShippingPaymentActivity_.ShippingIntentBuilder) o(KEY_SPECIAL_INSTRUCTION, specialInstruction));
+            return ((ShippingPaymentActivity_.ShippingIntentBuilder) extra(KEY_SPECIAL_INSTRUCTION, specialInstruction));
         }
 
         public ShippingPaymentActivity_.ShippingIntentBuilder deliveryAddressId(String deliveryAddressId) {
-            return ((ShippingPaymentActivity_.ShippingIntentBuilder) o(KEY_DELIVERY_ADDRESS_ID, deliveryAddressId));
+            return ((ShippingPaymentActivity_.ShippingIntentBuilder) extra(KEY_DELIVERY_ADDRESS_ID, deliveryAddressId));
         }
 
         public ShippingPaymentActivity_.ShippingIntentBuilder deliveryAddress(String deliveryAddress) {
-            return ((ShippingPaymentActivity_.ShippingIntentBuilder) o(KEY_DELIVERY_ADDRESS, deliveryAddress));
+            return ((ShippingPaymentActivity_.ShippingIntentBuilder) extra(KEY_DELIVERY_ADDRESS, deliveryAddress));
         }
 
         @Override
-        public n.a.b.f.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // A fragment launch delivers the result to the fragment's onActivityResult. An
             // Activity context delivers it to that activity and passes the options in c. Any other
             // context starts without a result, so requestCode has no effect.
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a_4 instanceof Activity) {
-                    androidx.core.app.ActivityCompat.startActivityForResult(((Activity) a_4), b, requestCode, c);
+                if (context instanceof Activity) {
+                    androidx.core.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a_4.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new n.a.b.f.f_2(a_4);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

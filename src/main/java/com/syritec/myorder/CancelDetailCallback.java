@@ -7,15 +7,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.syritec.R;
 import com.syritec.model.CancelOrderModel;
 
-import p.d_2;
-import p.f_2;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the cancellation charge and the refund. The order is cancelled only when the user presses
  * OK, through fragment.cancelOrder.
  */
-class CancelDetailCallback implements f_2<CancelOrderModel> {
+class CancelDetailCallback implements Callback<CancelOrderModel> {
 
     final RecentOrderFragment fragment;
     final String orderId;
@@ -29,7 +29,7 @@ class CancelDetailCallback implements f_2<CancelOrderModel> {
      * Hides the indicators and prints the trace; the user sees no dialog.
      */
     @Override
-    public void a(d_2<CancelOrderModel> call, Throwable t) {
+    public void onFailure(Call<CancelOrderModel> call, Throwable t) {
         SwipeRefreshLayout layout = fragment.swipeRefreshLayout;
         if (layout != null)
             layout.setRefreshing(false);
@@ -38,7 +38,7 @@ class CancelDetailCallback implements f_2<CancelOrderModel> {
     }
 
     @Override
-    public void b(d_2<CancelOrderModel> call, t<CancelOrderModel> response) {
+    public void onResponse(Call<CancelOrderModel> call, Response<CancelOrderModel> response) {
 
         // The cancellation charge arrives as a string and is parsed, e.g. "5" shows as 5.00. The
         // refund is formatted directly, so it must be a numeric type or %.2f throws. getActivity()
@@ -46,8 +46,8 @@ class CancelDetailCallback implements f_2<CancelOrderModel> {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity(), R.style.AlertDialogCustom);
         builder.setTitle(fragment.getActivity().getString(R.string.app_name))
                 .setMessage(fragment.getString(R.string.cancellation_charge) + " "
-                        + fragment.networkHelper.getCurrencySymbol(response.a().getCurrency()) + String.format("%.2f", Double.parseDouble(response.a().getData().getCancellationCharge())) + " " + fragment.getString(R.string.refund) + " " + fragment.networkHelper.getCurrencySymbol(response.a().getCurrency()) +
-                        String.format("%.2f", response.a().getData().getRefundAmount()) + " " + fragment.getActivity().getString(R.string.msg_cancel))
+                        + fragment.networkHelper.getCurrencySymbol(response.body().getCurrency()) + String.format("%.2f", Double.parseDouble(response.body().getData().getCancellationCharge())) + " " + fragment.getString(R.string.refund) + " " + fragment.networkHelper.getCurrencySymbol(response.body().getCurrency()) +
+                        String.format("%.2f", response.body().getData().getRefundAmount()) + " " + fragment.getActivity().getString(R.string.msg_cancel))
                 .setCancelable(false)
                 .setPositiveButton("OK", new CancelDialogPositiveListener(this))
                 .setNegativeButton("Cancel", new CancelDialogNegativeListener(this));

@@ -43,14 +43,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import n.a.a.AfterViews;
-import n.a.a.Click;
-import n.a.a.EActivity;
-import n.a.a.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
 
-import p.Call;
-import p.Callback;
-import p.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Help screen for one order. It lists help topics from the server, shows the order receipt in a
@@ -130,8 +130,8 @@ public class GetHelpActivity extends LocationBaseActivity {
     @AfterViews
     void setupView() {
         Tracker mTracker = appContext.getTracker();
-        mTracker.Y1("GetHelpActivity");
-        mTracker.a1(new com.google.android.gms.analytics.f_2.f_3().d());
+        mTracker.setScreenName("GetHelpActivity");
+        mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 
         // Both extras are cast unchecked, and a missing "order_details" extra makes the lines
         // below throw.
@@ -150,7 +150,7 @@ public class GetHelpActivity extends LocationBaseActivity {
         rvIssue.setLayoutManager(layoutManager);
         rvIssue.setItemAnimator(new DefaultItemAnimator());
         DividerItemDecoration itemDecoration = new DividerItemDecoration(rvIssue.getContext(), LinearLayoutManager.VERTICAL);
-        rvIssue.n(itemDecoration);
+        rvIssue.addItemDecoration(itemDecoration);
         getHelpAdapter = new GetHelpAdapter(this, new GetHelpAdapter.OnIssueClickListener() {
             @Override
             public void onItemClick(int pos) {

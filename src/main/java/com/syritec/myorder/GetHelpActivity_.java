@@ -18,13 +18,13 @@ import java.util.Map;
 
 public final class GetHelpActivity_
     extends GetHelpActivity
-    implements n.a.b.e.a, n.a.b.j.a, n.a.b.j.b {
-  private final n.a.b.j.c_2 injectionHelper_ = new n.a.b.j.c_2();
+    implements org.androidannotations.api.bean.BeanHolder, org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+  private final org.androidannotations.api.view.OnViewChangedNotifier injectionHelper_ = new org.androidannotations.api.view.OnViewChangedNotifier();
 
   private final Map<Class<?>, Object> instances_ = new HashMap<>();
 
   private void injectMembers(Bundle savedInstanceState) {
-    n.a.b.j.c_2.b(this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
 
   public static GetHelpActivityBuilder newBuilder(Context context) {
@@ -36,33 +36,33 @@ public final class GetHelpActivity_
   }
 
   @Override
-  public <T> void a(Class<T> clazz, T instance) {
+  public <T> void putBean(Class<T> clazz, T instance) {
     instances_.put(clazz, instance);
   }
 
   @Override
-  public <T extends View> T c(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     // Returns null when the id is not in the current content view, and the cast to T is unchecked.
     return (T) findViewById(id);
   }
 
   @Override
-  public <T> T e(Class<T> clazz) {
+  public <T> T getBean(Class<T> clazz) {
     return (T) instances_.get(clazz);
   }
 
   // Binds the views and click handlers once the content view is set.
   @Override
-  public void m(n.a.b.j.a objectGraph) {
-    this.titleText = (TextView) objectGraph.c(R.id.txtTitle);
-    this.orderIdText = (TextView) objectGraph.c(R.id.txtOrderid);
-    this.receiptText = (TextView) objectGraph.c(R.id.txtReceipt);
-    this.statusText = (TextView) objectGraph.c(R.id.txtStatus);
-    this.issueList = (RecyclerView) objectGraph.c(R.id.rvIssue);
+  public void onViewChanged(org.androidannotations.api.view.HasViews objectGraph) {
+    this.titleText = (TextView) objectGraph.internalFindViewById(R.id.txtTitle);
+    this.orderIdText = (TextView) objectGraph.internalFindViewById(R.id.txtOrderid);
+    this.receiptText = (TextView) objectGraph.internalFindViewById(R.id.txtReceipt);
+    this.statusText = (TextView) objectGraph.internalFindViewById(R.id.txtStatus);
+    this.issueList = (RecyclerView) objectGraph.internalFindViewById(R.id.rvIssue);
     {
       // The close view is looked up only for its listener and not stored in a field, so a layout
       // without it simply gets no handler.
-      View view = objectGraph.c(R.id.imgClose);
+      View view = objectGraph.internalFindViewById(R.id.imgClose);
       if (view != null) {
         view.setOnClickListener(new View.OnClickListener() {
           @Override
@@ -91,10 +91,10 @@ public final class GetHelpActivity_
   // Swaps in this activity's notifier while injecting, then restores the previous one.
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    n.a.b.j.c_2 previousContext = n.a.b.j.c_2.c(injectionHelper_);
+    org.androidannotations.api.view.OnViewChangedNotifier previousContext = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectionHelper_);
     injectMembers(savedInstanceState);
     super.onCreate(savedInstanceState);
-    n.a.b.j.c_2.c(previousContext);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousContext);
     // The layout is set only after the previous value is restored, so the content-view overrides
     // run outside the swap.
     setContentView(R.layout.activity_get_help);
@@ -105,23 +105,23 @@ public final class GetHelpActivity_
     super.setContentView(layoutResID);
     // Every overload runs this once the view is in place, so calling setContentView again repeats
     // it.
-    injectionHelper_.a(this);
+    injectionHelper_.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    injectionHelper_.a(this);
+    injectionHelper_.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    injectionHelper_.a(this);
+    injectionHelper_.notifyViewChanged(this);
   }
 
   public static class GetHelpActivityBuilder
-      extends n.a.b.f.a<GetHelpActivityBuilder> {
+      extends org.androidannotations.api.builder.ActivityIntentBuilder<GetHelpActivityBuilder> {
     private Fragment fragment;
 
     public GetHelpActivityBuilder(Context context) {
@@ -135,17 +135,17 @@ public final class GetHelpActivity_
     }
 
     @Override
-    public n.a.b.f.f_2 a(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
       if (fragment != null) {
-        fragment.startActivityForResult(b, requestCode);
-      } else if (a_4 instanceof Activity) {
-        ActivityCompat.startActivityForResult((Activity)a_4, b, requestCode, c);
+        fragment.startActivityForResult(intent, requestCode);
+      } else if (context instanceof Activity) {
+        ActivityCompat.startActivityForResult((Activity)context, intent, requestCode, lastOptions);
       } else {
         // A non-Activity context cannot receive a result, so the request code is dropped on this
         // path.
-        a_4.startActivity(b);
+        context.startActivity(intent);
       }
-      return new n.a.b.f.f_2(a_4);
+      return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
   }
 }

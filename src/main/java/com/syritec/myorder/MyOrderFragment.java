@@ -9,9 +9,9 @@ import com.syritec.adapter.OrderPagerAdapter;
 
 import java.util.ArrayList;
 
-import n.a.a.AfterViews;
-import n.a.a.EFragment;
-import n.a.a.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
 /**
  * Order history screen with a pager for recent and past orders.
@@ -35,8 +35,8 @@ public class MyOrderFragment extends CartFragment {
     @AfterViews
     void setupViewPager() {
         Tracker mTracker = app.getTracker();
-        mTracker.Y1("MyOrderFragment");
-        mTracker.a1(new com.google.android.gms.analytics.f_2.f_3().d());
+        mTracker.setScreenName("MyOrderFragment");
+        mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
         // This order becomes the page order in OrderPagerAdapter: RECENT first, PAST second.
         tabTitles.add("RECENT");
         tabTitles.add("PAST");

@@ -6,10 +6,10 @@ import com.syritec.R;
  * Binds viewPager and tabHeader from the inflated layout, then calls setupViewPager once the
  * fragment's view exists.
  */
-public final class MyOrderFragmentInjected extends MyOrderFragment implements n.a.b.e.BeanHolder, n.a.b.j.HasViews, n.a.b.j.OnViewChangedListener {
+public final class MyOrderFragmentInjected extends MyOrderFragment implements org.androidannotations.api.bean.BeanHolder, org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     private android.view.View rootView;
-    private final n.a.b.j.OnViewChangedNotifier viewInjector = new n.a.b.j.OnViewChangedNotifier();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
     /**
      * Holds one object per class, so putting a second one for the same class replaces the first.
      */
@@ -20,7 +20,7 @@ public final class MyOrderFragmentInjected extends MyOrderFragment implements n.
     }
 
     private void injectDependencies(android.os.Bundle savedInstanceState) {
-        n.a.b.j.OnViewChangedNotifier.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class MyOrderFragmentInjected extends MyOrderFragment implements n.
     }
 
     @Override
-    public void onViewChanged(n.a.b.j.HasViews finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         this.viewPager = (com.aurelhubert.ahbottomnavigation.AHBottomNavigationViewPager) finder.internalFindViewById(R.id.viewpager);
         this.tabHeader = (com.google.android.material.tabs.TabLayout) finder.internalFindViewById(R.id.pager_header);
         this.setupViewPager();
@@ -54,10 +54,10 @@ public final class MyOrderFragmentInjected extends MyOrderFragment implements n.
         // Swaps in this instance's notifier so that registration inside injectDependencies goes to
         // viewInjector. The previous notifier is restored afterwards so other instances are
         // unaffected.
-        final n.a.b.j.OnViewChangedNotifier oldInjector = n.a.b.j.OnViewChangedNotifier.replaceNotifier(viewInjector);
+        final org.androidannotations.api.view.OnViewChangedNotifier oldInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        n.a.b.j.OnViewChangedNotifier.replaceNotifier(oldInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(oldInjector);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class MyOrderFragmentInjected extends MyOrderFragment implements n.
         viewInjector.notifyViewChanged(this);
     }
 
-    public static class MyOrderFragmentBuilder extends n.a.b.f.FragmentBuilder<com.syritec.myorder.MyOrderFragmentInjected.MyOrderFragmentBuilder, com.syritec.myorder.MyOrderFragment> {
+    public static class MyOrderFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<com.syritec.myorder.MyOrderFragmentInjected.MyOrderFragmentBuilder, com.syritec.myorder.MyOrderFragment> {
 
         @Override
         public com.syritec.myorder.MyOrderFragment build() {

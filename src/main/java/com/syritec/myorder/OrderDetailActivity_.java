@@ -24,13 +24,13 @@ import java.util.Map;
  */
 public final class OrderDetailActivity_
     extends OrderDetailActivity
-    implements n.a.b.e.a, n.a.b.j.a, n.a.b.j.b {
-  private final n.a.b.j.c_2 injectionHelper_ = new n.a.b.j.c_2();
+    implements org.androidannotations.api.bean.BeanHolder, org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+  private final org.androidannotations.api.view.OnViewChangedNotifier injectionHelper_ = new org.androidannotations.api.view.OnViewChangedNotifier();
 
   private final Map<Class<?>, Object> instances_ = new HashMap<>();
 
   private void injectMembers(Bundle savedInstanceState) {
-    n.a.b.j.c_2.b(this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
 
   public static OrderDetailActivityBuilder newBuilder(Context context) {
@@ -42,48 +42,48 @@ public final class OrderDetailActivity_
   }
 
   @Override
-  public <T> void a(Class<T> clazz, T instance) {
+  public <T> void putBean(Class<T> clazz, T instance) {
     instances_.put(clazz, instance);
   }
 
   @Override
-  public <T extends View> T c(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     // Null if the id is absent from the current content view, and T is cast unchecked, so a wrong
     // type fails where the caller uses it.
     return (T) findViewById(id);
   }
 
   @Override
-  public <T> T e(Class<T> clazz) {
+  public <T> T getBean(Class<T> clazz) {
     return (T) instances_.get(clazz);
   }
 
   // Binds the views and click handlers once the content view is set.
   @Override
-  public void m(n.a.b.j.a objectGraph) {
+  public void onViewChanged(org.androidannotations.api.view.HasViews objectGraph) {
     // Each cast throws ClassCastException when the layout holds another view type under that id.
-    this.progressBar = (ProgressBar) objectGraph.c(R.id.pbar);
-    this.shareImage = (ImageView) objectGraph.c(R.id.imgShare);
-    this.estimateText = (TextView) objectGraph.c(R.id.txtEst);
-    this.titleText = (TextView) objectGraph.c(R.id.txtTitle);
-    this.applyText = (TextView) objectGraph.c(R.id.txtApply);
-    this.timeText = (TextView) objectGraph.c(R.id.txtTime);
-    this.cartList = (RecyclerView) objectGraph.c(R.id.rvCart);
-    this.orderDateText = (TextView) objectGraph.c(R.id.txtOrderDate);
-    this.orderIdText = (TextView) objectGraph.c(R.id.txtOrderId);
-    this.totalText = (TextView) objectGraph.c(R.id.txtTotal);
-    this.addressText = (TextView) objectGraph.c(R.id.txtAddress);
-    this.zipText = (TextView) objectGraph.c(R.id.txtZip);
-    this.preparingText = (TextView) objectGraph.c(R.id.txtPreparing);
-    this.dispatchText = (TextView) objectGraph.c(R.id.txtDispatch);
-    this.statusText = (TextView) objectGraph.c(R.id.txtOrderstatus);
-    this.cancelText = (TextView) objectGraph.c(R.id.txtCancel);
-    this.inTransitText = (TextView) objectGraph.c(R.id.txtIransit);
-    this.deliveredText = (TextView) objectGraph.c(R.id.txtDelivered);
+    this.progressBar = (ProgressBar) objectGraph.internalFindViewById(R.id.pbar);
+    this.shareImage = (ImageView) objectGraph.internalFindViewById(R.id.imgShare);
+    this.estimateText = (TextView) objectGraph.internalFindViewById(R.id.txtEst);
+    this.titleText = (TextView) objectGraph.internalFindViewById(R.id.txtTitle);
+    this.applyText = (TextView) objectGraph.internalFindViewById(R.id.txtApply);
+    this.timeText = (TextView) objectGraph.internalFindViewById(R.id.txtTime);
+    this.cartList = (RecyclerView) objectGraph.internalFindViewById(R.id.rvCart);
+    this.orderDateText = (TextView) objectGraph.internalFindViewById(R.id.txtOrderDate);
+    this.orderIdText = (TextView) objectGraph.internalFindViewById(R.id.txtOrderId);
+    this.totalText = (TextView) objectGraph.internalFindViewById(R.id.txtTotal);
+    this.addressText = (TextView) objectGraph.internalFindViewById(R.id.txtAddress);
+    this.zipText = (TextView) objectGraph.internalFindViewById(R.id.txtZip);
+    this.preparingText = (TextView) objectGraph.internalFindViewById(R.id.txtPreparing);
+    this.dispatchText = (TextView) objectGraph.internalFindViewById(R.id.txtDispatch);
+    this.statusText = (TextView) objectGraph.internalFindViewById(R.id.txtOrderstatus);
+    this.cancelText = (TextView) objectGraph.internalFindViewById(R.id.txtCancel);
+    this.inTransitText = (TextView) objectGraph.internalFindViewById(R.id.txtIransit);
+    this.deliveredText = (TextView) objectGraph.internalFindViewById(R.id.txtDelivered);
     // The back and receipt views are looked up only to attach listeners and are not kept in
     // fields.
-    View backView = objectGraph.c(R.id.imgBack);
-    View viewReceiptView = objectGraph.c(R.id.txtViewReceipt);
+    View backView = objectGraph.internalFindViewById(R.id.imgBack);
+    View viewReceiptView = objectGraph.internalFindViewById(R.id.txtViewReceipt);
     {
       View view = backView;
       if (view != null) {
@@ -137,10 +137,10 @@ public final class OrderDetailActivity_
   // Swaps in this activity's notifier while injecting, then restores the previous one.
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    n.a.b.j.c_2 previousContext = n.a.b.j.c_2.c(injectionHelper_);
+    org.androidannotations.api.view.OnViewChangedNotifier previousContext = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectionHelper_);
     injectMembers(savedInstanceState);
     super.onCreate(savedInstanceState);
-    n.a.b.j.c_2.c(previousContext);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousContext);
     // Content is set after the previous value is restored, not during the swap.
     setContentView(R.layout.activity_order_detail);
   }
@@ -149,23 +149,23 @@ public final class OrderDetailActivity_
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
     // Runs for each overload once the view exists, and a second setContentView repeats it.
-    injectionHelper_.a(this);
+    injectionHelper_.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    injectionHelper_.a(this);
+    injectionHelper_.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    injectionHelper_.a(this);
+    injectionHelper_.notifyViewChanged(this);
   }
 
   public static class OrderDetailActivityBuilder
-      extends n.a.b.f.a<OrderDetailActivityBuilder> {
+      extends org.androidannotations.api.builder.ActivityIntentBuilder<OrderDetailActivityBuilder> {
     private Fragment fragment;
 
     public OrderDetailActivityBuilder(Context context) {
@@ -178,18 +178,18 @@ public final class OrderDetailActivity_
     }
 
     @Override
-    public n.a.b.f.f_2 a(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
       if (fragment != null) {
         // With a fragment, the result returns to that fragment's onActivityResult rather than the
         // host activity's.
-        fragment.startActivityForResult(b, requestCode);
-      } else if (a_4 instanceof Activity) {
-        ActivityCompat.startActivityForResult((Activity)a_4, b, requestCode, c);
+        fragment.startActivityForResult(intent, requestCode);
+      } else if (context instanceof Activity) {
+        ActivityCompat.startActivityForResult((Activity)context, intent, requestCode, lastOptions);
       } else {
         // Without an Activity there is nowhere to deliver a result, so requestCode is ignored.
-        a_4.startActivity(b);
+        context.startActivity(intent);
       }
-      return new n.a.b.f.f_2(a_4);
+      return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
   }
 }

@@ -228,7 +228,7 @@ public class PastOrderFragment extends CartFragment {
         try {
             Gson gson = new Gson();
             Type type = new TypeToken<List<OrderItemModel>>() {
-            }.h();
+            }.getType();
             orderItemModelList = gson.fromJson(orderModel.getOrderItems(), type);
             Log.e("OrderItemModel", orderItemModelList.toString());
         } catch (Exception e) {
@@ -282,21 +282,21 @@ public class PastOrderFragment extends CartFragment {
                                 app.totalAmount = response.body().getTotalAmount();
                                 app.points = response.body().getPoints();
                                 app.totalAmount = response.body().getTotalAmount();
-                                LocalBroadcastManager.getInstance(getActivity()).d(new Intent("CartDialog"));
-                                LocalBroadcastManager.getInstance(getActivity()).d(new Intent("updateCart"));
+                                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("CartDialog"));
+                                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("updateCart"));
                                 networkHelper.hideProgress();
 
                                 // Builds the dialog with the context saved in setupViews. Pressing
                                 // Ok opens the main activity with isCart set to true.
                                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                                builder.K(context.getString(R.string.app_name))
-                                        .n(response.body().getMessage())
-                                        .d(false)
-                                        .s("Ok", (dialog, id) -> {
+                                builder.setTitle(context.getString(R.string.app_name))
+                                        .setMessage(response.body().getMessage())
+                                        .setCancelable(false)
+                                        .setNegativeButton("Ok", (dialog, id) -> {
                                             dialog.cancel();
                                             startActivity(new Intent(getActivity(), MainActivity_.class).putExtra("isCart", true));
                                         });
-                                builder.a().show();
+                                builder.create().show();
 
 
                             }else {
@@ -328,8 +328,8 @@ public class PastOrderFragment extends CartFragment {
     @AfterViews
     void setupViews() {
         Tracker tracker = app.getTracker();
-        tracker.Y1("PastOrderFragment");
-        tracker.a1(new HitBuilders.f_3().d());
+        tracker.setScreenName("PastOrderFragment");
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
 
         orders.clear();
 

@@ -32,25 +32,25 @@ import com.syritec.utils.EndlessRecyclerScrollListener;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import n.a.a.e_2;
-import n.a.a.r;
-import n.a.a.x1;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
-import p.d_2;
-import p.f_2;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists recent orders with pull-to-refresh and paging. Every request either replaces or extends
  * the shared orders list that the adapter draws from.
  */
-@r(R.layout.fragment_recentorder)
+@EFragment(R.layout.fragment_recentorder)
 public class RecentOrderFragment extends CartFragment {
 
-    @x1(R.id.rvRecent)
+    @ViewById(R.id.rvRecent)
     RecyclerView recyclerView;
 
-    @x1(R.id.swipe_refresh_layout)
+    @ViewById(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;
     private OrderAdapter orderAdapter;
     /**
@@ -69,7 +69,7 @@ public class RecentOrderFragment extends CartFragment {
      * response.
      */
     private int totalCount;
-    @x1(R.id.txtNoData)
+    @ViewById(R.id.txtNoData)
     TextView noDataText;
     /**
      * A visibility change reloads only when both flags are true. isStarted follows onStart and
@@ -111,12 +111,12 @@ public class RecentOrderFragment extends CartFragment {
      * Called from the subclass after the views are bound, so recyclerView and swipeRefreshLayout
      * are non-null here.
      */
-    @e_2
+    @AfterViews
     void initViews() {
         //////////////////////////////////// ADD on Analytics
         Tracker mTracker = app.getDefaultTracker();
-        mTracker.Y1("RecentOrderFragment");
-        mTracker.a1(new com.google.android.gms.analytics.f_2.f_3().d());
+        mTracker.setScreenName("RecentOrderFragment");
+        mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -187,7 +187,7 @@ public class RecentOrderFragment extends CartFragment {
             }
         });
 
-        recyclerView.r(new EndlessRecyclerScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessRecyclerScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 networkHelper.logMessage("load more");
@@ -243,12 +243,12 @@ public class RecentOrderFragment extends CartFragment {
                 networkHelper.showLoader();
             // Logs only the key names, not the auth values.
             networkHelper.logMessage("<<callRecentOrder>>" + map.keySet());
-            d_2<OrderResponse> list = ApiClient.getApiService().getOrders((String) map.get("timestamp"),
+            Call<OrderResponse> list = ApiClient.getApiService().getOrders((String) map.get("timestamp"),
                     (String) map.get("nonce"), (String) map.get("token"), String.valueOf(page), "Recent",
                     app.getPreferences().getString("userId"), app.getPreferences().getString("auth"));
-            list.F6(new f_2<OrderResponse>() {
+            list.enqueue(new Callback<OrderResponse>() {
                 @Override
-                public void a(d_2<OrderResponse> call, Throwable t) {
+                public void onFailure(Call<OrderResponse> call, Throwable t) {
                     if (swipeRefreshLayout != null)
                         swipeRefreshLayout.setRefreshing(false);
                     networkHelper.dismissLoaderDialog();
@@ -256,38 +256,38 @@ public class RecentOrderFragment extends CartFragment {
                 }
 
                 @Override
-                public void b(d_2<OrderResponse> call, t<OrderResponse> response) {
+                public void onResponse(Call<OrderResponse> call, Response<OrderResponse> response) {
                     // Both indicators are hidden whatever the outcome, because either one may have
                     // been shown.
                     networkHelper.dismissLoaderDialog();
                     if (swipeRefreshLayout != null)
                         swipeRefreshLayout.setRefreshing(false);
                     if (response != null) {
-                        if (response.g()) {
+                        if (response.isSuccessful()) {
                             // A status other than 1 shows the no-data text but leaves the current
                             // list as it is. The null checks cover a response that arrives after
                             // the view is destroyed.
-                            if (response.a().getResponseStatus() == 1) {
+                            if (response.body().getResponseStatus() == 1) {
                                 if (noDataText != null)
                                     noDataText.setVisibility(View.GONE);
                                 // A total of 0 keeps the previous totalCount instead of resetting
                                 // it.
-                                if (response.a().getTotalRecord() != 0)
-                                    totalCount = response.a().getTotalRecord();
+                                if (response.body().getTotalRecord() != 0)
+                                    totalCount = response.body().getTotalRecord();
                                 // The first page replaces the list and later pages append to it.
                                 // The currency is taken from every response.
                                 if (!isLoadMore) {
                                     orders.clear();
-                                    orders.addAll(response.a().getResults());
-                                    orderAdapter.setCurrency(response.a().getCurrencyCode());
+                                    orders.addAll(response.body().getResults());
+                                    orderAdapter.setCurrency(response.body().getCurrencyCode());
                                 } else {
-                                    orders.addAll(response.a().getResults());
-                                    orderAdapter.setCurrency(response.a().getCurrencyCode());
+                                    orders.addAll(response.body().getResults());
+                                    orderAdapter.setCurrency(response.body().getCurrencyCode());
                                 }
                                 networkHelper.logMessage("size is" + orders.size());
                                 orderAdapter.notifyDataSetChanged();
                                 orderAdapter.setOrders(orders);
-                                orderAdapter.setUserId(response.a().getImagePath());
+                                orderAdapter.setUserId(response.body().getImagePath());
                             } else {
                                 if (noDataText != null)
                                     noDataText.setVisibility(View.VISIBLE);
@@ -295,10 +295,10 @@ public class RecentOrderFragment extends CartFragment {
                         } else {
                             // The no-data text is shown only if the error body parses. A parse
                             // exception only prints the stack trace.
-                            g.d.j.f_2 gson = new g.d.j.g_2().d();
+                            com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
                             BaseModel errorRes = new BaseModel();
                             try {
-                                errorRes = gson.n(response.e().string(), BaseModel.class);
+                                errorRes = gson.fromJson(response.errorBody().string(), BaseModel.class);
                                 noDataText.setVisibility(View.VISIBLE);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -327,12 +327,12 @@ public class RecentOrderFragment extends CartFragment {
             else
                 networkHelper.showLoader();
             networkHelper.logMessage("<<callRecentOrder>>" + map.keySet());
-            d_2<CancelOrder> list = ApiClient.getApiService().cancelOrder((String) map.get("timestamp"),
+            Call<CancelOrder> list = ApiClient.getApiService().cancelOrder((String) map.get("timestamp"),
                     (String) map.get("nonce"), (String) map.get("token"),
                     app.getPreferences().getString("userId"), app.getPreferences().getString("auth"), id);
-            list.F6(new f_2<CancelOrder>() {
+            list.enqueue(new Callback<CancelOrder>() {
                 @Override
-                public void a(d_2<CancelOrder> call, Throwable t) {
+                public void onFailure(Call<CancelOrder> call, Throwable t) {
                     if (swipeRefreshLayout != null)
                         swipeRefreshLayout.setRefreshing(false);
                     networkHelper.dismissLoaderDialog();
@@ -340,7 +340,7 @@ public class RecentOrderFragment extends CartFragment {
                 }
 
                 @Override
-                public void b(d_2<CancelOrder> call, t<CancelOrder> response) {
+                public void onResponse(Call<CancelOrder> call, Response<CancelOrder> response) {
                     if (swipeRefreshLayout != null)
                         swipeRefreshLayout.setRefreshing(false);
                     networkHelper.dismissLoaderDialog();
@@ -351,10 +351,10 @@ public class RecentOrderFragment extends CartFragment {
                     loadOrders(false, currentPage, true);
                     // A pay amount, when present, must be numeric. It is appended with a dollar
                     // sign and two decimals, e.g. "12.5" becomes "$12.50".
-                    if (response.a().getPayAmount() != null)
-                        networkHelper.showSimpleAlert(response.a().getMessage() + " $" + String.format("%.2f", Double.parseDouble(response.a().getPayAmount())));
+                    if (response.body().getPayAmount() != null)
+                        networkHelper.showSimpleAlert(response.body().getMessage() + " $" + String.format("%.2f", Double.parseDouble(response.body().getPayAmount())));
                     else
-                        networkHelper.showSimpleAlert(response.a().getMessage());
+                        networkHelper.showSimpleAlert(response.body().getMessage());
                 }
             });
         } else {
@@ -371,10 +371,10 @@ public class RecentOrderFragment extends CartFragment {
             HashMap map = AppUtils.createAuthParams();
             networkHelper.logMessage("<<getCancelOrderDetail>>" + map.keySet());
             // Unlike the other calls, this one also sends the current timestamp in seconds.
-            d_2<CancelOrderModel> prder = ApiClient.getApiService().getCancelOrderDetail((String) map.get("timestamp"),
+            Call<CancelOrderModel> prder = ApiClient.getApiService().getCancelOrderDetail((String) map.get("timestamp"),
                     (String) map.get("nonce"), (String) map.get("token"), app.getPreferences().getString("userId"),
                     app.getPreferences().getString("auth"), id, AppUtils.getTimestampSeconds());
-            prder.F6(new CancelDetailCallback(this, id));
+            prder.enqueue(new CancelDetailCallback(this, id));
         } else {
             networkHelper.showSimpleAlert(getString(R.string.msg_network_not_available));
         }
@@ -392,12 +392,12 @@ public class RecentOrderFragment extends CartFragment {
             else
                 networkHelper.showLoader();
             networkHelper.logMessage("<<getOrderStatus>>" + map.keySet());
-            d_2<Order> prder = ApiClient.getApiService().getOrderStatus((String) map.get("timestamp"),
+            Call<Order> prder = ApiClient.getApiService().getOrderStatus((String) map.get("timestamp"),
                     (String) map.get("nonce"), (String) map.get("token"), app.getPreferences().getString("userId"),
                     app.getPreferences().getString("auth"), id);
-            prder.F6(new f_2<Order>() {
+            prder.enqueue(new Callback<Order>() {
                 @Override
-                public void a(d_2<Order> call, Throwable t) {
+                public void onFailure(Call<Order> call, Throwable t) {
                     if (swipeRefreshLayout != null)
                         swipeRefreshLayout.setRefreshing(false);
                     networkHelper.dismissLoaderDialog();
@@ -405,11 +405,11 @@ public class RecentOrderFragment extends CartFragment {
                 }
 
                 @Override
-                public void b(d_2<Order> call, t<Order> response) {
+                public void onResponse(Call<Order> call, Response<Order> response) {
                     if (swipeRefreshLayout != null)
                         swipeRefreshLayout.setRefreshing(false);
                     networkHelper.dismissLoaderDialog();
-                    Order order = response.a();
+                    Order order = response.body();
                     Intent intent = new Intent(getActivity(), OrderDetailActivity_.class);
                     intent.putExtra("order_details", order);
                     startActivity(intent);

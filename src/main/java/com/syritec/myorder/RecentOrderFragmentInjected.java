@@ -18,8 +18,8 @@ import java.util.Map;
  * newInstance and Builder both return this subclass, which binds views and components for
  * RecentOrderFragment.
  */
-public final class RecentOrderFragmentInjected extends RecentOrderFragment implements n.a.b.e.a, n.a.b.j.a, n.a.b.j.b {
-    private final n.a.b.j.c_2 injectionHelper = new n.a.b.j.c_2();
+public final class RecentOrderFragmentInjected extends RecentOrderFragment implements org.androidannotations.api.bean.BeanHolder, org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    private final org.androidannotations.api.view.OnViewChangedNotifier injectionHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * Components stored by type. Storing a second component of the same type replaces the first.
@@ -33,16 +33,16 @@ public final class RecentOrderFragmentInjected extends RecentOrderFragment imple
     }
 
     private void injectDependencies(Bundle savedInstanceState) {
-        n.a.b.j.c_2.b(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
-    public <T> void a(Class<T> type, T component) {
+    public <T> void putBean(Class<T> type, T component) {
         components.put(type, component);
     }
 
     @Override
-    public <T extends View> T c(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null outside the span between onCreateView and onDestroyView, because rootView
         // is set only in that span.
         View view = rootView;
@@ -56,28 +56,28 @@ public final class RecentOrderFragmentInjected extends RecentOrderFragment imple
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T> T e(Class<T> type) {
+    public <T> T getBean(Class<T> type) {
         return (T) components.get(type);
     }
 
     @Override
     @SuppressWarnings("ConstantConditions")
-    public void m(n.a.b.j.a viewFinder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
         // All three views must be assigned before initViews, which uses them directly.
-        recyclerView = (RecyclerView) viewFinder.c(R.id.rvRecent);
-        swipeRefreshLayout = (SwipeRefreshLayout) viewFinder.c(R.id.swipe_refresh_layout);
-        noDataText = (TextView) viewFinder.c(R.id.txtNoData);
+        recyclerView = (RecyclerView) viewFinder.internalFindViewById(R.id.rvRecent);
+        swipeRefreshLayout = (SwipeRefreshLayout) viewFinder.internalFindViewById(R.id.swipe_refresh_layout);
+        noDataText = (TextView) viewFinder.internalFindViewById(R.id.txtNoData);
         initViews();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        n.a.b.j.c_2 injector = n.a.b.j.c_2.c(injectionHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier injector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectionHelper);
 
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
 
-        n.a.b.j.c_2.c(injector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
     }
 
     @Override
@@ -109,15 +109,15 @@ public final class RecentOrderFragmentInjected extends RecentOrderFragment imple
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        injectionHelper.a(this);
+        injectionHelper.notifyViewChanged(this);
     }
 
-    public static class Builder extends n.a.b.f.d_2<Builder, RecentOrderFragment> {
+    public static class Builder extends org.androidannotations.api.builder.FragmentBuilder<Builder, RecentOrderFragment> {
         @Override
-        public RecentOrderFragment B() {
+        public RecentOrderFragment build() {
             RecentOrderFragmentInjected fragment = new RecentOrderFragmentInjected();
 
-            fragment.setArguments(a);
+            fragment.setArguments(args);
 
             return fragment;
         }

@@ -20,44 +20,44 @@ import com.zoho.salesiqembed.ZohoSalesIQ;
 
 import java.util.HashMap;
 
-import n.a.a.e_2;
-import n.a.a.l_2;
-import n.a.a.o_2;
-import n.a.a.x1;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
 
-import p.d_2;
-import p.f_2;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lets the user write a help message about one order. The extras "data" (GetHelpModel) and
  * "order_details" (Order) are required, because initViews uses both directly.
  */
-@o_2(R.layout.activity_submit_issue)
+@EActivity(R.layout.activity_submit_issue)
 public class SubmitIssueActivity extends LocationBaseActivity {
 
-    @x1(R.id.txtTitle)
+    @ViewById(R.id.txtTitle)
     TextView titleText;
 
 
-    @x1(R.id.imgShare)
+    @ViewById(R.id.imgShare)
     ImageView shareImage;
 
-    @x1(R.id.txtIssue)
+    @ViewById(R.id.txtIssue)
     TextView issueText;
-    @x1(R.id.txtOrderID)
+    @ViewById(R.id.txtOrderID)
     TextView orderIdText;
-    @x1(R.id.edtMsg)
+    @ViewById(R.id.edtMsg)
     EditText messageEdit;
     public GetHelpModel helpModel;
     public Order order;
 
-    @e_2
+    @AfterViews
     void initViews() {
 //////////////////////////////////// ADD on Analytics
         Tracker mTracker = app.getDefaultTracker();
-        mTracker.Y1("SubmitIssueActivity");
-        mTracker.a1(new com.google.android.gms.analytics.f_2.f_3().d());
+        mTracker.setScreenName("SubmitIssueActivity");
+        mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
         // Hides the SalesIQ chat launcher while this screen is open.
         ZohoSalesIQ.showLauncher(false);
         // INVISIBLE keeps the share icon's space in the layout, unlike GONE.
@@ -70,12 +70,12 @@ public class SubmitIssueActivity extends LocationBaseActivity {
         orderIdText.setText(order.getOrderDetails().getOrderNumber());
     }
 
-    @l_2
+    @Click
     void onClose() {
         finish();
     }
 
-    @l_2
+    @Click
     void onSubmitClicked() {
         // An empty message shows an inline error and sends nothing. A whitespace-only message
         // passes this check but is sent as an empty reason after trimming.
@@ -100,22 +100,22 @@ public class SubmitIssueActivity extends LocationBaseActivity {
             locationUtils.showLoader();
             // Logs only the key names, not the values.
             locationUtils.logMessage("<<callRecentOrder>>" + map.keySet());
-            d_2<HelpModel> list = ApiClient.getApiService().submitHelp(map);
-            list.F6(new f_2<HelpModel>() {
+            Call<HelpModel> list = ApiClient.getApiService().submitHelp(map);
+            list.enqueue(new Callback<HelpModel>() {
                 @Override
-                public void a(d_2<HelpModel> call, Throwable t) {
+                public void onFailure(Call<HelpModel> call, Throwable t) {
                     // On failure the loader closes and the user sees no message.
                     locationUtils.dismissLoaderDialog();
                     t.printStackTrace();
                 }
 
                 @Override
-                public void b(d_2<HelpModel> call, t<HelpModel> response) {
+                public void onResponse(Call<HelpModel> call, Response<HelpModel> response) {
                     locationUtils.dismissLoaderDialog();
                     // Only this branch shows the server message. Otherwise the loader closes and
                     // the screen stays open with the typed text kept.
-                    if (response.g()) {
-                        String message = response.a().getMessage();
+                    if (response.isSuccessful()) {
+                        String message = response.body().getMessage();
                         AlertDialog.Builder builder = new AlertDialog.Builder(SubmitIssueActivity.this, R.style.AlertDialogCustom);
                         builder.setTitle(getString(R.string.app_name))
                                 .setMessage(message)

@@ -19,13 +19,13 @@ import java.util.Map;
 
 public final class SubmitIssueActivity_
     extends SubmitIssueActivity
-    implements n.a.b.e.a, n.a.b.j.a, n.a.b.j.b {
-  private final n.a.b.j.c_2 injectionHelper_ = new n.a.b.j.c_2();
+    implements org.androidannotations.api.bean.BeanHolder, org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+  private final org.androidannotations.api.view.OnViewChangedNotifier injectionHelper_ = new org.androidannotations.api.view.OnViewChangedNotifier();
 
   private final Map<Class<?>, Object> instances_ = new HashMap<>();
 
   private void injectMembers(Bundle savedInstanceState) {
-    n.a.b.j.c_2.b(this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
 
   public static SubmitIssueActivityBuilder newBuilder(Context context) {
@@ -37,34 +37,34 @@ public final class SubmitIssueActivity_
   }
 
   @Override
-  public <T> void a(Class<T> clazz, T instance) {
+  public <T> void putBean(Class<T> clazz, T instance) {
     instances_.put(clazz, instance);
   }
 
   @Override
-  public <T extends View> T c(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     // Null when the id is not in the current content view.
     return (T) findViewById(id);
   }
 
   @Override
-  public <T> T e(Class<T> clazz) {
+  public <T> T getBean(Class<T> clazz) {
     return (T) instances_.get(clazz);
   }
 
   // Binds the views and click handlers once the content view is set.
   @Override
-  public void m(n.a.b.j.a objectGraph) {
-    this.shareImage = (ImageView) objectGraph.c(R.id.imgShare);
-    this.titleText = (TextView) objectGraph.c(R.id.txtTitle);
-    this.issueText = (TextView) objectGraph.c(R.id.txtIssue);
-    this.orderIdText = (TextView) objectGraph.c(R.id.txtOrderID);
+  public void onViewChanged(org.androidannotations.api.view.HasViews objectGraph) {
+    this.shareImage = (ImageView) objectGraph.internalFindViewById(R.id.imgShare);
+    this.titleText = (TextView) objectGraph.internalFindViewById(R.id.txtTitle);
+    this.issueText = (TextView) objectGraph.internalFindViewById(R.id.txtIssue);
+    this.orderIdText = (TextView) objectGraph.internalFindViewById(R.id.txtOrderID);
     // A mismatched view type under any of these ids throws ClassCastException, and a missing id
     // leaves its field null.
-    this.messageEdit = (EditText) objectGraph.c(R.id.edtMsg);
+    this.messageEdit = (EditText) objectGraph.internalFindViewById(R.id.edtMsg);
     // The submit and back views are needed only for their listeners, so they stay local.
-    View submitView = objectGraph.c(R.id.txtSubmit);
-    View backView = objectGraph.c(R.id.imgBack);
+    View submitView = objectGraph.internalFindViewById(R.id.txtSubmit);
+    View backView = objectGraph.internalFindViewById(R.id.imgBack);
     {
       View view = submitView;
       if (view != null) {
@@ -94,10 +94,10 @@ public final class SubmitIssueActivity_
   // Swaps in this activity's notifier while injecting, then restores the previous one.
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    n.a.b.j.c_2 previousContext = n.a.b.j.c_2.c(injectionHelper_);
+    org.androidannotations.api.view.OnViewChangedNotifier previousContext = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectionHelper_);
     injectMembers(savedInstanceState);
     super.onCreate(savedInstanceState);
-    n.a.b.j.c_2.c(previousContext);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousContext);
     // The layout is applied after the previous value is restored.
     setContentView(R.layout.activity_submit_issue);
   }
@@ -107,23 +107,23 @@ public final class SubmitIssueActivity_
     super.setContentView(layoutResID);
     // Each overload repeats this after the view is set, so calling setContentView twice repeats it
     // too.
-    injectionHelper_.a(this);
+    injectionHelper_.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    injectionHelper_.a(this);
+    injectionHelper_.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    injectionHelper_.a(this);
+    injectionHelper_.notifyViewChanged(this);
   }
 
   public static class SubmitIssueActivityBuilder
-      extends n.a.b.f.a<SubmitIssueActivityBuilder> {
+      extends org.androidannotations.api.builder.ActivityIntentBuilder<SubmitIssueActivityBuilder> {
     private Fragment fragment;
 
     public SubmitIssueActivityBuilder(Context context) {
@@ -137,17 +137,17 @@ public final class SubmitIssueActivity_
     }
 
     @Override
-    public n.a.b.f.f_2 a(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
       if (fragment != null) {
         // The result goes to this fragment's onActivityResult, not the host activity's.
-        fragment.startActivityForResult(b, requestCode);
-      } else if (a_4 instanceof Activity) {
-        ActivityCompat.startActivityForResult((Activity)a_4, b, requestCode, c);
+        fragment.startActivityForResult(intent, requestCode);
+      } else if (context instanceof Activity) {
+        ActivityCompat.startActivityForResult((Activity)context, intent, requestCode, lastOptions);
       } else {
         // A non-Activity context gets no result, so requestCode is not used here.
-        a_4.startActivity(b);
+        context.startActivity(intent);
       }
-      return new n.a.b.f.f_2(a_4);
+      return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
   }
 }
