@@ -13,7 +13,7 @@ final class PlusNode extends StarNode
   @Override
   RegexNode renumber(int[] positionNumber)
   {
-    // The copy stays a PlusNode, so nullable remains false.
+    // The copy stays a PlusNode, so nullable still follows the child.
     return (new PlusNode(child.renumber(positionNumber)));
   }
 
@@ -21,8 +21,8 @@ final class PlusNode extends StarNode
   boolean nullable()
   {
     // Unlike star node, child nodes of plus node have to be
-    // matched once, so plus nodes is not null on an empty
-    // string.
-    return (false);
+    // matched once, so a plus node is nullable only if its
+    // child is.
+    return (child.nullable());
   }
 }
