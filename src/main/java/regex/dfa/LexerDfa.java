@@ -129,6 +129,7 @@ public final class LexerDfa
 		// transitions aligned by ID.
 		states.addElement(newState);
 		nextStateId++;
+		stateCount++;
 
 		// Clear the work set.
 		workSet.xor(workSet);
@@ -202,6 +203,8 @@ public final class LexerDfa
 			{
 				// Set the state to the newly created state
 				row[chIndex] = nextStateId - 1;
+				// Only states with positions are counted: row 0 and the empty set are not states.
+				stateCount++;
 
 				// If the work set includes the end node, then the
 				// next state accepts input
