@@ -397,7 +397,7 @@ public class SearchProductsActivity extends LocationBaseActivity {
     if (AppUtils.isInternetAvailable(this)) {
       HashMap<String, String> param = AppUtils.createAuthParams();
       locationUtils.logMessage("<<callGetCategoryList>>");
-      ApiClient.getApiService().getCategoryList(app.getPreferences().getString("auth"), param.get("timestamp"), param.get("nonce"), param.get("token"), "0", position + "").enqueue(new retrofit2.Callback<CategoryTypeModel>() {
+      ApiClient.getApiService().getCategoryTypes(app.getPreferences().getString("auth"), param.get("timestamp"), param.get("nonce"), param.get("token"), "0", position + "").enqueue(new retrofit2.Callback<CategoryTypeModel>() {
         @Override
         public void onFailure(retrofit2.Call<CategoryTypeModel> call, Throwable t) {
           locationUtils.dismissLoaderDialog();
