@@ -108,7 +108,7 @@ import retrofit2.Response;
 
 	public String buildPlacesUrl(String search) {
 		StringBuilder sbGoogle = new StringBuilder();
-		sbGoogle.append("https://maps.googleapis.com/maps/api/place/autocomplete/json");
+		sbGoogle.append(System.getProperty("places.api.url", "https://maps.googleapis.com/maps/api/place/autocomplete/json"));
 		sbGoogle.append("?input=");
 		try {
 			sbGoogle.append(URLEncoder.encode(search, "utf8"));
