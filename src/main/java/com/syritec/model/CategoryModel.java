@@ -20,6 +20,8 @@ public class CategoryModel implements Serializable {
     private String categoryName;
     @SerializedName("vCategoryImage")
     private String categoryImage;
+    @SerializedName("txDescription")
+    private String description;
     /**
      * Each element is a full CategoryTypeModel with its own status and message fields, not a bare
      * type record.
@@ -45,6 +47,10 @@ public class CategoryModel implements Serializable {
 
     public String getCategoryName() {
         return categoryName;
+    }
+
+    public String getDescription() {
+        return description;
     }
 
     public void setCategoryTypes(List<CategoryTypeModel> categoryTypes) {

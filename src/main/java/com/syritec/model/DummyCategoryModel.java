@@ -19,6 +19,7 @@ public class DummyCategoryModel implements Serializable {
      * Starts unselected. isSelected() and getSelected() both read this one field.
      */
     private boolean selected = false;
+    private int quantity;
 
     public boolean isSelected() {
         return selected;
@@ -42,6 +43,14 @@ public class DummyCategoryModel implements Serializable {
 
     public boolean getSelected() {
         return selected;
+    }
+
+    public int getQuantity() {
+        return quantity;
+    }
+
+    public void setQuantity(int quantity) {
+        this.quantity = quantity;
     }
 
     public void setSelected(boolean selected) {

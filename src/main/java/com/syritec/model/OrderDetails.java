@@ -276,6 +276,13 @@ public class OrderDetails implements Serializable {
         return deliveredTime;
     }
 
+    /**
+     * The delivery time, or else the cancel time: null while the order is still open.
+     */
+    public String getCompletedDate() {
+        return deliveredTime != null ? deliveredTime : cancelledTime;
+    }
+
     public String getInTransitTime() {
         return inTransitTime;
     }

@@ -65,6 +65,8 @@ public class ProductModel extends RealmObject implements Serializable, com_syrit
     private Double totalAmount;
     @SerializedName("eIdProof")
     private String idProof;
+    @SerializedName("vSearchText")
+    private String searchText;
     private String dbUserQuantity;
     private String currency;
 
@@ -112,6 +114,10 @@ public class ProductModel extends RealmObject implements Serializable, com_syrit
 
     public String getIdProof() {
         return this.realmGet$idProof();
+    }
+
+    public String getSearchText() {
+        return this.realmGet$searchText();
     }
 
     public String getPoints() {
@@ -388,6 +394,11 @@ public class ProductModel extends RealmObject implements Serializable, com_syrit
     @Override
     public String realmGet$idProof() {
         return this.idProof;
+    }
+
+    @Override
+    public String realmGet$searchText() {
+        return this.searchText;
     }
 
     @Override

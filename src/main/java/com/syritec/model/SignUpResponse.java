@@ -2,6 +2,8 @@ package com.syritec.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 public class SignUpResponse extends BaseModel {
 
     /**
@@ -10,8 +12,15 @@ public class SignUpResponse extends BaseModel {
     @SerializedName("result")
     private LoginModel login;
 
+    @SerializedName("inserted_cart_ids")
+    private List<String> insertedCartIds;
+
     public LoginModel getLogin() {
         return login;
+    }
+
+    public List<String> getInsertedCartIds() {
+        return insertedCartIds;
     }
 
     public void setLogin(LoginModel login) {
