@@ -112,20 +112,20 @@ public class AccountFragment extends CartFragment {
                         commonUtils.hideProgress();
                         if (response != null) {
                             if (response.isSuccessful()) {
-                                if (response.body().getStatus() == 1) {
+                                if (response.body().getResponseStatus() == 1) {
                                     //set user profile name
-                                    nameText.setText(response.body().getData().getFirstName() + " " + response.body().getData().getLastName());
+                                    nameText.setText(response.body().getProfile().getFirstName() + " " + response.body().getProfile().getLastName());
                                     //set points
-                                    if (response.body().getData().getPoints() != null)
-                                        pointsText.setText(String.format("%.2f", Double.parseDouble(response.body().getData().getPoints())));
+                                    if (response.body().getProfile().getEarnedPoints() != null)
+                                        pointsText.setText(String.format("%.2f", Double.parseDouble(response.body().getProfile().getEarnedPoints())));
                                     //notificaiton settings
-                                    notificationSetting = response.body().getData().getNotificationSetting();
+                                    notificationSetting = response.body().getProfile().getNotification();
                                     //phone and country code
-                                    app2.getPreferences().putString("phone", response.body().getData().getCountryCode() + response.body().getData().getPhone());
-                                    app2.getPreferences().putString("country_code", response.body().getData().getCountryCode());
+                                    app2.getPreferences().putString("phone", response.body().getProfile().getMobileExtension() + response.body().getProfile().getContactNumber());
+                                    app2.getPreferences().putString("country_code", response.body().getProfile().getMobileExtension());
                                     //set profile image
                                     RequestBuilder requestBuilder1 = (RequestBuilder) com.bumptech.glide.Glide.with(getActivity())
-                                            .asBitmap().load(response.body().getData().getProfileImage())
+                                            .asBitmap().load(response.body().getProfile().getProfilePic())
                                             .placeholder(com.syritec.R.drawable.user_img);
                                     requestBuilder1.into(new com.bumptech.glide.request.target.BitmapImageViewTarget(profileImage) {
                                         @Override

@@ -125,7 +125,7 @@ public class ChangePasswordActivity extends LocationBaseActivity {
                             if (response.isSuccessful()) {
                                 // Only status 1 is acted on. Any other status hides the progress
                                 // and shows nothing.
-                                if (response.body().getStatus() == 1) {
+                                if (response.body().getResponseStatus() == 1) {
                                     //if successful
                                     newPassword.setText("");
                                     currentPassword.setText("");

@@ -84,16 +84,16 @@ public class CmsActivity extends LocationBaseActivity {
                         //parse the result
                         if (response != null) {
                             if (response.isSuccessful()) {
-                                if (response.body().getStatus() == 1) {
+                                if (response.body().getResponseStatus() == 1) {
                                     //if successful, process data
-                                    if (response.body().getData() != null) {
+                                    if (response.body().getCms() != null) {
                                         //check if result is url or html content
-                                        if (response.body().getData().getContent().toString().startsWith("http://")) {
+                                        if (response.body().getCms().getDescription().toString().startsWith("http://")) {
                                             //if content is url, load it in the webview
-                                            showUrl(response.body().getData().getContent().toString());
+                                            showUrl(response.body().getCms().getDescription().toString());
                                         } else {
                                             //else show the html content in webview
-                                            webView.loadData(response.body().getData().getContent().toString(), "text/html; charset=utf-8", "UTF-8");
+                                            webView.loadData(response.body().getCms().getDescription().toString(), "text/html; charset=utf-8", "UTF-8");
                                         }
                                     }
                                 } else {

@@ -132,7 +132,7 @@ public class ContactUsActivity extends LocationBaseActivity {
                         //parse the api response
                         if (response != null) {
                             if (response.isSuccessful()) {
-                                if (response.body().getStatus() == 1) {
+                                if (response.body().getResponseStatus() == 1) {
                                     //if submitted properly, show success message and close the activity
                                     Toast.makeText(ContactUsActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                                     finish();

@@ -76,11 +76,11 @@ public class CategoryAdapter3 extends RecyclerView.Adapter {
             CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
 
             CategoryModel category = categories.get(position);
-            categoryViewHolder.titleView.setText(category.getTitle());
+            categoryViewHolder.titleView.setText(category.getCategoryName());
             categoryViewHolder.descriptionView.setText(category.getDescription());
 
             Glide.with(context)
-                    .load(category.getImageUrl())
+                    .load(category.getCategoryImage())
                     .placeholder(R.drawable.product_placeholder)
                     .into(categoryViewHolder.imageView);
         }

@@ -100,13 +100,13 @@ public class HomeSearchAdapter extends BaseAdapter implements Filterable {
                 convertView = inflater.inflate(layoutId, parent, false);
             }
             HomeSearchResponse response = filteredItems.get(position);
-            Spannable wordtoSpan = new SpannableString(response.getName());
+            Spannable wordtoSpan = new SpannableString(response.getProductName());
             if (!TextUtils.isEmpty(query)) {
                 // Pattern.quote makes the query literal, so "." or "(" match only themselves. Both
                 // sides are lowercased, so matching ignores case. The match offsets are then
                 // applied to the original name.
                 Pattern pattern = Pattern.compile(Pattern.quote(query.toLowerCase()));
-                Matcher matcher = pattern.matcher(response.getName().toLowerCase());
+                Matcher matcher = pattern.matcher(response.getProductName().toLowerCase());
                 // Every occurrence is coloured. For example, "ap" in "Apple Apricot" colours 0–2
                 // and 6–8.
                 while (matcher.find()) {
@@ -119,7 +119,7 @@ public class HomeSearchAdapter extends BaseAdapter implements Filterable {
             // Only the product row layout has an image and a price view.
             if (layoutId == R.layout.row_product_search) {
                 ImageView imageView = convertView.findViewById(R.id.imgProduct);
-                Glide.with(context).load(response.getImage())
+                Glide.with(context).load(response.getProductImage())
                         .placeholder(R.drawable.product_placeholder).into(imageView);
                 TextView textView = convertView.findViewById(R.id.textViewItemPrice);
                 // The price comes as a string. An empty price skips this block. A non-numeric
@@ -165,10 +165,10 @@ public class HomeSearchAdapter extends BaseAdapter implements Filterable {
                 String filterableString;
 
                 for (int i = 0; i < allItems.size(); i++) {
-                    filterableString = allItems.get(i).getName();
+                    filterableString = allItems.get(i).getProductName();
                     // Case-insensitive substring match on the name.
                     if (filterableString.toLowerCase().contains(filterString.toString())) {
-                        Log.e("TAG", "results+  " + allItems.get(i).getName());
+                        Log.e("TAG", "results+  " + allItems.get(i).getProductName());
                         Filter.add(allItems.get(i));
                     }
                 }

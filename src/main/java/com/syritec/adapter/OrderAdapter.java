@@ -117,7 +117,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
 
             // The row number is 1-based, so position 0 shows "1".
             posCountView.setText(String.valueOf(position+1));
-            dateView.setText(formatDate(order.getOrderDate(), ""));
+            dateView.setText(formatDate(order.getCreatedAt(), ""));
             orderIdView.setText(context.getResources().getString(R.string.order_id)+ "("+ order.getOrderId() + ")");
 
             // The item list arrives as a JSON string. If parsing throws, orderItems keeps whatever
@@ -126,7 +126,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<OrderItemModel>>() {
                 }.getType();
-                orderItems = gson.fromJson(order.getOrderItemsJson(), type);
+                orderItems = gson.fromJson(order.getOrderItems(), type);
                 Log.e("OrderItemModel",orderItems.toString());
             } catch (Exception e){
                 e.printStackTrace();
@@ -139,12 +139,12 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                 itemCountView.setText(orderItems.size()  + " ITEMS");
             // The subtotal is a numeric string shown with two decimals, so "12.5" becomes
             // "$12.50".
-            subtotalView.setText(currencySymbol+ String.format("%.2f", Double.parseDouble(order.getSubtotal())));
+            subtotalView.setText(currencySymbol+ String.format("%.2f", Double.parseDouble(order.getSubTotal())));
             // This is a case-insensitive substring match, so "Scheduled" and "SCHEDULE" both
             // count. The scheduled time is shown in UTC. Other orders use the device zone.
-            if(order.getOrderType().toLowerCase().contains("schedule")) {
+            if(order.getDelivery().toLowerCase().contains("schedule")) {
                 arrivalView.setText(context.getResources().getString(R.string.scheduled));
-                timeView.setText(formatDate(order.getScheduledTime(),"UTC"));
+                timeView.setText(formatDate(order.getScheduleDate(),"UTC"));
                 arrivalView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_time, 0, 0, 0);
                 arrivalView.setCompoundDrawablePadding(15);
                 // On scheduled rows the cancel button reads as edit. The click handler below uses
@@ -152,12 +152,12 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                 cancelView.setText(context.getResources().getText(R.string.edit_my_order));
             }
             else
-                timeView.setText(formatDate(order.getOrderTime(),""));
+                timeView.setText(formatDate(order.getEstimatedTime(),""));
             // The gift line shows only for "Yes" in any case. It is hidden otherwise because row
             // views are reused.
-            if (order.getSendAsGift().equalsIgnoreCase("Yes")) {
+            if (order.getGift().equalsIgnoreCase("Yes")) {
                 giftView.setVisibility(View.VISIBLE);
-                giftView.setText(context.getText(R.string.order) + " " + order.getGiftInfo());
+                giftView.setText(context.getText(R.string.order) + " " + order.getUserName());
             }else
                 giftView.setVisibility(View.GONE);
 
@@ -170,7 +170,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
 
             statusView.setOnClickListener(v -> listener.onStatusClick(order,position));
             cancelView.setOnClickListener(v -> {
-                if(order.getOrderType().toLowerCase().contains("schedule"))
+                if(order.getDelivery().toLowerCase().contains("schedule"))
                     listener.onCancelClick(order ,position, true);
                 else
                     listener.onCancelClick(order ,position, false);

@@ -111,11 +111,11 @@ public class ProductAdapter2 extends RecyclerView.Adapter<ProductAdapter2.Produc
         }
 
         public void bind(ProductModel product, ProductClickListener listener, CartClickListener cartListener, int position) {
-            nameView.setText(product.getName());
+            nameView.setText(product.getProductName());
             // A load starts only for a non-empty path. The URL is imageBaseUrl followed by the
             // path, with no separator added.
-            if (product.getImagePath() != null && product.getImagePath().length()>0)
-            Glide.with(context).load(imageBaseUrl + product.getImagePath()
+            if (product.getProductImage() != null && product.getProductImage().length()>0)
+            Glide.with(context).load(imageBaseUrl + product.getProductImage()
             ).into(imageView);
 
             // Always two decimals, so a price of 3.5 shows "$3.50". DecimalFormat uses the default

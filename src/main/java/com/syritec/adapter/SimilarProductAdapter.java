@@ -73,7 +73,7 @@ public class SimilarProductAdapter extends RecyclerView.Adapter<SimilarProductAd
         }
 
         public void bind(DummyCategoryModel item, ItemClickListener listener, int position) {
-            nameView.setText(item.getName());
+            nameView.setText(item.getCategoryName());
             // Every cell loads the same bundled drawable, whatever the item.
             Glide.with(context)
                     .load(R.drawable.temp_img4)
@@ -95,7 +95,7 @@ public class SimilarProductAdapter extends RecyclerView.Adapter<SimilarProductAd
             // The tap toggles on isChecked. Unchecked selects with quantity 1, otherwise it
             // deselects with quantity 0. notifyItemChanged then rebinds only this cell.
             addCartView.setOnClickListener(v -> {
-                    if(!item.isChecked()){
+                    if(!item.isSelected()){
                         item.setSelected(true);
                         item.setQuantity(1);
                         notifyItemChanged(position);

@@ -155,14 +155,14 @@ public class AuthFragment extends CartFragment {
 
                                 progressHelper.logMessage("data->" + response.body().toString());
 
-                                app.getPrefs().putString2("auth", response.body().getLogin().getAuth());
+                                app.getPrefs().putString2("auth", response.body().getLogin().getAuthToken());
                                 app.getPrefs().putString2("userId", String.valueOf(response.body().getLogin().getUserId()));
                                 app.getPrefs().putString2("email", response.body().getLogin().getEmail());
                                 app.getPrefs().putString2("name", response.body().getLogin().getFirstName() + " " + response.body().getLogin().getLastName());
                                 // Only a verified account gets isLogin and isFBLogin. An
                                 // unverified one is sent to mobile verification with the isEdit
                                 // and isFBUser flags and stays logged out.
-                                if (response.body().getLogin().getIsVerified() != null && response.body().getLogin().getIsVerified().equalsIgnoreCase("Yes")) {
+                                if (response.body().getLogin().getUpdatedProfile() != null && response.body().getLogin().getUpdatedProfile().equalsIgnoreCase("Yes")) {
                                     app.getPrefs().putBoolean2("isLogin", true);
                                     app.getPrefs().putBoolean2("isFBLogin", true);
                                     // fromOrder wins over openCartOnLogin. Every branch clears the

@@ -260,12 +260,12 @@ public class SignInActivity extends LocationBaseActivity {
                                     e.printStackTrace();
                                 }
 
-                                app.getPrefs().putString2("auth", response.body().getLogin().getAuth());
+                                app.getPrefs().putString2("auth", response.body().getLogin().getAuthToken());
                                 app.getPrefs().putString2("userId", String.valueOf(response.body().getLogin().getUserId()));
                                 app.getPrefs().putString2("email", response.body().getLogin().getEmail());
                                 app.getPrefs().putString2("name", response.body().getLogin().getFirstName() + " " + response.body().getLogin().getLastName());
 
-                                if (response.body().getLogin().getIdProof()!=null){
+                                if (response.body().getLogin().getLicencePic()!=null){
                                     app.getPrefs().putBoolean2("isIdProofAvailable",true);
 
                                 }else {
@@ -289,7 +289,7 @@ public class SignInActivity extends LocationBaseActivity {
                                     }
                                 }
 
-                                if (response.body().getLogin().getIsRegistered() != null && response.body().getLogin().getIsRegistered().equalsIgnoreCase("Yes")) {
+                                if (response.body().getLogin().getUpdatedProfile() != null && response.body().getLogin().getUpdatedProfile().equalsIgnoreCase("Yes")) {
                                     app.getPrefs().putBoolean2("isLogin", true);
                                     if (isFromGuestCheckout) {
 
@@ -300,7 +300,7 @@ public class SignInActivity extends LocationBaseActivity {
                                     }
 
                                 } else {
-                                    if (response.body().getLogin().getMobileNumber() != null && response.body().getLogin().getMobileNumber().length() > 0) {
+                                    if (response.body().getLogin().getContactNumber() != null && response.body().getLogin().getContactNumber().length() > 0) {
                                         startActivity(new Intent(SignInActivity.this, MobileVerificationActivity_.class).putExtra("isEdit", false).putExtra("data", response.body().getLogin()));
 
                                     } else {
@@ -386,12 +386,12 @@ public class SignInActivity extends LocationBaseActivity {
 
                                 locationUtils.log("data->" + response.body().toString());
 
-                                app.getPrefs().putString2("auth", response.body().getLogin().getAuth());
+                                app.getPrefs().putString2("auth", response.body().getLogin().getAuthToken());
                                 app.getPrefs().putString2("userId", String.valueOf(response.body().getLogin().getUserId()));
                                 app.getPrefs().putString2("email", response.body().getLogin().getEmail());
                                 app.getPrefs().putString2("name", response.body().getLogin().getFirstName() + " " + response.body().getLogin().getLastName());
 
-                                if (response.body().getLogin().getIdProof()!=null){
+                                if (response.body().getLogin().getLicencePic()!=null){
                                     app.getPrefs().putBoolean2("isIdProofAvailable",true);
 
                                 }else {
@@ -416,7 +416,7 @@ public class SignInActivity extends LocationBaseActivity {
                                         finish();
                                     }
                                 } else {
-                                    if (response.body().getLogin().getIsRegistered() != null && response.body().getLogin().getIsRegistered().equalsIgnoreCase("Yes")) {
+                                    if (response.body().getLogin().getUpdatedProfile() != null && response.body().getLogin().getUpdatedProfile().equalsIgnoreCase("Yes")) {
                                         app.getPrefs().putBoolean2("isLogin", true);
                                         app.getPrefs().putBoolean2("isFBLogin", true);
 

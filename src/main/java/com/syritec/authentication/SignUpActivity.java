@@ -110,7 +110,7 @@ public class SignUpActivity extends LocationBaseActivity {
 
                                 // Both branches write the flag, so a value left from an earlier
                                 // account is always replaced.
-                                if (response.body().getLogin().getIdProof() != null) {
+                                if (response.body().getLogin().getLicencePic() != null) {
                                     app.getPrefs().putBoolean2("isIdProofAvailable", true);
                                 } else {
                                     app.getPrefs().putBoolean2("isIdProofAvailable", false);
@@ -125,7 +125,7 @@ public class SignUpActivity extends LocationBaseActivity {
                                 // Only a flag equal to "Yes", in any letter case, skips
                                 // verification. A null or any other flag sends the user to mobile
                                 // verification instead.
-                                if ((response.body().getLogin().getFlag() != null) && (response.body().getLogin().getFlag().equalsIgnoreCase("Yes"))) {
+                                if ((response.body().getLogin().getUpdatedProfile() != null) && (response.body().getLogin().getUpdatedProfile().equalsIgnoreCase("Yes"))) {
 
                                     // last_session is kept in a separate "SnapShop_permanent"
                                     // store. A Facebook sign-up writes 1 and the form sign-up
@@ -214,12 +214,12 @@ public class SignUpActivity extends LocationBaseActivity {
                                 PrefsHelper prefsHelper = new PrefsHelper(SignUpActivity.this, "SnapShop_permanent");
                                 prefsHelper.putInt2("last_session", 2);
 
-                                locationUtils.logMessage("data->" + response.body().getLogin().getData());
+                                locationUtils.logMessage("data->" + response.body().getLogin().toString());
                                 app.getPrefs().putString2("auth", response.body().getLogin().getAuthToken());
                                 app.getPrefs().putString2("email", response.body().getLogin().getEmail());
                                 app.getPrefs().putString2("name", response.body().getLogin().getFirstName() + " " + response.body().getLogin().getLastName());
 
-                                if (response.body().getLogin().getIdProof() != null) {
+                                if (response.body().getLogin().getLicencePic() != null) {
                                     app.getPrefs().putBoolean2("isIdProofAvailable", true);
                                 } else {
                                     app.getPrefs().putBoolean2("isIdProofAvailable", false);

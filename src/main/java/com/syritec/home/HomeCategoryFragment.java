@@ -236,7 +236,7 @@ public class HomeCategoryFragment extends CartFragment {
             public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
                 // The suggestion's category id and type id are parsed as ints. Non-numeric values
                 // throw NumberFormatException.
-                startActivity(new Intent(getActivity(), ProductsActivity_.class).putExtra("position", Integer.parseInt(searchResults.get(position).getCategoryId())).putExtra("query", searchResults.get(position).getName()).putExtra("type_id", Integer.parseInt(searchResults.get(position).getTypeId())));
+                startActivity(new Intent(getActivity(), ProductsActivity_.class).putExtra("position", Integer.parseInt(searchResults.get(position).getCategoryId())).putExtra("query", searchResults.get(position).getProductName()).putExtra("type_id", Integer.parseInt(searchResults.get(position).getTypeId())));
                 // Clearing the text fires the text watcher, but blank text makes no request.
                 searchView.setText("");
             }
@@ -464,7 +464,7 @@ public class HomeCategoryFragment extends CartFragment {
                     swipeRefreshLayout.setRefreshing(false);
                     if (response != null) {
                         if (response.isSuccessful()) {
-                            if (response.body().getStatus() == 1) {
+                            if (response.body().getResponseStatus() == 1) {
                                 // The cart count also comes back with the category list, and the
                                 // updateCart broadcast pushes it to listeners.
                                 app.cartCount = response.body().getCartCount();
@@ -474,8 +474,8 @@ public class HomeCategoryFragment extends CartFragment {
 
                                 // A total of 0 keeps the last known total, so paging goes on
                                 // against the earlier count.
-                                if (response.body().getTotalRecords() != 0) {
-                                    categoryTotal = response.body().getTotalRecords();
+                                if (response.body().getTotalRecord() != 0) {
+                                    categoryTotal = response.body().getTotalRecord();
                                 }
 
                                 // The first page, or a refresh, replaces the category list. Later
@@ -554,11 +554,11 @@ public class HomeCategoryFragment extends CartFragment {
                         public void onResponse(retrofit2.Call<HomeSearchModel> call, Response<HomeSearchModel> response) {
                             if (response != null) {
                                 if (response.isSuccessful()) {
-                                    if (response.body().getStatus() == 1) {
+                                    if (response.body().getResponseStatus() == 1) {
                                         // Suggestions are replaced only on status 1. Other
                                         // statuses keep the previous results.
                                         searchResults.clear();
-                                        searchResults.addAll(response.body().getResults());
+                                        searchResults.addAll(response.body().getItems());
                                         searchAdapter.updateItems(searchResults, query);
 
                                         if (showDropdown) {
@@ -606,10 +606,10 @@ public class HomeCategoryFragment extends CartFragment {
                     networkHelper.hideProgress();
                     if (response != null) {
                         if (response.isSuccessful()) {
-                            if (response.body().getStatus() == 1) {
+                            if (response.body().getResponseStatus() == 1) {
                                 // As with categories, a zero total leaves productTotal unchanged.
-                                if (response.body().getTotalRecords() != 0)
-                                    productTotal = response.body().getTotalRecords();
+                                if (response.body().getTotalRecord() != 0)
+                                    productTotal = response.body().getTotalRecord();
                                 // Both branches store the currency code in the adapter and in
                                 // preferences. Only the first page clears the list before adding.
                                 if (!loadMore) {
@@ -624,7 +624,7 @@ public class HomeCategoryFragment extends CartFragment {
                                 }
                                 // The adapter gets the whole accumulated list and the currency
                                 // symbol after every successful page.
-                                productAdapter.setProducts(products, response.body().getCurrencySymbol());
+                                productAdapter.setProducts(products, response.body().getProductImagePath());
                             }
                         } else {
                             com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
@@ -710,11 +710,11 @@ public class HomeCategoryFragment extends CartFragment {
                             // Cart count, total and subtotal are updated from any successful
                             // response, before the status is checked.
                             app.cartCount = response.body().getCartCount();
-                            app.cartTotal = response.body().getCartTotal();
-                            app.cartSubtotal = response.body().getCartSubtotal();
+                            app.cartTotal = response.body().getTotalAmount();
+                            app.cartSubtotal = response.body().getTotalAmount();
                             // Only status 1 stores the item locally, notifies the cart listeners
                             // and removes the entry at the given position from the strip.
-                            if (response.body().getStatus() == 1) {
+                            if (response.body().getResponseStatus() == 1) {
                                 // insert cart item to the database
                                 getAppComponent().insertCartItem(cartItem);
 

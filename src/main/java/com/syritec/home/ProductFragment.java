@@ -140,12 +140,12 @@ public class ProductFragment extends CartFragment {
                     // item. A null or empty quantity is left as it is, but the row is still
                     // refreshed, saved and broadcast.
                     ProductModel productModel = productList.get(position);
-                    if (productModel.getLocalQuantity() != null && productModel.getLocalQuantity().length() > 0) {
-                        int quantity = Integer.parseInt(productModel.getLocalQuantity());
+                    if (productModel.getDbUserQuantity() != null && productModel.getDbUserQuantity().length() > 0) {
+                        int quantity = Integer.parseInt(productModel.getDbUserQuantity());
                         if (quantity > 1) {
-                            productModel.setLocalQuantity( String.valueOf(quantity - 1));
+                            productModel.setDbUserQuantity( String.valueOf(quantity - 1));
                         } else {
-                            productModel.setLocalQuantity(null);
+                            productModel.setDbUserQuantity(null);
                         }
                     }
                     adapter.notifyItemChanged(position);
@@ -164,13 +164,13 @@ public class ProductFragment extends CartFragment {
                 } else {
                     // Guest cart. An empty stock value counts as out of stock. With stock 5 and a
                     // local quantity of 5, the next unit would be 6, so the toast shows instead.
-                    if (productModel.getStockQuantity() != null && productModel.getStockQuantity().length() > 0) {
-                        int maxCount = Integer.parseInt(productModel.getStockQuantity());
+                    if (productModel.getAvailableQty() != null && productModel.getAvailableQty().length() > 0) {
+                        int maxCount = Integer.parseInt(productModel.getAvailableQty());
 
-                        if (productModel.getLocalQuantity() != null && productModel.getLocalQuantity().length() > 0) {
-                            int currentQty = Integer.parseInt(productModel.getLocalQuantity()) + 1;
+                        if (productModel.getDbUserQuantity() != null && productModel.getDbUserQuantity().length() > 0) {
+                            int currentQty = Integer.parseInt(productModel.getDbUserQuantity()) + 1;
                             if (maxCount >= currentQty) {
-                                productModel.setLocalQuantity( String.valueOf(currentQty));
+                                productModel.setDbUserQuantity( String.valueOf(currentQty));
                                 adapter.notifyItemChanged(position);
                                 app.getCartDatabase().updateCartItem(true, productModel);
                             } else {
@@ -179,7 +179,7 @@ public class ProductFragment extends CartFragment {
                         } else {
                             // The first unit is added without comparing it to stock. Only a
                             // non-empty stock value is required.
-                            productModel.setLocalQuantity("1");
+                            productModel.setDbUserQuantity("1");
                             adapter.notifyItemChanged(position);
                             app.getCartDatabase().updateCartItem(true, productModel);
                         }
@@ -244,25 +244,25 @@ public class ProductFragment extends CartFragment {
                     if (isRemove) {
                         // Removing the last unit deletes the cart line instead of sending quantity
                         // 0. The return skips the addToCart request.
-                        if (productModel.getCartQuantity().equals("1")) {
+                        if (productModel.getUserQuantity().equals("1")) {
                             deleteFromCart(position);
                             return;
                         }
-                        jasonObject.put("iQuantity", String.valueOf(Integer.parseInt(productModel.getCartQuantity()) - 1));
+                        jasonObject.put("iQuantity", String.valueOf(Integer.parseInt(productModel.getUserQuantity()) - 1));
                     } else {
                         // A missing cart quantity counts as 0 for adding. With stock 4, a cart
                         // quantity of 4 shows the out-of-stock toast, while a cart quantity of 2
                         // sends 3.
-                        if (productModel.getCartQuantity() == null) {
-                            productModel.setCartQuantity( "0");
+                        if (productModel.getUserQuantity() == null) {
+                            productModel.setUserQuantity( "0");
                         }
-                        int quantity = Integer.parseInt(productModel.getCartQuantity());
-                        int totalQuantity = Integer.parseInt(productModel.getStockQuantity());
+                        int quantity = Integer.parseInt(productModel.getUserQuantity());
+                        int totalQuantity = Integer.parseInt(productModel.getAvailableQty());
                         if (totalQuantity <= quantity) {
                             networkHelper.showToast(getString(R.string.lbl_out_of_stock));
                             return;
                         }
-                        jasonObject.put("iQuantity", String.valueOf(Integer.parseInt(productModel.getCartQuantity()) + 1));
+                        jasonObject.put("iQuantity", String.valueOf(Integer.parseInt(productModel.getUserQuantity()) + 1));
                     }
                     jasonObject.put("price", productModel.getPrice());
                     jasonObject.put("vAlias", productModel.getAlias());
@@ -290,14 +290,14 @@ public class ProductFragment extends CartFragment {
                         if (response.isSuccessful()) {
                             // Status 1 means success. Cart count, points and total are then stored
                             // app-wide before both cart broadcasts go out.
-                            if (response.body().getStatus() == 1) {
+                            if (response.body().getResponseStatus() == 1) {
                                 app.cartCount = response.body().getCartCount();
                                 app.points = response.body().getPoints();
                                 app.totalAmount = response.body().getTotalAmount();
                                 if (response.body().getProducts() != null && response.body().getProducts().size() > 0) {
                                     // Only the first product in the response is read, and it is
                                     // written to the item at the position that was tapped.
-                                    productList.get(position).setCartQuantity( response.body().getProducts().get(0).getCartQuantity());
+                                    productList.get(position).setUserQuantity( response.body().getProducts().get(0).getUserQuantity());
                                 }
                                 adapter.notifyDataSetChanged();
                                 Intent intent = new Intent("CartDialog");
@@ -350,13 +350,13 @@ public class ProductFragment extends CartFragment {
                     utils.hideProgressDialog();
                     if (response != null) {
                         if (response.isSuccessful()) {
-                            if (response.body().getStatus() == 1) {
+                            if (response.body().getResponseStatus() == 1) {
                                 app.cartCount =response.body().getCartCount();
                                 app.points = response.body().getPoints();
                                 app.totalAmount = response.body().getTotalAmount();
                                 // A null cart quantity marks the product as no longer in the
                                 // server cart.
-                                productList.get(position).setCartQuantity(null);
+                                productList.get(position).setUserQuantity(null);
                                 adapter.notifyDataSetChanged();
                                 Intent intent = new Intent("CartDialog");
                                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
@@ -478,7 +478,7 @@ public class ProductFragment extends CartFragment {
                     }
                     if (response != null) {
                         if (response.isSuccessful()) {
-                            if (response.body().getStatus() == 1) {
+                            if (response.body().getResponseStatus() == 1) {
                                 if (noDataText != null)
                                     noDataText.setVisibility(View.GONE);
                                 // A zero amount from the product list leaves the app-wide total
@@ -489,8 +489,8 @@ public class ProductFragment extends CartFragment {
                                 // A zero total keeps the previous value. The reset to 0 happens
                                 // only in onStart, on swipe refresh and when the fragment becomes
                                 // visible.
-                                if (response.body().getTotalCount() != 0) {
-                                    totalCount = response.body().getTotalCount();
+                                if (response.body().getTotalRecord() != 0) {
+                                    totalCount = response.body().getTotalRecord();
                                 }
                                 // The first page replaces the list and later pages append to it.
                                 // For example, 30 items plus a 30-item page gives 60.
@@ -701,13 +701,13 @@ public class ProductFragment extends CartFragment {
         for (int i = 0; i < productList.size(); i++) {
             ProductModel productModel = getCachedProduct(productList.get(i));
             if (productModel != null) {
-                if (productModel.getLocalQuantity() != null && productModel.getLocalQuantity().length() > 0) {
-                    int cachedQTY = Integer.valueOf(productModel.getLocalQuantity());
+                if (productModel.getDbUserQuantity() != null && productModel.getDbUserQuantity().length() > 0) {
+                    int cachedQTY = Integer.valueOf(productModel.getDbUserQuantity());
                     if (cachedQTY > 0) {
-                        productList.get(i).setLocalQuantity( productModel.getLocalQuantity());
+                        productList.get(i).setDbUserQuantity( productModel.getDbUserQuantity());
                     }
                 } else {
-                    productList.get(i).setLocalQuantity(null);
+                    productList.get(i).setDbUserQuantity(null);
                 }
             }
         }

@@ -466,7 +466,7 @@ public class SearchProductsActivity extends LocationBaseActivity {
 
               if (response.body().getResponseStatus() == 1) {
                 products.clear();
-                products.addAll(response.body().getResults());
+                products.addAll(response.body().getProducts());
                 productSearchAdapter.updateItems(products, keyword);
 
               } else {

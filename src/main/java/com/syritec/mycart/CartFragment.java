@@ -330,7 +330,7 @@ public class CartFragment extends BaseFragment {
                 public void onResponse(Call<ProductResponse> call, final Response<ProductResponse> response) {
                     if (response != null) {
                         if (response.isSuccessful()) {
-                            if (response.body().getStatus() == 1) {
+                            if (response.body().getResponseStatus() == 1) {
                                 app.cartCount = response.body().getCartCount();
                                 app.totalAmount = response.body().getTotalAmount();
                                 if (response.body().getProducts() != null && response.body().getProducts().size() > 0) {
@@ -439,7 +439,7 @@ public class CartFragment extends BaseFragment {
                 public void onResponse(Call<ProductResponse> call, final Response<ProductResponse> response) {
                     if (response != null) {
                         if (response.isSuccessful()) {
-                            if (response.body().getStatus() == 1) {
+                            if (response.body().getResponseStatus() == 1) {
                                 app.cartCount = response.body().getCartCount();
                                 app.totalAmount = response.body().getTotalAmount();
                                 cartPage = 0;
@@ -491,7 +491,7 @@ public class CartFragment extends BaseFragment {
                         networkHelper.dismissLoaderDialog();
                         if (response != null) {
                             if (response.isSuccessful()) {
-                                if (response.body().getStatus() == 1) {
+                                if (response.body().getResponseStatus() == 1) {
                                     Intent checkoutIntent = new Intent(getActivity(), CheckoutActivity_.class);
                                     checkoutIntent.putExtra("is_shop_closed", isShopClosed);
                                     checkoutIntent.putExtra("shop_opening_time", shopOpeningTime);
@@ -505,13 +505,13 @@ public class CartFragment extends BaseFragment {
                                     checkoutIntent.putExtra("shop_closing_time_schedule", shopClosingTimeSchedule);
                                     checkoutIntent.putExtra("shop_opening_time_schedule", shopOpeningTimeSchedule);
                                     startActivity(checkoutIntent);
-                                } else if (!TextUtils.isEmpty(response.body().getErrorCode()) && response.body().getErrorCode().equals("0")) {
-                                    showMinimumAmountDialog(response.body().getMessage(), response.body().getMinimumAmount(), response.body().getCurrencyCode());
-                                } else if (!TextUtils.isEmpty(response.body().getErrorCode()) && response.body().getErrorCode().equals("1")) {
-                                    showAccountDialog(response.body().getMessage() + " " + response.body().getErrorDetail());
-                                } else if (!TextUtils.isEmpty(response.body().getErrorCode()) && response.body().getErrorCode().equals("2")) {
-                                    showAccountDialog(response.body().getMessage() + " " + response.body().getErrorDetail());
-                                } else if (!TextUtils.isEmpty(response.body().getErrorCode()) && response.body().getErrorCode().equals("3")) {
+                                } else if (!TextUtils.isEmpty(response.body().getIdProofFlag()) && response.body().getIdProofFlag().equals("0")) {
+                                    showMinimumAmountDialog(response.body().getMessage(), response.body().getMinOrderAmount(), response.body().getCurrencyCode());
+                                } else if (!TextUtils.isEmpty(response.body().getIdProofFlag()) && response.body().getIdProofFlag().equals("1")) {
+                                    showAccountDialog(response.body().getMessage() + " " + response.body().getProductName());
+                                } else if (!TextUtils.isEmpty(response.body().getIdProofFlag()) && response.body().getIdProofFlag().equals("2")) {
+                                    showAccountDialog(response.body().getMessage() + " " + response.body().getProductName());
+                                } else if (!TextUtils.isEmpty(response.body().getIdProofFlag()) && response.body().getIdProofFlag().equals("3")) {
                                     networkHelper.showAlert(getActivity(), response.body().getMessage());
                                 } else {
                                     networkHelper.showAlert(getActivity(), response.body().getMessage());
@@ -521,7 +521,7 @@ public class CartFragment extends BaseFragment {
                                 BaseModel base = new BaseModel();
                                 try {
                                     base = gson.fromJson(response.errorBody().string(), BaseModel.class);
-                                    showMinimumAmountDialog(base.getMessage(), base.getMinimumAmount(), base.getCurrencyCode());
+                                    showMinimumAmountDialog(base.getMessage(), base.getMinOrderAmount(), base.getCurrencyCode());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -555,7 +555,7 @@ public class CartFragment extends BaseFragment {
                     networkHelper.dismissLoaderDialog();
                     if (response != null) {
                         if (response.isSuccessful()) {
-                            if (response.body().getStatus() == 1) {
+                            if (response.body().getResponseStatus() == 1) {
                                 app.cartCount = response.body().getCartCount();
                                 app.totalAmount = response.body().getTotalAmount();
                                 similarProducts.get(pos).setUserQuantity(null);
@@ -614,10 +614,10 @@ public class CartFragment extends BaseFragment {
                     networkHelper.dismissLoaderDialog();
                     if (response != null) {
                         if (response.isSuccessful()) {
-                            if (response.body().getStatus() == 1) {
+                            if (response.body().getResponseStatus() == 1) {
 
                                 llPoints.setVisibility(View.VISIBLE);
-                                app.cartCount = response.body().getTotalCount();
+                                app.cartCount = response.body().getTotalRecord();
                                 app.points = response.body().getPoints();
                                 app.totalAmount = response.body().getTotalAmount();
                                 currencyCode = response.body().getCurrencyCode();
@@ -628,15 +628,15 @@ public class CartFragment extends BaseFragment {
                                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("updateCart"));
                                 // A zero count keeps the previous cartTotal, so a zero response
                                 // does not reset paging limits.
-                                if (response.body().getTotalCount() != 0) {
-                                    cartTotal = response.body().getTotalCount();
+                                if (response.body().getTotalRecord() != 0) {
+                                    cartTotal = response.body().getTotalRecord();
                                 }
                                 // Only the exact value "1" means closed. Any other value is
                                 // treated as open.
                                 isShopClosed = response.body().getShopClosed().equals("1");
-                                shopOpeningTime = response.body().getShopOpeningTime();
-                                shopOpeningTimeSchedule = response.body().getShopOpeningTimeSchedule();
-                                shopClosingTimeSchedule = response.body().getShopClosingTimeSchedule();
+                                shopOpeningTime = response.body().getEstimatedTime();
+                                shopOpeningTimeSchedule = response.body().getDeliveryFrom();
+                                shopClosingTimeSchedule = response.body().getDeliveryTo();
                                 // restoreQuantities works on similarProducts, not on cartItems.
                                 // For guests this re-syncs the strip's locally stored quantities
                                 // after the cart list changes.
@@ -708,7 +708,7 @@ public class CartFragment extends BaseFragment {
                             // Status 0 is handled as an empty cart: local totals and points are
                             // zeroed and the row list cleared. Random products are then appended,
                             // because isLoadMore is true.
-                            if (response.body().getStatus() == 0) {
+                            if (response.body().getResponseStatus() == 0) {
                                 loadRandomProducts(true, similarPage, false);
                                 app.cartCount = 0;
                                 app.points = "0";
@@ -764,11 +764,11 @@ public class CartFragment extends BaseFragment {
                     networkHelper.dismissLoaderDialog();
                     if (response != null) {
                         if (response.isSuccessful()) {
-                            if (response.body().getStatus() == 1) {
+                            if (response.body().getResponseStatus() == 1) {
                                 // As with the cart, a zero total keeps the previous value so
                                 // paging still has a limit.
-                                if (response.body().getTotalCount() != 0) {
-                                    similarTotal = response.body().getTotalCount();
+                                if (response.body().getTotalRecord() != 0) {
+                                    similarTotal = response.body().getTotalRecord();
                                 }
                                 if (!isLoadMore) {
                                     similarProducts.clear();
@@ -784,7 +784,7 @@ public class CartFragment extends BaseFragment {
                                 }
                                 // The cart key from this response goes to the adapter only. Unlike
                                 // loadSimilarProducts, it is not stored in cartKey.
-                                similarAdapter.setProducts(similarProducts, response.body().getCartKey());
+                                similarAdapter.setProducts(similarProducts, response.body().getProductImagePath());
                             }
 
                         } else {
@@ -867,9 +867,9 @@ public class CartFragment extends BaseFragment {
                     networkHelper.dismissLoaderDialog();
                     if (response != null) {
                         if (response.isSuccessful()) {
-                            if (response.body().getStatus() == 1) {
-                                if (response.body().getTotalCount() != 0) {
-                                    similarTotal = response.body().getTotalCount();
+                            if (response.body().getResponseStatus() == 1) {
+                                if (response.body().getTotalRecord() != 0) {
+                                    similarTotal = response.body().getTotalRecord();
                                 }
                                 if (!isLoadMore) {
                                     similarProducts.clear();
@@ -885,8 +885,8 @@ public class CartFragment extends BaseFragment {
                                 }
                                 // Stored so that later cart list updates pass the same key to the
                                 // cart adapter.
-                                cartKey = response.body().getCartKey();
-                                similarAdapter.setProducts(similarProducts, response.body().getCartKey());
+                                cartKey = response.body().getProductImagePath();
+                                similarAdapter.setProducts(similarProducts, response.body().getProductImagePath());
                             }
 
                         } else {
@@ -933,7 +933,7 @@ public class CartFragment extends BaseFragment {
                     networkHelper.dismissLoaderDialog();
                     if (response != null) {
                         if (response.isSuccessful()) {
-                            if (response.body().getStatus() == 1) {
+                            if (response.body().getResponseStatus() == 1) {
                                 app.cartCount = response.body().getCartCount();
                                 app.totalAmount = response.body().getTotalAmount();
                                 app.points = response.body().getPoints();

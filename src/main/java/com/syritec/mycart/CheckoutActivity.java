@@ -194,22 +194,22 @@ public class CheckoutActivity extends BaseActivity implements DatePickerDialog.O
 
         // HST is charged on subtotal plus delivery fee. For example, subtotal 20.00, delivery 5.00
         // and HST 13 give tax (20 + 5) * 13 / 100 = 3.25 and a total of 28.25.
-        tax = (app.subtotal + Double.parseDouble(checkoutResponse.getCheckoutDetails().getDeliveryFee())) * Double.parseDouble(checkoutResponse.getCheckoutDetails().getHstPercent()) / 100;
+        tax = (app.subtotal + Double.parseDouble(checkoutResponse.getCheckoutDetails().getDeliveryFee())) * Double.parseDouble(checkoutResponse.getCheckoutDetails().getTax()) / 100;
 
         total = app.subtotal + tax + Double.parseDouble(checkoutResponse.getCheckoutDetails().getDeliveryFee());
         // Wrapping and card fees are each taxed at the same HST percent and added on top. For
         // example, a 2.00 wrapping fee at 13 adds 0.26 tax and raises 28.25 to 30.51.
         if (chkCardWrapping.isChecked()) {
-            double wrappingFee = Double.parseDouble(checkoutResponse.getCheckoutDetails().getWrappingFee());
-            double wrappingTax = Double.parseDouble(checkoutResponse.getCheckoutDetails().getHstPercent()) * wrappingFee / 100;
+            double wrappingFee = Double.parseDouble(checkoutResponse.getCheckoutDetails().getGiftWrapAmount());
+            double wrappingTax = Double.parseDouble(checkoutResponse.getCheckoutDetails().getTax()) * wrappingFee / 100;
             tax += wrappingTax;
             total = total + wrappingFee + wrappingTax;
         }
 
 
         if (chkCard.isChecked()) {
-            double cardFee = Double.parseDouble(checkoutResponse.getCheckoutDetails().getCardFee());
-            double cardTax = Double.parseDouble(checkoutResponse.getCheckoutDetails().getHstPercent()) * cardFee / 100;
+            double cardFee = Double.parseDouble(checkoutResponse.getCheckoutDetails().getWishesCard());
+            double cardTax = Double.parseDouble(checkoutResponse.getCheckoutDetails().getTax()) * cardFee / 100;
             tax += cardTax;
             total = total + cardFee + cardTax;
         }
@@ -218,13 +218,13 @@ public class CheckoutActivity extends BaseActivity implements DatePickerDialog.O
 
            // When the redeem amount exceeds the order total, it is capped to the total and the
            // total drops to 0. For example, 50.00 of points against a 30.51 total redeems 30.51.
-           if(checkoutResponse.getCheckoutDetails().getRedeemAmount()>total){
-               Log.e("Before",":"+checkoutResponse.getCheckoutDetails().getRedeemPoints()+":"+checkoutResponse.getCheckoutDetails().getRedeemAmount());
+           if(checkoutResponse.getCheckoutDetails().getRedeemPointAmount()>total){
+               Log.e("Before",":"+checkoutResponse.getCheckoutDetails().getPoint()+":"+checkoutResponse.getCheckoutDetails().getRedeemPointAmount());
                // This overwrites the redeem points and amount in checkoutResponse itself. The
                // capped values stay for every later call and are what proceedToPayment forwards.
-               checkoutResponse.getCheckoutDetails().setRedeemPoints(String.valueOf(total));
-               checkoutResponse.getCheckoutDetails().setRedeemAmount(total);
-               Log.e("After",":"+checkoutResponse.getCheckoutDetails().getRedeemPoints()+":"+checkoutResponse.getCheckoutDetails().getRedeemAmount());
+               checkoutResponse.getCheckoutDetails().setPoint(String.valueOf(total));
+               checkoutResponse.getCheckoutDetails().setRedeemPointAmount(total);
+               Log.e("After",":"+checkoutResponse.getCheckoutDetails().getPoint()+":"+checkoutResponse.getCheckoutDetails().getRedeemPointAmount());
 
                txtRedeemTitle.setText(getResources().getString(R.string.redeemed_points)+ "(" +
                        AppUtils.getCurrencySymbol(checkoutResponse.getCurrencyCode()) + String.format("%.2f", total) + ")");
@@ -234,10 +234,10 @@ public class CheckoutActivity extends BaseActivity implements DatePickerDialog.O
 
            }
            else {
-               total = total - checkoutResponse.getCheckoutDetails().getRedeemAmount();
+               total = total - checkoutResponse.getCheckoutDetails().getRedeemPointAmount();
                txtRedeemTitle.setText(getResources().getString(R.string.redeemed_points)+ "(" +
-                       AppUtils.getCurrencySymbol(checkoutResponse.getCurrencyCode()) + String.format("%.2f", checkoutResponse.getCheckoutDetails().getRedeemAmount()) + ")");
-               txtRedeem.setText("- " + AppUtils.getCurrencySymbol(checkoutResponse.getCurrencyCode()) + String.format("%.2f", checkoutResponse.getCheckoutDetails().getRedeemAmount()));
+                       AppUtils.getCurrencySymbol(checkoutResponse.getCurrencyCode()) + String.format("%.2f", checkoutResponse.getCheckoutDetails().getRedeemPointAmount()) + ")");
+               txtRedeem.setText("- " + AppUtils.getCurrencySymbol(checkoutResponse.getCurrencyCode()) + String.format("%.2f", checkoutResponse.getCheckoutDetails().getRedeemPointAmount()));
            }
         }
         // The visibility of llPromo is the only flag for an applied promo. It is made visible only
@@ -476,8 +476,8 @@ public class CheckoutActivity extends BaseActivity implements DatePickerDialog.O
 
         // Redeem points arrive as a String and are parsed as a double. A null value shows "0.00"
         // without the points label.
-        if(checkoutResponse.getCheckoutDetails().getRedeemPoints()!=null) {
-            tvPoints.setText(String.format("%.2f", Double.parseDouble(checkoutResponse.getCheckoutDetails().getRedeemPoints())) + " " + getString(R.string.points));
+        if(checkoutResponse.getCheckoutDetails().getPoint()!=null) {
+            tvPoints.setText(String.format("%.2f", Double.parseDouble(checkoutResponse.getCheckoutDetails().getPoint())) + " " + getString(R.string.points));
         }
         else
         {
@@ -486,15 +486,15 @@ public class CheckoutActivity extends BaseActivity implements DatePickerDialog.O
 
         if (checkoutResponse != null) {
             txtSubtotal.setText(AppUtils.getCurrencySymbol(checkoutResponse.getCurrencyCode()) + String.format("%.2f", app.subtotal));
-            tvHst.setText("HST "+String.format("%.2f", Double.parseDouble(checkoutResponse.getCheckoutDetails().getHstPercent()))+"" + "  %");
+            tvHst.setText("HST "+String.format("%.2f", Double.parseDouble(checkoutResponse.getCheckoutDetails().getTax()))+"" + "  %");
             txtDeliveryfee.setText(AppUtils.getCurrencySymbol(checkoutResponse.getCurrencyCode()) + String.format("%.2f", Double.parseDouble(checkoutResponse.getCheckoutDetails().getDeliveryFee())));
-            txtCardPrice.setText(AppUtils.getCurrencySymbol(checkoutResponse.getCurrencyCode()) + String.format("%.2f", Double.parseDouble(checkoutResponse.getCheckoutDetails().getCardFee())));
+            txtCardPrice.setText(AppUtils.getCurrencySymbol(checkoutResponse.getCurrencyCode()) + String.format("%.2f", Double.parseDouble(checkoutResponse.getCheckoutDetails().getWishesCard())));
             // The fee is appended to the title text already in the layout, so this must run only
             // once per view creation.
-            txtwishCardTitle.setText(txtwishCardTitle.getText().toString()+"("+AppUtils.getCurrencySymbol(checkoutResponse.getCurrencyCode()) + String.format("%.2f", Double.parseDouble(checkoutResponse.getCheckoutDetails().getCardFee())  )+")");
-            txtCardWrappingTitle.setText(txtCardWrappingTitle.getText().toString()+"("+AppUtils.getCurrencySymbol(checkoutResponse.getCurrencyCode()) + String.format("%.2f", Double.parseDouble(checkoutResponse.getCheckoutDetails().getWrappingFee()))+")"
+            txtwishCardTitle.setText(txtwishCardTitle.getText().toString()+"("+AppUtils.getCurrencySymbol(checkoutResponse.getCurrencyCode()) + String.format("%.2f", Double.parseDouble(checkoutResponse.getCheckoutDetails().getWishesCard())  )+")");
+            txtCardWrappingTitle.setText(txtCardWrappingTitle.getText().toString()+"("+AppUtils.getCurrencySymbol(checkoutResponse.getCurrencyCode()) + String.format("%.2f", Double.parseDouble(checkoutResponse.getCheckoutDetails().getGiftWrapAmount()))+")"
 );
-            txtWrappingPrice.setText(AppUtils.getCurrencySymbol(checkoutResponse.getCurrencyCode()) + String.format("%.2f", Double.parseDouble(checkoutResponse.getCheckoutDetails().getWrappingFee())));
+            txtWrappingPrice.setText(AppUtils.getCurrencySymbol(checkoutResponse.getCurrencyCode()) + String.format("%.2f", Double.parseDouble(checkoutResponse.getCheckoutDetails().getGiftWrapAmount())));
         }
 
         txtScNote.setText(getString(R.string.msg_schedule_time,
@@ -696,8 +696,8 @@ public class CheckoutActivity extends BaseActivity implements DatePickerDialog.O
         if (validateSchedule()) {
             Intent intent = new Intent(this, ShippingPaymentActivity_.class);
             intent.putExtra("tip_amount", "" + tipAmount);
-            intent.putExtra("wrapping_fee", String.valueOf(checkoutResponse.getCheckoutDetails().getWrappingFee()));
-            Log.e("wrapping_fee", String.valueOf(checkoutResponse.getCheckoutDetails().getWrappingFee()));
+            intent.putExtra("wrapping_fee", String.valueOf(checkoutResponse.getCheckoutDetails().getGiftWrapAmount()));
+            Log.e("wrapping_fee", String.valueOf(checkoutResponse.getCheckoutDetails().getGiftWrapAmount()));
             if (chkSch.isChecked()) {
                 intent.putExtra("delivery_type", "schedule");
                 intent.putExtra("scDate", txtScDate.getText().toString().trim());
@@ -719,7 +719,7 @@ public class CheckoutActivity extends BaseActivity implements DatePickerDialog.O
                 if (chkCard.isChecked()) {
                     intent.putExtra("isCard", true);
 
-                    intent.putExtra("card_fee", String.valueOf(checkoutResponse.getCheckoutDetails().getCardFee()));
+                    intent.putExtra("card_fee", String.valueOf(checkoutResponse.getCheckoutDetails().getWishesCard()));
 
                     if (edtwishMsg.getText().toString().trim() != null && edtwishMsg.getText().toString().trim().length() > 0) {
                         intent.putExtra("card_msg", edtwishMsg.getText().toString().trim());
@@ -732,9 +732,9 @@ public class CheckoutActivity extends BaseActivity implements DatePickerDialog.O
                 }
             }
             if (chkRedeem.isChecked()) {
-                Log.e("final",":"+checkoutResponse.getCheckoutDetails().getRedeemPoints()+":"+checkoutResponse.getCheckoutDetails().getRedeemAmount());
-                intent.putExtra("redeem_point", String.valueOf(checkoutResponse.getCheckoutDetails().getRedeemPoints()));
-                intent.putExtra("redeem_point_amt", String.valueOf(checkoutResponse.getCheckoutDetails().getRedeemAmount()));
+                Log.e("final",":"+checkoutResponse.getCheckoutDetails().getPoint()+":"+checkoutResponse.getCheckoutDetails().getRedeemPointAmount());
+                intent.putExtra("redeem_point", String.valueOf(checkoutResponse.getCheckoutDetails().getPoint()));
+                intent.putExtra("redeem_point_amt", String.valueOf(checkoutResponse.getCheckoutDetails().getRedeemPointAmount()));
 
             }
             if (appliedPromo != null) {

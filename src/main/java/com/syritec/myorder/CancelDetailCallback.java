@@ -46,8 +46,8 @@ class CancelDetailCallback implements Callback<CancelOrderModel> {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity(), R.style.AlertDialogCustom);
         builder.setTitle(fragment.getActivity().getString(R.string.app_name))
                 .setMessage(fragment.getString(R.string.cancellation_charge) + " "
-                        + fragment.networkHelper.getCurrencySymbol(response.body().getCurrency()) + String.format("%.2f", Double.parseDouble(response.body().getData().getCancellationCharge())) + " " + fragment.getString(R.string.refund) + " " + fragment.networkHelper.getCurrencySymbol(response.body().getCurrency()) +
-                        String.format("%.2f", response.body().getData().getRefundAmount()) + " " + fragment.getActivity().getString(R.string.msg_cancel))
+                        + fragment.networkHelper.getCurrencySymbol(response.body().getCurrencyCode()) + String.format("%.2f", Double.parseDouble(response.body().getResult().getCancellationAmount())) + " " + fragment.getString(R.string.refund) + " " + fragment.networkHelper.getCurrencySymbol(response.body().getCurrencyCode()) +
+                        String.format("%.2f", response.body().getResult().getRefundAmount()) + " " + fragment.getActivity().getString(R.string.msg_cancel))
                 .setCancelable(false)
                 .setPositiveButton("OK", new CancelDialogPositiveListener(this))
                 .setNegativeButton("Cancel", new CancelDialogNegativeListener(this));

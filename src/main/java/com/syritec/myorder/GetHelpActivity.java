@@ -93,7 +93,7 @@ public class GetHelpActivity extends LocationBaseActivity {
                     params.get("token"),
                     appContext.getPrefs().getString("userId"),
                     appContext.getPrefs().getString("auth"),
-                    orderDetails.getOrderDetails().getOrderUid()
+                    orderDetails.getOrderDetails().getOrderId()
             ).enqueue(new Callback<HelpModel>() {
                 // On failure the loader is closed and the previous list stays on screen, which at
                 // first is empty.
@@ -139,7 +139,7 @@ public class GetHelpActivity extends LocationBaseActivity {
         orderDetails = (Order) getIntent().getSerializableExtra("order_details");
         orderId.setText("(" + orderDetails.getOrderDetails().getOrderId() + ")");
         // Shows the raw status string from the order, e.g. "Order is Delivered".
-        orderStatus.setText("Order is " + orderDetails.getOrderDetails().getStatus());
+        orderStatus.setText("Order is " + orderDetails.getOrderDetails().getOrderStatus());
 
         // Hides the SalesIQ chat launcher on this screen.
         ZohoSalesIQ.showLauncher(false);
@@ -223,23 +223,23 @@ public class GetHelpActivity extends LocationBaseActivity {
 
         // The flags are compared case-insensitively with "Yes" and must be non-null. Prices are
         // strings parsed as doubles, e.g. "5" becomes "$5.00".
-        if (orderDetails.getOrderDetails().getGiftWrapping().equalsIgnoreCase("Yes")) {
-            String giftWrapping = "$" + String.format("%.2f", Double.parseDouble(orderDetails.getOrderDetails().getGiftWrappingPrice()));
+        if (orderDetails.getOrderDetails().getGiftWrap().equalsIgnoreCase("Yes")) {
+            String giftWrapping = "$" + String.format("%.2f", Double.parseDouble(orderDetails.getOrderDetails().getGiftWrapAmount()));
             llGiftWrapping.setVisibility(View.VISIBLE);
             txtGiftWrapping.setText(giftWrapping);
         }
 
-        if (orderDetails.getOrderDetails().getSendGift().equalsIgnoreCase("Yes")) {
-            String sendGift = "$" + String.format("%.2f", Double.parseDouble(orderDetails.getOrderDetails().getSendGiftPrice()));
+        if (orderDetails.getOrderDetails().getWishesCard().equalsIgnoreCase("Yes")) {
+            String sendGift = "$" + String.format("%.2f", Double.parseDouble(orderDetails.getOrderDetails().getWishCardAmount()));
             llSendGift.setVisibility(View.VISIBLE);
             txtSendGift.setText(sendGift);
         }
 
         // The promo row shows only when the discount is present and above zero, e.g. "3.5" becomes
         // "- ($3.50)".
-        if (orderDetails.getOrderDetails().getPromoDiscount() != null) {
-            if (Double.parseDouble(orderDetails.getOrderDetails().getPromoDiscount()) > 0) {
-                String promoCode = "- ($" + String.format("%.2f", Double.parseDouble(orderDetails.getOrderDetails().getPromoDiscount())) + ")";
+        if (orderDetails.getOrderDetails().getPromoCodeAmount() != null) {
+            if (Double.parseDouble(orderDetails.getOrderDetails().getPromoCodeAmount()) > 0) {
+                String promoCode = "- ($" + String.format("%.2f", Double.parseDouble(orderDetails.getOrderDetails().getPromoCodeAmount())) + ")";
                 llPromocode.setVisibility(View.VISIBLE);
                 txtPromocode.setText(promoCode);
             }
@@ -247,10 +247,10 @@ public class GetHelpActivity extends LocationBaseActivity {
 
         // Reward points and the tip below follow the same rule. Null or zero keeps the row hidden;
         // otherwise the amount shows as e.g. "- $2.00".
-        if (orderDetails.getOrderDetails().getRewardPoints() != null) {
+        if (orderDetails.getOrderDetails().getRedeemPointAmount() != null) {
             TextView txtRdmPonints = (TextView) dialog.findViewById(R.id.txtRdmPonints);
-            if (Double.parseDouble(orderDetails.getOrderDetails().getRewardPoints()) > 0) {
-                String rewardPoints = "- $" + String.format("%.2f", Double.parseDouble(orderDetails.getOrderDetails().getRewardPoints()));
+            if (Double.parseDouble(orderDetails.getOrderDetails().getRedeemPointAmount()) > 0) {
+                String rewardPoints = "- $" + String.format("%.2f", Double.parseDouble(orderDetails.getOrderDetails().getRedeemPointAmount()));
                 txtRdmPonints.setText(rewardPoints);
                 llRdmPonints.setVisibility(View.VISIBLE);
             }
@@ -268,7 +268,7 @@ public class GetHelpActivity extends LocationBaseActivity {
         // Subtotal, delivery fee, tax and total are always shown, so each must be a numeric
         // string.
         TextView txtSubtotal = (TextView) dialog.findViewById(R.id.txtSubtotal);
-        String subtotal = "$" + String.format("%.2f", Double.parseDouble(orderDetails.getOrderDetails().getSubtotal()));
+        String subtotal = "$" + String.format("%.2f", Double.parseDouble(orderDetails.getOrderDetails().getSubTotal()));
         txtSubtotal.setText(subtotal);
         TextView txtDelivery = (TextView) dialog.findViewById(R.id.txtDeliveryfee);
         String deliveryFee = "$" + String.format("%.2f", Double.parseDouble(orderDetails.getOrderDetails().getDeliveryFee()));
@@ -341,7 +341,7 @@ public class GetHelpActivity extends LocationBaseActivity {
                     params.get("token"),
                     appContext.getPrefs().getString("userId"),
                     appContext.getPrefs().getString("auth"),
-                    orderDetails.getOrderDetails().getOrderUid(),
+                    orderDetails.getOrderDetails().getOrderId(),
                     uiHelper.getTimezoneOffsetString()
             ).enqueue(new Callback<CancelOrder>() {
                 @Override

@@ -437,9 +437,9 @@ public class OrderDetailActivity extends LocationBaseActivity {
      */
     private void showOrderDetails() {
         // A scheduled order shows its scheduled time in place of the estimate.
-        if(order.getOrderDetails().getOrderType().equalsIgnoreCase("schedule")) {
+        if(order.getOrderDetails().getDelivery().equalsIgnoreCase("schedule")) {
             estimateText.setVisibility(View.GONE);
-            timeText.setText(getResources().getString(R.string.scheduled) + " " + formatDate(order.getOrderDetails().getScheduledTime()));
+            timeText.setText(getResources().getString(R.string.scheduled) + " " + formatDate(order.getOrderDetails().getScheduleDate()));
             timeText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_time, 0, 0, 0);
             timeText.setCompoundDrawablePadding(15);
 
@@ -452,18 +452,18 @@ public class OrderDetailActivity extends LocationBaseActivity {
                 }
             });
         }else {
-            timeText.setText(formatDate(order.getOrderDetails().getDeliveryTime()));
+            timeText.setText(formatDate(order.getOrderDetails().getEstimatedTime()));
         }
 
 
-        orderDateText.setText(formatDate(order.getOrderDetails().getOrderDate()));
+        orderDateText.setText(formatDate(order.getOrderDetails().getCreatedAt()));
         orderIdText.setText(getResources().getString(R.string.order_id) + "(" + order.getOrderDetails().getOrderNumber() + ")");
         // "12.5" is shown as "12.50". String.format uses the default locale, so the decimal
         // separator may be a comma. A null or non-numeric total throws uncaught here.
-        totalText.setText(getResources().getString(R.string.total_) + AppUtils.getCurrencySymbol(order.getCurrency()) +
+        totalText.setText(getResources().getString(R.string.total_) + AppUtils.getCurrencySymbol(order.getCurrencyCode()) +
                 String.format("%.2f", Double.parseDouble(order.getOrderDetails().getTotal())));
         addressText.setText(order.getOrderDetails().getAddress());
-        zipText.setText(order.getOrderDetails().getZipCode());
+        zipText.setText(order.getOrderDetails().getZipcode());
         // "Preparing" gets its own string, matched ignoring case; any other status is shown raw
         // after the prefix.
         if (order.getOrderDetails().getOrderStatus().equalsIgnoreCase("Preparing")) {
@@ -473,8 +473,8 @@ public class OrderDetailActivity extends LocationBaseActivity {
         }
 
         // Each timeline row is hidden when its timestamp is null.
-        if(order.getOrderDetails().getOrderDate() != null){
-            preparingText.setText(formatDate(order.getOrderDetails().getOrderDate()) + " " +getString(R.string.order_is_preparing));
+        if(order.getOrderDetails().getCreatedAt() != null){
+            preparingText.setText(formatDate(order.getOrderDetails().getCreatedAt()) + " " +getString(R.string.order_is_preparing));
         }else {
             preparingText.setVisibility(View.GONE);
         }
@@ -484,8 +484,8 @@ public class OrderDetailActivity extends LocationBaseActivity {
             inTransitText.setVisibility(View.GONE);
         }
 
-        if(order.getOrderDetails().getDispatchTime() != null){
-            dispatchText.setText(formatDate(order.getOrderDetails().getDispatchTime()) + " "+getString(R.string.order_is_dispatched));
+        if(order.getOrderDetails().getDispatchedTime() != null){
+            dispatchText.setText(formatDate(order.getOrderDetails().getDispatchedTime()) + " "+getString(R.string.order_is_dispatched));
             // Order matters: dispatch sets 50 and delivered, checked after it, sets 100. Reversing
             // the two blocks would let 50 overwrite 100.
             progressBar.setProgress(50);
@@ -515,7 +515,7 @@ public class OrderDetailActivity extends LocationBaseActivity {
                 }.getType();
                 // Gson returns null for null input. The following toString then throws, the
                 // exception is caught, and orderItems keeps its previous value.
-                orderItems = gson.fromJson(order.getOrderDetails().getItemsJson(), type);
+                orderItems = gson.fromJson(order.getOrderDetails().getOrderItems(), type);
                 Log.e("OrderItemModel", orderItems.toString());
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -549,13 +549,13 @@ public class OrderDetailActivity extends LocationBaseActivity {
         deliveredText.setVisibility(View.GONE);
         estimateText.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
-        orderDateText.setText(formatDate(order.getOrderDetails().getOrderDate()));
-        timeText.setText(formatDate(order.getOrderDetails().getDeliveryTime()));
+        orderDateText.setText(formatDate(order.getOrderDetails().getCreatedAt()));
+        timeText.setText(formatDate(order.getOrderDetails().getEstimatedTime()));
         orderIdText.setText(getResources().getString(R.string.order_id) + "(" + order.getOrderDetails().getOrderNumber() + ")");
-        totalText.setText(getResources().getString(R.string.total_) + AppUtils.getCurrencySymbol(order.getCurrency()) +
+        totalText.setText(getResources().getString(R.string.total_) + AppUtils.getCurrencySymbol(order.getCurrencyCode()) +
                 String.format("%.2f", Double.parseDouble(order.getOrderDetails().getTotal())));
         addressText.setText(order.getOrderDetails().getAddress());
-        zipText.setText(order.getOrderDetails().getZipCode());
+        zipText.setText(order.getOrderDetails().getZipcode());
         statusText.setText(getResources().getString(R.string.order_is) + " " + order.getOrderDetails().getOrderStatus());
         statusText.setTextColor(ContextCompat.getColor(this, R.color.colorBottomNavigationNotification));
     }
@@ -687,31 +687,31 @@ public class OrderDetailActivity extends LocationBaseActivity {
 
         // Gift rows appear only when the flag is "Yes", ignoring case; otherwise they keep their
         // layout visibility. A null flag throws.
-        if(order.getOrderDetails().getGiftWrapping().equalsIgnoreCase("Yes")){
-            txtGiftWrapping.setText("$"+String.format("%.2f", Double.parseDouble(order.getOrderDetails().getGiftWrappingCharge())));
+        if(order.getOrderDetails().getGiftWrap().equalsIgnoreCase("Yes")){
+            txtGiftWrapping.setText("$"+String.format("%.2f", Double.parseDouble(order.getOrderDetails().getGiftWrapAmount())));
             llGiftWrapping.setVisibility(View.VISIBLE);
         }
 
-        if(order.getOrderDetails().getSendGift().equalsIgnoreCase("Yes")){
-            txtSendGift.setText("$"+String.format("%.2f", Double.parseDouble(order.getOrderDetails().getSendGiftCharge())));
+        if(order.getOrderDetails().getWishesCard().equalsIgnoreCase("Yes")){
+            txtSendGift.setText("$"+String.format("%.2f", Double.parseDouble(order.getOrderDetails().getWishCardAmount())));
             llSendGift.setVisibility(View.VISIBLE);
         }
 
         // Shown only when greater than zero, with a minus sign and parentheses: with symbol "$"
         // and discount "3" it reads "- ($3.00)".
-        if(order.getOrderDetails().getPromoDiscount() != null) {
-            if(Double.parseDouble(order.getOrderDetails().getPromoDiscount()) > 0){
-                txtPromocode.setText( "- (" + AppUtils.getCurrencySymbol(order.getCurrency()) + String.format("%.2f", Double.parseDouble(order.getOrderDetails().getPromoDiscount()))+")");
+        if(order.getOrderDetails().getPromoCodeAmount() != null) {
+            if(Double.parseDouble(order.getOrderDetails().getPromoCodeAmount()) > 0){
+                txtPromocode.setText( "- (" + AppUtils.getCurrencySymbol(order.getCurrencyCode()) + String.format("%.2f", Double.parseDouble(order.getOrderDetails().getPromoCodeAmount()))+")");
                 llPromocode.setVisibility(View.VISIBLE);
             }
 
         }
 
         // Shown only when greater than zero; with symbol "$" and amount "2" it reads "- $2.00".
-        if(order.getOrderDetails().getRedeemedAmount() != null){
+        if(order.getOrderDetails().getRedeemPointAmount() != null){
             TextView txtRdmPonints = orderReceiptDialog.findViewById(R.id.txtRdmPonints);
-            if(Double.parseDouble(order.getOrderDetails().getRedeemedAmount()) > 0){
-                txtRdmPonints.setText( "- " + AppUtils.getCurrencySymbol(order.getCurrency()) + String.format("%.2f", Double.parseDouble(order.getOrderDetails().getRedeemedAmount())));
+            if(Double.parseDouble(order.getOrderDetails().getRedeemPointAmount()) > 0){
+                txtRdmPonints.setText( "- " + AppUtils.getCurrencySymbol(order.getCurrencyCode()) + String.format("%.2f", Double.parseDouble(order.getOrderDetails().getRedeemPointAmount())));
                 llRdmPoints.setVisibility(View.VISIBLE);
             }
         }
@@ -720,24 +720,24 @@ public class OrderDetailActivity extends LocationBaseActivity {
         if(order.getOrderDetails().getTip() != null){
             TextView txtTip = orderReceiptDialog.findViewById(R.id.txtTip);
             if(Double.parseDouble(order.getOrderDetails().getTip()) > 0){
-                txtTip.setText( AppUtils.getCurrencySymbol(order.getCurrency()) + String.format("%.2f", Double.parseDouble(order.getOrderDetails().getTip())));
+                txtTip.setText( AppUtils.getCurrencySymbol(order.getCurrencyCode()) + String.format("%.2f", Double.parseDouble(order.getOrderDetails().getTip())));
                 llTips.setVisibility(View.VISIBLE);
             }
         }
 
         TextView txtSubtotal = orderReceiptDialog.findViewById(R.id.txtSubtotal);
-        txtSubtotal.setText(AppUtils.getCurrencySymbol(order.getCurrency()) +
-                String.format("%.2f", Double.parseDouble(order.getOrderDetails().getSubtotal())));
+        txtSubtotal.setText(AppUtils.getCurrencySymbol(order.getCurrencyCode()) +
+                String.format("%.2f", Double.parseDouble(order.getOrderDetails().getSubTotal())));
         TextView txtDeliveryfee = orderReceiptDialog.findViewById(R.id.txtDeliveryfee);
-        txtDeliveryfee.setText(AppUtils.getCurrencySymbol(order.getCurrency()) +
+        txtDeliveryfee.setText(AppUtils.getCurrencySymbol(order.getCurrencyCode()) +
                 String.format("%.2f", Double.parseDouble(order.getOrderDetails().getDeliveryFee())));
 
         TextView txtTax = orderReceiptDialog.findViewById(R.id.txtTax);
-        txtTax.setText(AppUtils.getCurrencySymbol(order.getCurrency()) +
+        txtTax.setText(AppUtils.getCurrencySymbol(order.getCurrencyCode()) +
                 String.format("%.2f", Double.parseDouble(order.getOrderDetails().getTax())));
 
         TextView total = orderReceiptDialog.findViewById(R.id.txtTotal);
-        total.setText(AppUtils.getCurrencySymbol(order.getCurrency()) +
+        total.setText(AppUtils.getCurrencySymbol(order.getCurrencyCode()) +
                 String.format("%.2f", Double.parseDouble(order.getOrderDetails().getTotal())));
 
 

@@ -349,13 +349,13 @@ public class PastOrderFragment extends CartFragment {
             public void onOrderClick(OrderModel orderModel, int position) {
                 // Clicking the order and clicking its detail button both open the same detail
                 // screen.
-                openOrderDetail(orderModel.getOrderNo());
+                openOrderDetail(orderModel.getOrderId());
             }
 
 
             @Override
             public void onOrderDetailClick(OrderModel orderModel, int position) {
-                openOrderDetail(orderModel.getOrderNo());
+                openOrderDetail(orderModel.getOrderId());
             }
 
             @Override
