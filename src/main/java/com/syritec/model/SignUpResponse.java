@@ -2,8 +2,6 @@ package com.syritec.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.util.List;
-
 public class SignUpResponse extends BaseModel {
 
     /**
@@ -13,13 +11,13 @@ public class SignUpResponse extends BaseModel {
     private LoginModel login;
 
     @SerializedName("inserted_cart_ids")
-    private List<String> insertedCartIds;
+    private String insertedCartIds;
 
     public LoginModel getLogin() {
         return login;
     }
 
-    public List<String> getInsertedCartIds() {
+    public String getInsertedCartIds() {
         return insertedCartIds;
     }
 
