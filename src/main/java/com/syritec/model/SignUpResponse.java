@@ -10,8 +10,15 @@ public class SignUpResponse extends BaseModel {
     @SerializedName("result")
     private LoginModel login;
 
+    @SerializedName("inserted_cart_ids")
+    private String insertedCartIds;
+
     public LoginModel getLogin() {
         return login;
+    }
+
+    public String getInsertedCartIds() {
+        return insertedCartIds;
     }
 
     public void setLogin(LoginModel login) {
