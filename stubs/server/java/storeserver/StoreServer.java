@@ -196,7 +196,12 @@ public class StoreServer extends NanoHTTPD {
             }
             Map<String, byte[]> uploads = new HashMap<>();
             for (Map.Entry<String, String> f : files.entrySet()) {
-                if (!"postData".equals(f.getKey())) uploads.put(f.getKey(), Files.readAllBytes(Paths.get(f.getValue())));
+                // NanoHTTPD keeps every multipart part that has a Content-Type as a file, text/plain parts too;
+                // only those with a file name are uploads.
+                if ("postData".equals(f.getKey())) continue;
+                byte[] data = Files.readAllBytes(Paths.get(f.getValue()));
+                if (params.get(f.getKey()) == null) params.put(f.getKey(), new String(data, StandardCharsets.UTF_8));
+                else uploads.put(f.getKey(), data);
             }
             String host = session.getHeaders().get("host");
             String base = host == null ? getBaseUrl() : "http://" + host + "/";
