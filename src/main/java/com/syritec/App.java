@@ -1,0 +1,67 @@
+package com.syritec;
+
+import android.app.Application;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+import com.syritec.data.ProductRepository;
+import com.syritec.utils.PrefsHelper;
+
+import io.realm.Realm;
+
+/**
+ * The application: one instance, reached through getInstance, holding the preferences, the local
+ * cart repository, the analytics tracker and the cart figures of the last server reply.
+ */
+public class App extends Application {
+
+    /** The analytics property id is not part of this code base; this placeholder stands for it. */
+    private static final String TRACKING_ID = "UA-00000000-0";
+
+    private static App instance;
+
+    private PrefsHelper preferences;
+    private ProductRepository productRepository;
+    private Tracker tracker;
+
+    public int cartCount;
+    public double totalAmount;
+    public String points = "0";
+    public double cartTotal;
+    public double cartSubtotal;
+    public double subtotal;
+    public String earnedPoints;
+    public String insertedCartIds;
+    public String cartId;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        Realm.init(this);
+        preferences = new PrefsHelper(this);
+        productRepository = new ProductRepository();
+    }
+
+    public PrefsHelper getPreferences() {
+        return preferences;
+    }
+
+    public ProductRepository getProductRepository() {
+        return productRepository;
+    }
+
+    /**
+     * Made on first use, then shared by every screen.
+     */
+    public synchronized Tracker getDefaultTracker() {
+        if (tracker == null) {
+            tracker = GoogleAnalytics.getInstance(this).newTracker(TRACKING_ID);
+        }
+        return tracker;
+    }
+}
