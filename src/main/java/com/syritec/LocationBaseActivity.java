@@ -40,6 +40,7 @@ public class LocationBaseActivity extends AppCompatActivity implements LocationL
 
     public App app;
     public AppUtils locationUtils;
+    public AppUtils uiHelper;
     public boolean updatesRequested = false;
     boolean firstResumeDone;
     public Location lastLocation;
@@ -88,6 +89,7 @@ public class LocationBaseActivity extends AppCompatActivity implements LocationL
         permissionHelper = new PermissionHelper(this);
         app = App.getInstance();
         locationUtils = new AppUtils(this);
+        uiHelper = locationUtils;
     }
 
     public void enableLocationUpdates() {

@@ -81,7 +81,7 @@ public class MainActivity extends LocationBaseActivity implements MyCartFragment
      */
     private void updateCartBadge() {
         if (!app.getPreferences().getBoolean("isLogin")) {
-            long cartCount = getAppComponent().getCartCount();
+            long cartCount = getAppComponent().count();
             if (cartCount > 0) {
                 bottomNavigation.setNotification(String.valueOf(cartCount), 1);
             } else {

@@ -28,7 +28,7 @@ import org.androidannotations.annotations.EActivity;
 
 	@AfterViews void showSplash() {
 		printKeyHash();
-		Tracker tracker = app.getTracker();
+		Tracker tracker = app.getDefaultTracker();
 		tracker.setScreenName(SplashActivity.class.getSimpleName());
 		tracker.send(new HitBuilders.ScreenViewBuilder().build());
 		ZohoSalesIQ.showLauncher(false);

@@ -125,7 +125,7 @@ import retrofit2.Response;
 	}
 
 	@android.annotation.SuppressLint(value = "ClickableViewAccessibility") @AfterViews void initViews() {
-		Tracker mTracker = app.getTracker();
+		Tracker mTracker = app.getDefaultTracker();
 
 		mTracker.setScreenName(StartActivity.class.getSimpleName());
 		mTracker.send(new HitBuilders.ScreenViewBuilder().build());

@@ -448,7 +448,7 @@ public class AccountDetailActivity extends LocationBaseActivity {
     void setupViews() {
 
         Tracker mTracker;
-        mTracker = app.getTracker();
+        mTracker = app.getDefaultTracker();
         mTracker.setScreenName("AccountDetailActivity");
         mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 

@@ -202,7 +202,7 @@ public class AccountFragment extends CartFragment {
         app2 = App.getInstance();
         commonUtils = new AppUtils(getActivity());
 
-        Tracker mTracker = app2.getTracker();
+        Tracker mTracker = app2.getDefaultTracker();
         mTracker.setScreenName("FragmentAccount");
         mTracker.send(new ScreenViewBuilder().build());
         loadProfile();

@@ -51,7 +51,7 @@ public class ChangePasswordActivity extends LocationBaseActivity {
 
     @AfterViews
     void setupViews() {
-        Tracker mTracker = app.getTracker();
+        Tracker mTracker = app.getDefaultTracker();
         mTracker.setScreenName("ChangePasswordActivity");
         mTracker.send(new ScreenViewBuilder().build());
 

@@ -160,7 +160,7 @@ public class CmsActivity extends LocationBaseActivity {
 
     @AfterViews
     void setupViews() {
-        Tracker mTracker = app.getTracker();
+        Tracker mTracker = app.getDefaultTracker();
         mTracker.setScreenName("CMSActivity");
         mTracker.send(new ScreenViewBuilder().build());
 

@@ -41,7 +41,7 @@ public class ContactUsActivity extends LocationBaseActivity {
 
     @AfterViews
     void setupViews() {
-        Tracker mTracker = app.getTracker();
+        Tracker mTracker = app.getDefaultTracker();
         mTracker.setScreenName("ContactUs");
         mTracker.send(new ScreenViewBuilder().build());
 

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
-import com.syritec.BaseActivity;
+import com.syritec.LocationBaseActivity;
 import com.syritec.R;
 import com.zoho.salesiqembed.ZohoSalesIQ;
 
-public class HelpActivity extends BaseActivity {
+public class HelpActivity extends LocationBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -17,7 +17,7 @@ public class HelpActivity extends BaseActivity {
         // Hides the SalesIQ launcher on this screen. Every creation sends one analytics screen
         // view named "HelpActivity".
         ZohoSalesIQ.showLauncher(false);
-        Tracker t = AppContext.getDefaultTracker();
+        Tracker t = app.getDefaultTracker();
         t.setScreenName("HelpActivity");
         t.send(new HitBuilders.ScreenViewBuilder().build());
     }

@@ -326,7 +326,7 @@ public class IdProofActivity extends LocationBaseActivity {
     @AfterViews
     void setupViews() {
 
-        Tracker mTracker = app.getTracker();
+        Tracker mTracker = app.getDefaultTracker();
         mTracker.setScreenName("IDProofActivity");
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 

@@ -175,7 +175,7 @@ public class SettingsActivity extends LocationBaseActivity {
     @AfterViews
     void setupViews() {
 
-        Tracker mTracker = app.getTracker();
+        Tracker mTracker = app.getDefaultTracker();
         mTracker.setScreenName("SettingsActivity");
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 

@@ -155,19 +155,19 @@ public class AuthFragment extends CartFragment {
 
                                 progressHelper.logMessage("data->" + response.body().toString());
 
-                                app.getPrefs().putString2("auth", response.body().getLogin().getAuth());
-                                app.getPrefs().putString2("userId", String.valueOf(response.body().getLogin().getUserId()));
-                                app.getPrefs().putString2("email", response.body().getLogin().getEmail());
-                                app.getPrefs().putString2("name", response.body().getLogin().getFirstName() + " " + response.body().getLogin().getLastName());
+                                app.getPreferences().putString2("auth", response.body().getLogin().getAuth());
+                                app.getPreferences().putString2("userId", String.valueOf(response.body().getLogin().getUserId()));
+                                app.getPreferences().putString2("email", response.body().getLogin().getEmail());
+                                app.getPreferences().putString2("name", response.body().getLogin().getFirstName() + " " + response.body().getLogin().getLastName());
                                 // Only a verified account gets isLogin and isFBLogin. An
                                 // unverified one is sent to mobile verification with the isEdit
                                 // and isFBUser flags and stays logged out.
                                 if (response.body().getLogin().getIsVerified() != null && response.body().getLogin().getIsVerified().equalsIgnoreCase("Yes")) {
-                                    app.getPrefs().putBoolean2("isLogin", true);
-                                    app.getPrefs().putBoolean2("isFBLogin", true);
+                                    app.getPreferences().putBoolean2("isLogin", true);
+                                    app.getPreferences().putBoolean2("isFBLogin", true);
                                     // fromOrder wins over openCartOnLogin. Every branch clears the
                                     // task, so Back cannot return to this screen.
-                                    if(app.getPrefs().getBoolean("fromOrder")){
+                                    if(app.getPreferences().getBoolean("fromOrder")){
                                         startActivity(new Intent(getActivity(), MainActivity_.class)
                                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
@@ -293,7 +293,7 @@ public class AuthFragment extends CartFragment {
     void onViewReady() {
         progressHelper = new AppUtils(getActivity());
         app = App.getInstance();
-        Tracker mTracker = app.getTracker();
+        Tracker mTracker = app.getDefaultTracker();
         mTracker.setScreenName("AuthenticationFragment");
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
         loadCartProducts();

@@ -50,7 +50,7 @@ public class ForgotPasswordActivity extends LocationBaseActivity {
 
     @AfterViews
     void onViewReady() {
-        Tracker mTracker = app.getTracker();
+        Tracker mTracker = app.getDefaultTracker();
         mTracker.setScreenName("ForgotPasswordActivity");
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
         titleView.setText(getString(R.string.forgot_your_password));

@@ -161,7 +161,7 @@ public class MobileVerificationActivity extends LocationBaseActivity {
     @AfterViews
     void setupViews() {
 
-        Tracker t = app.getTracker();
+        Tracker t = app.getDefaultTracker();
         t.setScreenName("MobileVerificationActivity");
         t.send(new HitBuilders.ScreenViewBuilder().build());
 
@@ -309,7 +309,7 @@ public class MobileVerificationActivity extends LocationBaseActivity {
             HashMap<String, String> param = AppUtils.createAuthParams();
             param.put("iMobileExtension", String.valueOf(countryPicker.getSelectedCountryCodeWithPlus()));
             param.put("vContactNumber", mobileInput.getText().toString().trim());
-            param.put("txAuthToken", app.getPrefs().getString("auth"));
+            param.put("txAuthToken", app.getPreferences().getString("auth"));
 
             locationUtils.showLoader();
             // Keep the auth token out of the log
@@ -366,7 +366,7 @@ public class MobileVerificationActivity extends LocationBaseActivity {
 
         if (AppUtils.isInternetAvailable(this)) {
             HashMap<String, String> param = AppUtils.createAuthParams();
-            param.put("txAuthToken", app.getPrefs().getString("auth"));
+            param.put("txAuthToken", app.getPreferences().getString("auth"));
             param.put("iMobileExtension", String.valueOf(countryPicker.getSelectedCountryCodeWithPlus()));
             param.put("vContactNumber", mobileInput.getText().toString());
 
@@ -421,7 +421,7 @@ public class MobileVerificationActivity extends LocationBaseActivity {
         if (AppUtils.isInternetAvailable(this)) {
             HashMap<String, String> param = AppUtils.createAuthParams();
             param.put("vVerificationcode", pinInput.getText().toString().trim());
-            param.put("txAuthToken", app.getPrefs().getString("auth"));
+            param.put("txAuthToken", app.getPreferences().getString("auth"));
 
             // The cart goes up as a JSON array string of {iProductId, iQuantity, price}. An empty
             // cart is sent as an empty string, and an item whose JSON cannot be built is left out.
@@ -492,13 +492,13 @@ public class MobileVerificationActivity extends LocationBaseActivity {
                                                     dialog.cancel();
                                                     // isFBLogin is only ever set here, never cleared.
                                                     if(isFbUser) {
-                                                        app.getPrefs().putBoolean("isFBLogin", true);
+                                                        app.getPreferences().putBoolean("isFBLogin", true);
                                                     }
-                                                    app.getPrefs().putBoolean("isLogin", true);
+                                                    app.getPreferences().putBoolean("isLogin", true);
                                                     // The auth token from the response replaces the one
                                                     // used to make this request.
-                                                    app.getPrefs().putString("auth", response.body().getLogin().getAuthToken());
-                                                    app.getPrefs().putString("userId", String.valueOf(response.body().getLogin().getUserId()));
+                                                    app.getPreferences().putString("auth", response.body().getLogin().getAuthToken());
+                                                    app.getPreferences().putString("userId", String.valueOf(response.body().getLogin().getUserId()));
                                                     // NEW_TASK with CLEAR_TASK empties the back stack,
                                                     // so Back cannot return to this screen or the login
                                                     // flow.

@@ -71,7 +71,7 @@ public class SignInActivity extends LocationBaseActivity {
 
     @AfterViews
     void initViews() {
-        Tracker webTracker = app.getTracker();
+        Tracker webTracker = app.getDefaultTracker();
         webTracker.setScreenName("SignInActivity");
         webTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 
@@ -260,24 +260,24 @@ public class SignInActivity extends LocationBaseActivity {
                                     e.printStackTrace();
                                 }
 
-                                app.getPrefs().putString2("auth", response.body().getLogin().getAuth());
-                                app.getPrefs().putString2("userId", String.valueOf(response.body().getLogin().getUserId()));
-                                app.getPrefs().putString2("email", response.body().getLogin().getEmail());
-                                app.getPrefs().putString2("name", response.body().getLogin().getFirstName() + " " + response.body().getLogin().getLastName());
+                                app.getPreferences().putString2("auth", response.body().getLogin().getAuth());
+                                app.getPreferences().putString2("userId", String.valueOf(response.body().getLogin().getUserId()));
+                                app.getPreferences().putString2("email", response.body().getLogin().getEmail());
+                                app.getPreferences().putString2("name", response.body().getLogin().getFirstName() + " " + response.body().getLogin().getLastName());
 
                                 if (response.body().getLogin().getIdProof()!=null){
-                                    app.getPrefs().putBoolean2("isIdProofAvailable",true);
+                                    app.getPreferences().putBoolean2("isIdProofAvailable",true);
 
                                 }else {
-                                    app.getPrefs().putBoolean2("isIdProofAvailable",false);
+                                    app.getPreferences().putBoolean2("isIdProofAvailable",false);
 
                                 }
 
                                 if (response.body().getLogin().getBirthDate()!=null){
-                                    app.getPrefs().putBoolean2("isBirthDateAvailable",true);
+                                    app.getPreferences().putBoolean2("isBirthDateAvailable",true);
 
                                 }else {
-                                    app.getPrefs().putBoolean2("isBirthDateAvailable",false);
+                                    app.getPreferences().putBoolean2("isBirthDateAvailable",false);
 
                                 }
 
@@ -290,7 +290,7 @@ public class SignInActivity extends LocationBaseActivity {
                                 }
 
                                 if (response.body().getLogin().getIsRegistered() != null && response.body().getLogin().getIsRegistered().equalsIgnoreCase("Yes")) {
-                                    app.getPrefs().putBoolean2("isLogin", true);
+                                    app.getPreferences().putBoolean2("isLogin", true);
                                     if (isFromGuestCheckout) {
 
                                         startActivity(new Intent(SignInActivity.this, MainActivity_.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("isCart", true));
@@ -386,39 +386,39 @@ public class SignInActivity extends LocationBaseActivity {
 
                                 locationUtils.log("data->" + response.body().toString());
 
-                                app.getPrefs().putString2("auth", response.body().getLogin().getAuth());
-                                app.getPrefs().putString2("userId", String.valueOf(response.body().getLogin().getUserId()));
-                                app.getPrefs().putString2("email", response.body().getLogin().getEmail());
-                                app.getPrefs().putString2("name", response.body().getLogin().getFirstName() + " " + response.body().getLogin().getLastName());
+                                app.getPreferences().putString2("auth", response.body().getLogin().getAuth());
+                                app.getPreferences().putString2("userId", String.valueOf(response.body().getLogin().getUserId()));
+                                app.getPreferences().putString2("email", response.body().getLogin().getEmail());
+                                app.getPreferences().putString2("name", response.body().getLogin().getFirstName() + " " + response.body().getLogin().getLastName());
 
                                 if (response.body().getLogin().getIdProof()!=null){
-                                    app.getPrefs().putBoolean2("isIdProofAvailable",true);
+                                    app.getPreferences().putBoolean2("isIdProofAvailable",true);
 
                                 }else {
-                                    app.getPrefs().putBoolean2("isIdProofAvailable",false);
+                                    app.getPreferences().putBoolean2("isIdProofAvailable",false);
 
                                 }
 
                                 if (response.body().getLogin().getBirthDate()!=null){
-                                    app.getPrefs().putBoolean2("isBirthDateAvailable",true);
+                                    app.getPreferences().putBoolean2("isBirthDateAvailable",true);
 
                                 }else {
-                                    app.getPrefs().putBoolean2("isBirthDateAvailable",false);
+                                    app.getPreferences().putBoolean2("isBirthDateAvailable",false);
 
                                 }
 
                                 Bundle bundle = getIntent().getExtras();
                                 if (bundle != null) {
                                     if (bundle.containsKey("login_cart")) {
-                                        app.getPrefs().putBoolean2("isLogin", true);
-                                        app.getPrefs().putBoolean2("isFBLogin", true);
+                                        app.getPreferences().putBoolean2("isLogin", true);
+                                        app.getPreferences().putBoolean2("isFBLogin", true);
                                         new Intent().setFlags(-1);
                                         finish();
                                     }
                                 } else {
                                     if (response.body().getLogin().getIsRegistered() != null && response.body().getLogin().getIsRegistered().equalsIgnoreCase("Yes")) {
-                                        app.getPrefs().putBoolean2("isLogin", true);
-                                        app.getPrefs().putBoolean2("isFBLogin", true);
+                                        app.getPreferences().putBoolean2("isLogin", true);
+                                        app.getPreferences().putBoolean2("isFBLogin", true);
 
 
                                         startActivity(new Intent(SignInActivity.this, MainActivity_.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("isProfile", true));

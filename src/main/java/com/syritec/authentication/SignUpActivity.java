@@ -103,23 +103,23 @@ public class SignUpActivity extends LocationBaseActivity {
                         if (response.isSuccessful()) {
                             if (response.body().getResponseStatus() == 1) {
                                 locationUtils.logMessage("data->" + response.body().toString());
-                                app.getPrefs().putString2("auth", response.body().getLogin().getAuthToken());
-                                app.getPrefs().putString2("userId", String.valueOf(response.body().getLogin().getUserId()));
-                                app.getPrefs().putString2("email", response.body().getLogin().getEmail());
-                                app.getPrefs().putString2("name", response.body().getLogin().getFirstName() + " " + response.body().getLogin().getLastName());
+                                app.getPreferences().putString2("auth", response.body().getLogin().getAuthToken());
+                                app.getPreferences().putString2("userId", String.valueOf(response.body().getLogin().getUserId()));
+                                app.getPreferences().putString2("email", response.body().getLogin().getEmail());
+                                app.getPreferences().putString2("name", response.body().getLogin().getFirstName() + " " + response.body().getLogin().getLastName());
 
                                 // Both branches write the flag, so a value left from an earlier
                                 // account is always replaced.
                                 if (response.body().getLogin().getIdProof() != null) {
-                                    app.getPrefs().putBoolean2("isIdProofAvailable", true);
+                                    app.getPreferences().putBoolean2("isIdProofAvailable", true);
                                 } else {
-                                    app.getPrefs().putBoolean2("isIdProofAvailable", false);
+                                    app.getPreferences().putBoolean2("isIdProofAvailable", false);
                                 }
 
                                 if (response.body().getLogin().getBirthDate() != null) {
-                                    app.getPrefs().putBoolean2("isBirthDateAvailable", true);
+                                    app.getPreferences().putBoolean2("isBirthDateAvailable", true);
                                 } else {
-                                    app.getPrefs().putBoolean2("isBirthDateAvailable", false);
+                                    app.getPreferences().putBoolean2("isBirthDateAvailable", false);
                                 }
 
                                 // Only a flag equal to "Yes", in any letter case, skips
@@ -132,8 +132,8 @@ public class SignUpActivity extends LocationBaseActivity {
                                     // writes 2.
                                     PrefsHelper prefsHelper = new PrefsHelper(SignUpActivity.this, "SnapShop_permanent");
                                     prefsHelper.putInt2("last_session", 1);
-                                    app.getPrefs().putBoolean2("isLogin", true);
-                                    app.getPrefs().putBoolean2("isFBLogin", true);
+                                    app.getPreferences().putBoolean2("isLogin", true);
+                                    app.getPreferences().putBoolean2("isFBLogin", true);
                                     // Clearing the task makes the main screen the only screen
                                     // left, so back does not return to sign-up.
                                     startActivity(new Intent(SignUpActivity.this, MainActivity_.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("isProfile", true));
@@ -215,20 +215,20 @@ public class SignUpActivity extends LocationBaseActivity {
                                 prefsHelper.putInt2("last_session", 2);
 
                                 locationUtils.logMessage("data->" + response.body().getLogin().getData());
-                                app.getPrefs().putString2("auth", response.body().getLogin().getAuthToken());
-                                app.getPrefs().putString2("email", response.body().getLogin().getEmail());
-                                app.getPrefs().putString2("name", response.body().getLogin().getFirstName() + " " + response.body().getLogin().getLastName());
+                                app.getPreferences().putString2("auth", response.body().getLogin().getAuthToken());
+                                app.getPreferences().putString2("email", response.body().getLogin().getEmail());
+                                app.getPreferences().putString2("name", response.body().getLogin().getFirstName() + " " + response.body().getLogin().getLastName());
 
                                 if (response.body().getLogin().getIdProof() != null) {
-                                    app.getPrefs().putBoolean2("isIdProofAvailable", true);
+                                    app.getPreferences().putBoolean2("isIdProofAvailable", true);
                                 } else {
-                                    app.getPrefs().putBoolean2("isIdProofAvailable", false);
+                                    app.getPreferences().putBoolean2("isIdProofAvailable", false);
                                 }
 
                                 if (response.body().getLogin().getBirthDate() != null) {
-                                    app.getPrefs().putBoolean2("isBirthDateAvailable", true);
+                                    app.getPreferences().putBoolean2("isBirthDateAvailable", true);
                                 } else {
-                                    app.getPrefs().putBoolean2("isBirthDateAvailable", false);
+                                    app.getPreferences().putBoolean2("isBirthDateAvailable", false);
                                 }
 
                                 // Verification receives the whole login object as "data". Unlike
@@ -338,7 +338,7 @@ public class SignUpActivity extends LocationBaseActivity {
      */
     @AfterViews
     void init() {
-        Tracker t = app.getTracker();
+        Tracker t = app.getDefaultTracker();
         t.setScreenName("SignupActivity");
         t.send(new HitBuilders.ScreenViewBuilder().build());
 

@@ -136,4 +136,15 @@ public class ProductRepository {
         }
         realm.close();
     }
+
+    /**
+     * Stores the product with its quantity as given, replacing a row with the same ID.
+     */
+    public void insertCartItem(ProductModel product) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.insertOrUpdate(product);
+        realm.commitTransaction();
+        realm.close();
+    }
 }

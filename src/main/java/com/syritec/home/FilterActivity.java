@@ -72,7 +72,7 @@ public class FilterActivity extends LocationBaseActivity {
 
     @org.androidannotations.annotations.AfterViews
     void afterViews() {
-        Tracker mTracker = app.getTracker();
+        Tracker mTracker = app.getDefaultTracker();
         mTracker.setScreenName( "FilterActivity" );
         mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 
@@ -124,16 +124,16 @@ public class FilterActivity extends LocationBaseActivity {
      */
     @Click
     void applyFilter() {
-        UiHelper.log( "selected " );
+        locationUtils.log( "selected " );
 
         int selectedId = sortRadioGroup.getCheckedRadioButtonId();
         String priceSort = "low-to-high";
         if (selectedId == lowToHighRadio.getId()) {
             priceSort = "low-to-high";
-            UiHelper.log( "price selected Low to high " );
+            locationUtils.log( "price selected Low to high " );
         } else if (sortRadioGroup.getCheckedRadioButtonId() == highToLowRadio.getId()) {
             priceSort = "high-to-low";
-            UiHelper.log( "price selected high to low" );
+            locationUtils.log( "price selected high to low" );
         }
         // The choice goes back under "price" with RESULT_OK, using the same two strings
         // selectSortOption compares against.

@@ -150,7 +150,7 @@ public class HomeCategoryFragment extends CartFragment {
     @org.androidannotations.annotations.AfterViews
     void setupViews() {
         // Set screen name.
-        com.google.android.gms.analytics.Tracker mTracker = app.getTracker();
+        com.google.android.gms.analytics.Tracker mTracker = app.getDefaultTracker();
         mTracker.setScreenName("HomeCategoryFragment");
         mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
         // The Handler binds to the looper of the thread running setupViews.
@@ -399,7 +399,7 @@ public class HomeCategoryFragment extends CartFragment {
                     // insert product
                     if (insertToCart) {
                         // save the cart item in the database
-                        app.getDatabase().updateCartItem(true, cartProduct);
+                        app.getProductRepository().updateQuantity(true, cartProduct);
                         // remove product from the product list
                         products.remove(position);
                         // The item leaves the strip once it is saved to the local cart.
@@ -615,11 +615,11 @@ public class HomeCategoryFragment extends CartFragment {
                                 if (!loadMore) {
                                     products.clear();
                                     products.addAll(response.body().getProducts());
-                                    productAdapter.setCurrencyCode(response.body().getCurrencyCode());
+                                    productAdapter.setCurrency(response.body().getCurrencyCode());
                                     app.getPreferences().putString("currency_code", response.body().getCurrencyCode());
                                 } else {
                                     products.addAll(response.body().getProducts());
-                                    productAdapter.setCurrencyCode(response.body().getCurrencyCode());
+                                    productAdapter.setCurrency(response.body().getCurrencyCode());
                                     app.getPreferences().putString("currency_code", response.body().getCurrencyCode());
                                 }
                                 // The adapter gets the whole accumulated list and the currency
@@ -750,7 +750,7 @@ public class HomeCategoryFragment extends CartFragment {
      * item when this yields null.
      */
     private ProductModel findCachedProduct(ProductModel product) {
-        return getAppComponent().findCartItem(product);
+        return getAppComponent().find(product);
     }
 
     private void loadNativeAd() {

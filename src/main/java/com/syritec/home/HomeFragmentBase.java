@@ -34,7 +34,7 @@ public class HomeFragmentBase extends CartFragment {
 
     @org.androidannotations.annotations.AfterViews
     void afterViews() {
-        Tracker mTracker = app.getTracker();
+        Tracker mTracker = app.getDefaultTracker();
         mTracker.setScreenName( "HomeFragment" );
         mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
         // Concatenating with "" produces a String. setText(int) would treat index as a string

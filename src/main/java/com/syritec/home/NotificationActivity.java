@@ -219,7 +219,7 @@ public class NotificationActivity extends LocationBaseActivity {
     @AfterViews
     void setupViews() {
 
-        Tracker tracker = app.getTracker();
+        Tracker tracker = app.getDefaultTracker();
         tracker.setScreenName("NotificationActivity");
 
         tracker.send(new HitBuilders.ScreenViewBuilder().build());

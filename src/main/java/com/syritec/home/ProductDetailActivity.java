@@ -169,8 +169,8 @@ public class ProductDetailActivity extends LocationBaseActivity {
     private void changeCartQuantity(final boolean isMinusClick) {
         if (AppUtils.isInternetAvailable(ProductDetailActivity.this)) {
             Map<String, String> params = AppUtils.createAuthParams();
-            params.put("iUserId", app.getPrefs().getString("userId"));
-            params.put("txAuthToken", app.getPrefs().getString("auth"));
+            params.put("iUserId", app.getPreferences().getString("userId"));
+            params.put("txAuthToken", app.getPreferences().getString("auth"));
             // Prefers the locally stored cart copy of the product and falls back to the page's
             // product when there isn't one.
             ProductModel cartProduct = findCartItem(product);
@@ -292,8 +292,8 @@ public class ProductDetailActivity extends LocationBaseActivity {
     private void changeSimilarItemQuantity(final int pos, final boolean isMinusClick) {
         if (AppUtils.isInternetAvailable(ProductDetailActivity.this)) {
             Map<String, String> params = AppUtils.createAuthParams();
-            params.put("iUserId", app.getPrefs().getString("userId"));
-            params.put("txAuthToken", app.getPrefs().getString("auth"));
+            params.put("iUserId", app.getPreferences().getString("userId"));
+            params.put("txAuthToken", app.getPreferences().getString("auth"));
             ProductModel cartProduct = findCartItem(similarProducts.get(pos));
             if (cartProduct == null) {
                 cartProduct = similarProducts.get(pos);
@@ -347,7 +347,7 @@ public class ProductDetailActivity extends LocationBaseActivity {
                             app.totalAmount = response.body().getTotalAmount();
                             if (response.body().getResponseStatus() == 1) {
                                 cartTotalLayout.setVisibility(View.VISIBLE);
-                                if (app.getPrefs().getBoolean("isLogin")) {
+                                if (app.getPreferences().getBoolean("isLogin")) {
                                     // Logged-in users see the list item's name. Otherwise the name
                                     // comes from the cart copy that was sent.
                                     cartText.setText(similarProducts.get(pos).getProductName() + " " + getResources().getString(R.string.added_to_cart).toLowerCase());
@@ -404,8 +404,8 @@ public class ProductDetailActivity extends LocationBaseActivity {
     private void removeSimilarFromCart(final int pos) {
         if (AppUtils.isInternetAvailable(ProductDetailActivity.this)) {
             final Map<String, String> params = AppUtils.createAuthParams();
-            params.put("iUserId", app.getPrefs().getString("userId"));
-            params.put("txAuthToken", app.getPrefs().getString("auth"));
+            params.put("iUserId", app.getPreferences().getString("userId"));
+            params.put("txAuthToken", app.getPreferences().getString("auth"));
             params.put("iProductId", similarProducts.get(pos).getProductId());
 
             locationUtils.logMessage("<<callDeleteFromCart>>" + params.get("iProductId"));
@@ -460,8 +460,8 @@ public class ProductDetailActivity extends LocationBaseActivity {
     private void removeFromCart() {
         if (AppUtils.isInternetAvailable(ProductDetailActivity.this)) {
             final Map<String, String> params = AppUtils.createAuthParams();
-            params.put("iUserId", app.getPrefs().getString("userId"));
-            params.put("txAuthToken", app.getPrefs().getString("auth"));
+            params.put("iUserId", app.getPreferences().getString("userId"));
+            params.put("txAuthToken", app.getPreferences().getString("auth"));
             params.put("iProductId", product.getProductId());
 
             locationUtils.logMessage("<<callDeleteFromCart>>" + params.get("iProductId"));
@@ -527,7 +527,7 @@ public class ProductDetailActivity extends LocationBaseActivity {
             locationUtils.logMessage("<<callGetProductDetail>>" + productAlias);
             // The timestamp, nonce and token created by createAuthParams are passed as separate
             // arguments here instead of as a map.
-            Call<ProductDetailResponse> mCall = ApiClient.getInstance().getProductDetail(params.get("timestamp"), params.get("nonce"), params.get("token"), productAlias, app.getPrefs().getString("userId"));
+            Call<ProductDetailResponse> mCall = ApiClient.getInstance().getProductDetail(params.get("timestamp"), params.get("nonce"), params.get("token"), productAlias, app.getPreferences().getString("userId"));
             mCall.enqueue(new Callback<ProductDetailResponse>() {
                 @Override
                 public void onResponse(Call<ProductDetailResponse> call, Response<ProductDetailResponse> response) {
@@ -551,7 +551,7 @@ public class ProductDetailActivity extends LocationBaseActivity {
                                 int cartQuantity = 0;
                                 // Guests take their cart quantity from local storage (dbQuantity).
                                 // Logged-in users take it from the server's userQuantity.
-                                if (!app.getPrefs().getBoolean("isLogin")) {
+                                if (!app.getPreferences().getBoolean("isLogin")) {
                                     syncCartQuantity(response.body().getProduct());
                                     if (response.body().getProduct().getDbQuantity() != null) {
                                         cartQuantity = Integer.parseInt(response.body().getProduct().getDbQuantity());
@@ -578,7 +578,7 @@ public class ProductDetailActivity extends LocationBaseActivity {
                                     totalCount = 0;
                                     loadSimilarProducts(false, pageNumber);
                                 }
-                                if (!app.getPrefs().getBoolean("isLogin")) {
+                                if (!app.getPreferences().getBoolean("isLogin")) {
                                     syncCartQuantity(response.body().getProduct());
                                 } else {
                                     int quantity;
@@ -648,7 +648,7 @@ public class ProductDetailActivity extends LocationBaseActivity {
 
             // For guests, the ids of locally stored products are appended to productIds as a
             // comma-separated list. Example: "12" with local items 7 and 9 becomes "12,7,9".
-            if (!app.getPrefs().getBoolean("isLogin")) {
+            if (!app.getPreferences().getBoolean("isLogin")) {
                 getAppComponent().loadAll(new ProductRepository.ProductListCallback() {
                     @Override
                     public void onResult(List<ProductModel> productList) {
@@ -658,7 +658,7 @@ public class ProductDetailActivity extends LocationBaseActivity {
                     }
                 });
             }
-            Call<SimilarProductResponse> mCall = ApiClient.getInstance().getSimilarProducts(params.get("timestamp"), params.get("nonce"), params.get("token"), String.valueOf(page), app.getPrefs().getString("userId"));
+            Call<SimilarProductResponse> mCall = ApiClient.getInstance().getSimilarProducts(params.get("timestamp"), params.get("nonce"), params.get("token"), String.valueOf(page), app.getPreferences().getString("userId"));
             mCall.enqueue(new Callback<SimilarProductResponse>() {
                 @Override
                 public void onResponse(Call<SimilarProductResponse> call, Response<SimilarProductResponse> response) {
@@ -678,12 +678,12 @@ public class ProductDetailActivity extends LocationBaseActivity {
                                     similarProducts.clear();
                                 similarProducts.addAll(response.body().getProducts());
 
-                                if (!app.getPrefs().getBoolean("isLogin")) {
+                                if (!app.getPreferences().getBoolean("isLogin")) {
                                     syncSimilarCartQuantities();
                                 }
 
                                 adapter.setCurrency(response.body().getCurrencyCode());
-                                app.getPrefs().putString("currency_code", response.body().getCurrencyCode());
+                                app.getPreferences().putString("currency_code", response.body().getCurrencyCode());
                                 adapter.setProducts(similarProducts, response.body().getProductImagePath());
                                 adapter.notifyDataSetChanged();
                             } else if (response.body().getResponseStatus() != 0) {
@@ -768,7 +768,7 @@ public class ProductDetailActivity extends LocationBaseActivity {
 
     @Click
     void onMinusClicked() {
-        if (app.getPrefs().getBoolean("isLogin")) {
+        if (app.getPreferences().getBoolean("isLogin")) {
             changeCartQuantity(true);
         } else {
             if (product != null) {
@@ -788,7 +788,7 @@ public class ProductDetailActivity extends LocationBaseActivity {
                 updateCartViews();
                 // The local repository is told about the decrement after the views have been
                 // refreshed from the new dbQuantity.
-                app.getRepository().updateQuantity(false, product);
+                app.getProductRepository().updateQuantity(false, product);
 
                 Intent intent = new Intent("updateCart");
                 LocalBroadcastManager.getInstance(ProductDetailActivity.this).sendBroadcast(intent);
@@ -800,7 +800,7 @@ public class ProductDetailActivity extends LocationBaseActivity {
 
     @Click
     void onPlusClicked() {
-        if (app.getPrefs().getBoolean("isLogin")) {
+        if (app.getPreferences().getBoolean("isLogin")) {
             changeCartQuantity(false);
         } else {
             if (product != null) {
@@ -814,7 +814,7 @@ public class ProductDetailActivity extends LocationBaseActivity {
                         if (stockQuantity >= previousQuantity) {
                             product.setDbQuantity(String.valueOf(previousQuantity));
                             updateCartViews();
-                            app.getRepository().updateQuantity(true, product);
+                            app.getProductRepository().updateQuantity(true, product);
                             float previousPrice = product.getPrice() * previousQuantity;
                             priceText.setText("$" + new DecimalFormat("#0.00").format(previousPrice));
                         } else {
@@ -826,7 +826,7 @@ public class ProductDetailActivity extends LocationBaseActivity {
                         priceText.setText("$" + new DecimalFormat("#0.00").format(previousPrice));
                         product.setDbQuantity("1");
                         updateCartViews();
-                        app.getRepository().updateQuantity(true, product);
+                        app.getProductRepository().updateQuantity(true, product);
                     }
                 } else {
                     locationUtils.showSimpleAlert("Out of Stock!!");
@@ -890,7 +890,7 @@ public class ProductDetailActivity extends LocationBaseActivity {
     @AfterViews
     void setupViews() {
 
-        Tracker tracker = app.getTracker();
+        Tracker tracker = app.getDefaultTracker();
 
         // Set screen name.
         tracker.setScreenName("ProductDetailActivity");
@@ -923,7 +923,7 @@ public class ProductDetailActivity extends LocationBaseActivity {
             @Override
             public void onCartClick(int position, ImageView img, ImageView imgZoom) {
 
-                if (app.getPrefs().getBoolean("isLogin")) {
+                if (app.getPreferences().getBoolean("isLogin")) {
                     changeSimilarItemQuantity(position, false);
                 } else {
                     final ProductModel product = similarProducts.get(position);
@@ -948,7 +948,7 @@ public class ProductDetailActivity extends LocationBaseActivity {
                             // stock, so the alert is shown and nothing is saved.
                             if (stockQuantity >= previousQuantity) {
                                 product.setDbQuantity(String.valueOf(previousQuantity));
-                                app.getRepository().updateQuantity(true, product);
+                                app.getProductRepository().updateQuantity(true, product);
                                 similarProducts.remove(position);
                                 adapter.notifyItemRemoved(position);
                                 adapter.notifyDataSetChanged();
@@ -957,7 +957,7 @@ public class ProductDetailActivity extends LocationBaseActivity {
                             }
                         } else {
                             product.setDbQuantity("1");
-                            app.getRepository().updateQuantity(true, product);
+                            app.getProductRepository().updateQuantity(true, product);
                             similarProducts.remove(position);
                             adapter.notifyItemRemoved(position);
                             adapter.notifyDataSetChanged();
@@ -1136,7 +1136,7 @@ public class ProductDetailActivity extends LocationBaseActivity {
         // The button's current label decides between remove and add, so it must match the
         // remove_from_cart string exactly.
         if (addToCartText.getText().toString().equals(getResources().getString(R.string.remove_from_cart))) {
-            if (app.getPrefs().getBoolean("isLogin")) {
+            if (app.getPreferences().getBoolean("isLogin")) {
                 removeFromCart();
             } else {
                 if (product != null) {
@@ -1149,7 +1149,7 @@ public class ProductDetailActivity extends LocationBaseActivity {
                         }
                     }
                     updateCartViews();
-                    app.getRepository().updateQuantity(false, product);
+                    app.getProductRepository().updateQuantity(false, product);
                     Intent intent = new Intent("updateCart");
                     LocalBroadcastManager.getInstance(ProductDetailActivity.this).sendBroadcast(intent);
                     LocalBroadcastManager.getInstance(ProductDetailActivity.this).sendBroadcast(new Intent("CartDialog"));
@@ -1159,7 +1159,7 @@ public class ProductDetailActivity extends LocationBaseActivity {
         } else {
             if (product != null) {
 
-                if (app.getPrefs().getBoolean("isLogin")) {
+                if (app.getPreferences().getBoolean("isLogin")) {
                     changeCartQuantity(false);
                 } else {
 
@@ -1175,7 +1175,7 @@ public class ProductDetailActivity extends LocationBaseActivity {
                             priceText.setText("$" + new DecimalFormat("#0.00").format(previousPrice));
                             product.setDbQuantity("1");
                             updateCartViews();
-                            app.getRepository().updateQuantity(true, product);
+                            app.getProductRepository().updateQuantity(true, product);
                         }
                     } else {
                         locationUtils.showSimpleAlert("Out of Stock!!");

@@ -149,7 +149,7 @@ public class ProductFragment extends CartFragment {
                         }
                     }
                     adapter.notifyItemChanged(position);
-                    app.getCartDatabase().updateCartItem(false, productModel);
+                    app.getProductRepository().updateQuantity(false, productModel);
                     Intent intent = new Intent("updateCart");
                     LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                     LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("CartDialog"));
@@ -172,7 +172,7 @@ public class ProductFragment extends CartFragment {
                             if (maxCount >= currentQty) {
                                 productModel.setLocalQuantity( String.valueOf(currentQty));
                                 adapter.notifyItemChanged(position);
-                                app.getCartDatabase().updateCartItem(true, productModel);
+                                app.getProductRepository().updateQuantity(true, productModel);
                             } else {
                                 networkHelper.showToast(getString(R.string.lbl_out_of_stock));
                             }
@@ -181,7 +181,7 @@ public class ProductFragment extends CartFragment {
                             // non-empty stock value is required.
                             productModel.setLocalQuantity("1");
                             adapter.notifyItemChanged(position);
-                            app.getCartDatabase().updateCartItem(true, productModel);
+                            app.getProductRepository().updateQuantity(true, productModel);
                         }
                     } else {
                         networkHelper.showToast(getString(R.string.lbl_out_of_stock));
@@ -441,7 +441,7 @@ public class ProductFragment extends CartFragment {
             // pages use the progress dialog.
             if (page == 0 && swipeRefreshLayout != null) {
                 swipeRefreshLayout.setRefreshing(true);
-                adapter.setProducts(productList, priceFilter);
+                adapter.updateProducts(productList, priceFilter);
             } else {
                 utils.showProgressDialog();
             }
@@ -501,22 +501,22 @@ public class ProductFragment extends CartFragment {
                                     // are reapplied from the cache after every load, both first
                                     // page and later pages.
                                     syncQuantities();
-                                    adapter.setCurrencyCode(response.body().getCurrencyCode());
+                                    adapter.setCurrency(response.body().getCurrencyCode());
                                     app.getPreferences().putString("currency_code", response.body().getCurrencyCode());
                                 } else {
                                     productList.addAll(response.body().getProducts());
                                     syncQuantities();
-                                    adapter.setCurrencyCode(response.body().getCurrencyCode());
+                                    adapter.setCurrency(response.body().getCurrencyCode());
                                     app.getPreferences().putString("currency_code", response.body().getCurrencyCode());
                                 }
                                 utils.showLog("size is" + productList.size());
-                                adapter.setProducts(productList, priceFilter);
+                                adapter.updateProducts(productList, priceFilter);
                                 loadMoreIfNeeded();
                             } else {
                                 // Any status other than 1 empties the list and shows the no-data
                                 // text.
                                 productList.clear();
-                                adapter.setProducts(productList, priceFilter);
+                                adapter.updateProducts(productList, priceFilter);
                                 if (noDataText != null)
                                     noDataText.setVisibility(View.VISIBLE);
                                 Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_LONG).show();
@@ -527,7 +527,7 @@ public class ProductFragment extends CartFragment {
                             try {
                                 baseModel = gson.fromJson(response.errorBody().string(), BaseModel.class);
                                 productList.clear();
-                                adapter.setProducts(productList, priceFilter);
+                                adapter.updateProducts(productList, priceFilter);
                                 if (noDataText != null)
                                     noDataText.setVisibility(View.VISIBLE);
                                 Toast.makeText(getActivity(), baseModel.getMessage(), Toast.LENGTH_LONG).show();
@@ -674,7 +674,7 @@ public class ProductFragment extends CartFragment {
     }
 
     public static ProductFragment newInstance(int index, int categoryId, int typeId, String query) {
-        ProductFragment_ fragment = new ProductFragment_();
+        ProductFragment2 fragment = new ProductFragment2();
         Bundle bundle = new Bundle();
         bundle.putInt("index", index);
         bundle.putInt("category_id", categoryId);
@@ -688,7 +688,7 @@ public class ProductFragment extends CartFragment {
      * Returns null when the product has no entry in the cart cache.
      */
     private ProductModel getCachedProduct(ProductModel productModel) {
-        return getAppComponent().findCartItem(productModel);
+        return getAppComponent().find(productModel);
     }
 
     /**

@@ -299,7 +299,7 @@ public class SearchProductsActivity extends LocationBaseActivity {
             if (app.getPreferences().getBoolean("isLogin")) {
               cartText.setText("Checkout" + ": " + AppUtils.getCurrencySymbol("USD") + String.format("%.2f", app.cartTotal));
             } else {
-              cartText.setText("Checkout" + ": " + AppUtils.getCurrencySymbol("USD") + String.format("%.2f", getAppComponent().getCartAmount()));
+              cartText.setText("Checkout" + ": " + AppUtils.getCurrencySymbol("USD") + String.format("%.2f", getAppComponent().totalPrice()));
             }
           }
         });
@@ -317,7 +317,7 @@ public class SearchProductsActivity extends LocationBaseActivity {
         cartText.setText("Checkout" + ": " + AppUtils.getCurrencySymbol("USD") + String.format("%.2f", app.cartTotal));
       }
     } else {
-      cartText.setText("Checkout" + ": " + AppUtils.getCurrencySymbol("USD") + String.format("%.2f", getAppComponent().getCartAmount()));
+      cartText.setText("Checkout" + ": " + AppUtils.getCurrencySymbol("USD") + String.format("%.2f", getAppComponent().totalPrice()));
     }
   }
 

@@ -36,13 +36,12 @@ import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.syritec.BaseFragment;
 import com.syritec.R;
 import com.syritec.account.AccountDetailActivity_;
 import com.syritec.adapter.CartAdapter;
 import com.syritec.adapter.ProductAdapter2;
 import com.syritec.constants.ApiClient;
-import com.syritec.data.ProductListCallback;
+import com.syritec.data.ProductRepository.ProductListCallback;
 import com.syritec.home.ProductDetailActivity_;
 import com.syritec.model.BaseModel;
 import com.syritec.model.CheckoutResponse;
@@ -73,7 +72,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 @EFragment(R.layout.fragment_mycart)
-public class CartFragment extends BaseFragment {
+public class CartFragment extends com.syritec.CartFragment {
 
     private ProductAdapter2 similarAdapter;
     private CartAdapter cartAdapter;
@@ -150,7 +149,7 @@ public class CartFragment extends BaseFragment {
     private List<ProductModel> cartItems = new ArrayList<>();
 
     public static CartFragment newInstance() {
-        return new CartFragment_();
+        return new MyCartFragment();
     }
 
     /**
@@ -621,7 +620,7 @@ public class CartFragment extends BaseFragment {
                                 app.points = response.body().getPoints();
                                 app.totalAmount = response.body().getTotalAmount();
                                 currencyCode = response.body().getCurrencyCode();
-                                cartAdapter.setCurrency(currencyCode);
+                                cartAdapter.setCurrencyCode(currencyCode);
                                 txtTotal.setText(String.format("%s%s", AppUtils.getCurrencySymbol(response.body().getCurrencyCode()), "" + new DecimalFormat("#0.00").format(app.totalAmount)));
                                 txtSubTotal1.setText(String.format("%s%s", AppUtils.getCurrencySymbol(response.body().getCurrencyCode()), "" + new DecimalFormat("#0.00").format(app.totalAmount)));
                                 updatePointsText();
@@ -991,7 +990,7 @@ public class CartFragment extends BaseFragment {
                 Collections.reverse(cartItems);
                 networkHelper.logMessage("Data from DB size is : --" + cartItems.size());
                 cartAdapter.setProducts(cartItems, cartKey);
-                cartAdapter.setCurrency(currencyCode);
+                cartAdapter.setCurrencyCode(currencyCode);
                 cartAdapter.notifyDataSetChanged();
                 productIds = null;
                 categoryIds = null;
@@ -1073,7 +1072,7 @@ public class CartFragment extends BaseFragment {
     @AfterViews
     void initViews() {
         activity = getActivity();
-        Tracker mTracker = app.getTracker();
+        Tracker mTracker = app.getDefaultTracker();
         mTracker.setScreenName("fragment_mycart");
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 

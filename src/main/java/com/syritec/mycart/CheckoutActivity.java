@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
-import com.syritec.BaseActivity;
+import com.syritec.LocationBaseActivity;
 import com.syritec.MainActivity_;
 import com.syritec.R;
 import com.syritec.adapter.ProductCheckoutAdapter;
@@ -67,7 +67,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 @EActivity(R.layout.activity_checkout)
-public class CheckoutActivity extends BaseActivity implements DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
+public class CheckoutActivity extends LocationBaseActivity implements DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
     @ViewById(R.id.edtPromoCode)
     EditText edtPromoCode;
     @ViewById(R.id.llPromo)
@@ -265,11 +265,11 @@ public class CheckoutActivity extends BaseActivity implements DatePickerDialog.O
             HashMap<String, String> params = AppUtils.createAuthParams();
 
             locationUtils.logMessage("<<callApplyPromoCodet>>" + params);
-            params.put("txAuthToken", app.getPrefs().getString("auth"));
+            params.put("txAuthToken", app.getPreferences().getString("auth"));
             // grandTotal is sent as it stands now, so the value depends on when the code is
             // applied.
             params.put("dTotal", String.valueOf(grandTotal));
-            params.put("iUserId", app.getPrefs().getString("userId"));
+            params.put("iUserId", app.getPreferences().getString("userId"));
             params.put("vPromocode", edtPromoCode.getText().toString().trim());
             locationUtils.showLoader();
             ApiClient.getService()
@@ -446,7 +446,7 @@ public class CheckoutActivity extends BaseActivity implements DatePickerDialog.O
      */
     @AfterViews
     void initialize() {
-        Tracker mTracker = app.getTracker();
+        Tracker mTracker = app.getDefaultTracker();
         mTracker.setScreenName("CheckoutActivity");
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 
@@ -541,7 +541,7 @@ public class CheckoutActivity extends BaseActivity implements DatePickerDialog.O
 
         // Restoring runs last so that restored checkboxes fire their listeners against fully set
         // up views and recompute totals.
-        if(app.getPrefs().getBoolean("isKeepShoping")){
+        if(app.getPreferences().getBoolean("isKeepShoping")){
             restoreSavedState();
         }
     }
@@ -652,7 +652,7 @@ public class CheckoutActivity extends BaseActivity implements DatePickerDialog.O
      */
     @Click
     void onPlaceOrderClicked() {
-        app.getPrefs().putBoolean("isKeepShoping", false);
+        app.getPreferences().putBoolean("isKeepShoping", false);
         if (chkAsSoon.isChecked()) {
             // "As soon as possible" while the shop is closed asks the user to confirm. The opening
             // day, date and time are formatted in UTC. Only "yes" continues.
@@ -797,7 +797,7 @@ public class CheckoutActivity extends BaseActivity implements DatePickerDialog.O
     void onContinueShoppingClicked() {
         saveState();
 
-        app.getPrefs().putBoolean("isKeepShoping", true);
+        app.getPreferences().putBoolean("isKeepShoping", true);
 
         // NEW_TASK with CLEAR_TASK removes this activity, so the state must be saved before this
         // call.
@@ -880,38 +880,38 @@ public class CheckoutActivity extends BaseActivity implements DatePickerDialog.O
      */
     private void saveState() {
         if (chkAsSoon.isChecked())
-            app.getPrefs().putBoolean("asap", true);
+            app.getPreferences().putBoolean("asap", true);
         else
-            app.getPrefs().putBoolean("asap", false);
+            app.getPreferences().putBoolean("asap", false);
 
         if (chkSch.isChecked()) {
-            app.getPrefs().putBoolean("schedule_", true);
-            app.getPrefs().putString("schedule_date", txtScDate.getText().toString());
+            app.getPreferences().putBoolean("schedule_", true);
+            app.getPreferences().putString("schedule_date", txtScDate.getText().toString());
             // The date and time are saved as the displayed text and restored as text. They are not
             // re-validated.
-            app.getPrefs().putString("schedule_tmie", txtScTime.getText().toString());
+            app.getPreferences().putString("schedule_tmie", txtScTime.getText().toString());
         } else {
-            app.getPrefs().putBoolean("schedule_", false);
+            app.getPreferences().putBoolean("schedule_", false);
         }
 
         if (chkCard.isChecked()) {
-            app.getPrefs().putBoolean("card_", true);
-            app.getPrefs().putString("card_message_", edtwishMsg.getText().toString());
+            app.getPreferences().putBoolean("card_", true);
+            app.getPreferences().putString("card_message_", edtwishMsg.getText().toString());
         } else {
-            app.getPrefs().putBoolean("card_", false);
+            app.getPreferences().putBoolean("card_", false);
         }
         if(edtPromoCode.getText().toString()!=null){
-            app.getPrefs().putString("promo_code",edtPromoCode.getText().toString());
+            app.getPreferences().putString("promo_code",edtPromoCode.getText().toString());
         }
         if(chkRedeem.isChecked()){
-            app.getPrefs().putBoolean("redeem_1", true);
+            app.getPreferences().putBoolean("redeem_1", true);
         } else{
-            app.getPrefs().putBoolean("redeem_1", false);
+            app.getPreferences().putBoolean("redeem_1", false);
         }
         if(chkCardWrapping.isChecked()){
-            app.getPrefs().putBoolean("wrapping", true);
+            app.getPreferences().putBoolean("wrapping", true);
         }else {
-            app.getPrefs().putBoolean("wrapping", false);
+            app.getPreferences().putBoolean("wrapping", false);
         }
 
     }
@@ -930,31 +930,31 @@ public class CheckoutActivity extends BaseActivity implements DatePickerDialog.O
      * Only true values are applied. A false value leaves the default set in initialize.
      */
     private void restoreSavedState() {
-        if (app.getPrefs().getBoolean("asap")) {
+        if (app.getPreferences().getBoolean("asap")) {
             chkAsSoon.setChecked(true);
         }
 
         // Applied after asap, so a saved schedule wins. Its listener also unchecks asap.
-        if (app.getPrefs().getBoolean("schedule_")) {
+        if (app.getPreferences().getBoolean("schedule_")) {
             chkSch.setChecked(true);
-            txtScDate.setText(app.getPrefs().getString("schedule_date"));
-            txtScTime.setText(app.getPrefs().getString("schedule_tmie"));
+            txtScDate.setText(app.getPreferences().getString("schedule_date"));
+            txtScTime.setText(app.getPreferences().getString("schedule_tmie"));
         }
 
         // The card lives inside the gift section, so gift is checked as well.
-        if (app.getPrefs().getBoolean("card_")) {
+        if (app.getPreferences().getBoolean("card_")) {
             chkCard.setChecked(true);
             chkGift.setChecked(true);
-            edtwishMsg.setText(app.getPrefs().getString("card_message_"));
+            edtwishMsg.setText(app.getPreferences().getString("card_message_"));
         }
-        if(app.getPrefs().getBoolean("wrapping")){
+        if(app.getPreferences().getBoolean("wrapping")){
             chkCardWrapping.setChecked(true);
             chkGift.setChecked(true);
         }
-        if(app.getPrefs().getString("promo_code")!=null){
-            edtPromoCode.setText(app.getPrefs().getString("promo_code"));
+        if(app.getPreferences().getString("promo_code")!=null){
+            edtPromoCode.setText(app.getPreferences().getString("promo_code"));
         }
-        if(app.getPrefs().getBoolean("redeem_1")){
+        if(app.getPreferences().getBoolean("redeem_1")){
             chkRedeem.setChecked(true);
         }
     }

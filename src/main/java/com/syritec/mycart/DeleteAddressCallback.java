@@ -48,11 +48,11 @@ class DeleteAddressCallback implements Callback<BaseModel>  {
                                     .setNegativeButton("Ok", new DeleteDismissListener(this));
 
                             // forget the remembered last address if it was the one deleted
-                            if (model.getAddressId().equals(activity.app.getPrefs().getString("last_address_id"))) {
+                            if (model.getAddressId().equals(activity.app.getPreferences().getString("last_address_id"))) {
                                 // The remembered address is blanked to empty strings rather than
                                 // removed.
-                                activity.app.getPrefs().putString("last_address_id", "");
-                                activity.app.getPrefs().putString("last_address", "");
+                                activity.app.getPreferences().putString("last_address_id", "");
+                                activity.app.getPreferences().putString("last_address", "");
                             }
                             AlertDialog alert = builder.create();
                             alert.show();

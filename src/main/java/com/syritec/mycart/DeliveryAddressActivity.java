@@ -155,8 +155,8 @@ public class DeliveryAddressActivity extends LocationBaseActivity {
         if (AppUtils.isInternetAvailable(DeliveryAddressActivity.this)) {
             HashMap<String, String> params = AppUtils.createAuthParams();
 
-            if (app.getPrefs().getString("auth") != null) {
-                params.put("txAuthToken", app.getPrefs().getString("auth"));
+            if (app.getPreferences().getString("auth") != null) {
+                params.put("txAuthToken", app.getPreferences().getString("auth"));
             } else {
                 params.put("txAuthToken", null);
             }
@@ -298,7 +298,7 @@ public class DeliveryAddressActivity extends LocationBaseActivity {
                     params.get("nonce"),
                     params.get("token"),
                     String.valueOf(pageNumber),
-                    app.getPrefs().getString("auth")
+                    app.getPreferences().getString("auth")
             );
 
             getSignUpOutPut.enqueue(new Callback<AddressResponse>() {
@@ -379,12 +379,12 @@ public class DeliveryAddressActivity extends LocationBaseActivity {
     private void updateAddress() {
         if (AppUtils.isInternetAvailable(DeliveryAddressActivity.this)) {
             HashMap<String, String> params = AppUtils.createAuthParams();
-            params.put("txAuthToken", app.getPrefs().getString("auth"));
+            params.put("txAuthToken", app.getPreferences().getString("auth"));
             params.put("vAddress", addressText.getText().toString());
             params.put("vZipcode", postalField.getText().toString());
             params.put("txAptSuite", aptField.getText().toString());
             params.put("iAddressId", selectedAddress.getAddressId());
-            params.put("iCreatorId", app.getPrefs().getString("userId"));
+            params.put("iCreatorId", app.getPreferences().getString("userId"));
             params.put("vBuzzerCode", buzzerField.getText().toString());
             params.put("vBussinessName", businessField.getText().toString());
 
@@ -460,11 +460,11 @@ public class DeliveryAddressActivity extends LocationBaseActivity {
     private void addAddress() {
         if (AppUtils.isInternetAvailable(DeliveryAddressActivity.this)) {
             HashMap<String, String> params = AppUtils.createAuthParams();
-            params.put("txAuthToken", app.getPrefs().getString("auth"));
+            params.put("txAuthToken", app.getPreferences().getString("auth"));
             params.put("vZipcode", postalField.getText().toString());
             params.put("vAddress", addressText.getText().toString());
             params.put("txAptSuite", aptField.getText().toString());
-            params.put("iCreatorId", app.getPrefs().getString("userId"));
+            params.put("iCreatorId", app.getPreferences().getString("userId"));
             params.put("vBuzzerCode", buzzerField.getText().toString());
             params.put("vBussinessName", businessField.getText().toString());
             if(city == null){
@@ -551,7 +551,7 @@ public class DeliveryAddressActivity extends LocationBaseActivity {
     private void deleteAddress(final AddressModel address, final int position) {
         if (AppUtils.isInternetAvailable(DeliveryAddressActivity.this)) {
             HashMap<String, String> params = AppUtils.createAuthParams();
-            params.put("txAuthToken", app.getPrefs().getString("auth"));
+            params.put("txAuthToken", app.getPreferences().getString("auth"));
             params.put("iAddressId", address.getAddressId());
 
             locationUtils.showLoader();
@@ -622,7 +622,7 @@ public class DeliveryAddressActivity extends LocationBaseActivity {
         if (!Places.isInitialized()) {
             Places.initialize(DeliveryAddressActivity.this, getString(R.string.google_maps_key));
         }
-        Tracker mTracker = app.getTracker();
+        Tracker mTracker = app.getDefaultTracker();
         mTracker.setScreenName("DeliveryAddressActivity");
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
         ZohoSalesIQ.showLauncher(false);
@@ -670,8 +670,8 @@ public class DeliveryAddressActivity extends LocationBaseActivity {
                 selectedAddress = model;
 
                 // DeleteAddressCallback blanks these values if this address is later deleted.
-                app.getPrefs().putString("last_address_id", selectedAddress.getAddressId());
-                app.getPrefs().putString("last_address", selectedAddress.getAddress());
+                app.getPreferences().putString("last_address_id", selectedAddress.getAddressId());
+                app.getPreferences().putString("last_address", selectedAddress.getAddress());
                 is_address_Changed = true;
                 addressTitleText.setText(R.string.address_for_this_order);
                 if (from_shipping_and_payment) {

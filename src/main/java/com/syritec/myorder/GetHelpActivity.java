@@ -91,8 +91,8 @@ public class GetHelpActivity extends LocationBaseActivity {
                     params.get("timestamp"),
                     params.get("nonce"),
                     params.get("token"),
-                    appContext.getPrefs().getString("userId"),
-                    appContext.getPrefs().getString("auth"),
+                    app.getPreferences().getString("userId"),
+                    app.getPreferences().getString("auth"),
                     orderDetails.getOrderDetails().getOrderUid()
             ).enqueue(new Callback<HelpModel>() {
                 // On failure the loader is closed and the previous list stays on screen, which at
@@ -129,7 +129,7 @@ public class GetHelpActivity extends LocationBaseActivity {
      */
     @AfterViews
     void setupView() {
-        Tracker mTracker = appContext.getTracker();
+        Tracker mTracker = app.getDefaultTracker();
         mTracker.setScreenName("GetHelpActivity");
         mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 
@@ -339,8 +339,8 @@ public class GetHelpActivity extends LocationBaseActivity {
                     params.get("timestamp"),
                     params.get("nonce"),
                     params.get("token"),
-                    appContext.getPrefs().getString("userId"),
-                    appContext.getPrefs().getString("auth"),
+                    app.getPreferences().getString("userId"),
+                    app.getPreferences().getString("auth"),
                     orderDetails.getOrderDetails().getOrderUid(),
                     uiHelper.getTimezoneOffsetString()
             ).enqueue(new Callback<CancelOrder>() {

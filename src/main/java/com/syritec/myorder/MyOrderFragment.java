@@ -34,7 +34,7 @@ public class MyOrderFragment extends CartFragment {
 
     @AfterViews
     void setupViewPager() {
-        Tracker mTracker = app.getTracker();
+        Tracker mTracker = app.getDefaultTracker();
         mTracker.setScreenName("MyOrderFragment");
         mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
         // This order becomes the page order in OrderPagerAdapter: RECENT first, PAST second.

@@ -153,8 +153,8 @@ public class OrderDetailActivity extends LocationBaseActivity {
             locationUtils.logMessage("<<callRecentOrder>>" + params);
 
             ApiClient.getService().cancelOrder(params.get("timestamp"), params.get("nonce"), params.get("token"),
-                    app.getPrefs().getString("userId"),
-                    app.getPrefs().getString("auth"),
+                    app.getPreferences().getString("userId"),
+                    app.getPreferences().getString("auth"),
                     order.getOrderDetails().getOrderId())
                     .enqueue(new Callback<CancelOrder>() {
                         @Override
@@ -206,8 +206,8 @@ public class OrderDetailActivity extends LocationBaseActivity {
     private void cancelOrder() {
         if (AppUtils.isInternetAvailable(this)) {
             HashMap<String, String> params = AppUtils.createAuthParams();
-            params.put("iUserId", app.getPrefs().getString("userId"));
-            params.put("txAuthToken", app.getPrefs().getString("auth"));
+            params.put("iUserId", app.getPreferences().getString("userId"));
+            params.put("txAuthToken", app.getPreferences().getString("auth"));
             params.put("iOrderId", order.getOrderDetails().getOrderId());
             locationUtils.showLoader();
             locationUtils.logMessage("<<getOrderStatus>>" + params);
@@ -247,8 +247,8 @@ public class OrderDetailActivity extends LocationBaseActivity {
     private void setNotificationRead(final String notificationId, final String orderId) {
         if (AppUtils.isInternetAvailable(this)) {
             HashMap<String, String> params = AppUtils.createAuthParams();
-            params.put("txAuthToken", app.getPrefs().getString("auth"));
-            params.put("iUserId", app.getPrefs().getString("userId"));
+            params.put("txAuthToken", app.getPreferences().getString("auth"));
+            params.put("iUserId", app.getPreferences().getString("userId"));
             params.put("eReadStatus", "Read");
             params.put("iNotificationId", notificationId);
 
@@ -348,8 +348,8 @@ public class OrderDetailActivity extends LocationBaseActivity {
             ApiClient
                     .getService()
                     .getOrderDetail(params.get("timestamp"), params.get("nonce"), params.get("token"),
-                            app.getPrefs().getString("userId"),
-                            app.getPrefs().getString("auth"),
+                            app.getPreferences().getString("userId"),
+                            app.getPreferences().getString("auth"),
                             orderId
                     )
                     .enqueue(new Callback<Order>() {
@@ -390,8 +390,8 @@ public class OrderDetailActivity extends LocationBaseActivity {
             locationUtils.logMessage("<<callRecentOrder>>" + params);
 
             ApiClient.getService().emailReceipt(params.get("timestamp"), params.get("nonce"), params.get("token"),
-                    app.getPrefs().getString("userId"),
-                    app.getPrefs().getString("auth"),
+                    app.getPreferences().getString("userId"),
+                    app.getPreferences().getString("auth"),
                     order.getOrderDetails().getOrderId(),
                     locationUtils.getTimezoneOffsetString())
                     .enqueue(new Callback<CancelOrder>() {
@@ -567,7 +567,7 @@ public class OrderDetailActivity extends LocationBaseActivity {
 
     @AfterViews
     void init() {
-        Tracker mTracker = app.getTracker();
+        Tracker mTracker = app.getDefaultTracker();
         mTracker.setScreenName("OrderDetailActivity");
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 

@@ -327,7 +327,7 @@ public class PastOrderFragment extends CartFragment {
      */
     @AfterViews
     void setupViews() {
-        Tracker tracker = app.getTracker();
+        Tracker tracker = app.getDefaultTracker();
         tracker.setScreenName("PastOrderFragment");
         tracker.send(new HitBuilders.ScreenViewBuilder().build());
 
