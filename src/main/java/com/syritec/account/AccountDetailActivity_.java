@@ -46,7 +46,7 @@ public final class AccountDetailActivity_ extends com.syritec.account.AccountDet
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private final IntentFilter updateReceiver_intentFilter = new IntentFilter();
     /**
-     * A local broadcast with action "updateIdProof" calls onUpdateIdProof with the receiver's
+     * A local broadcast with action "updateIdProof" calls onIdProofUpdated with the receiver's
      * context. The intent's extras are not read.
      */
     private final BroadcastReceiver updateReceiver = new BroadcastReceiver() {
@@ -54,7 +54,7 @@ public final class AccountDetailActivity_ extends com.syritec.account.AccountDet
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            AccountDetailActivity_.this.onUpdateIdProof(context);
+            AccountDetailActivity_.this.onIdProofUpdated(context);
         }
 
     }
@@ -110,7 +110,7 @@ public final class AccountDetailActivity_ extends com.syritec.account.AccountDet
 
     @Override
     public void onDestroy() {
-        // Unregistering before super.onDestroy stops broadcasts from reaching onUpdateIdProof
+        // Unregistering before super.onDestroy stops broadcasts from reaching onIdProofUpdated
         // during teardown.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(updateReceiver);
         super.onDestroy();
@@ -129,7 +129,7 @@ public final class AccountDetailActivity_ extends com.syritec.account.AccountDet
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        return findViewById(id);
+        return (T) findViewById(id);
     }
 
     /**

@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Binds activity_cms's views onto CmsActivity and copies the "page" int extra into the page field.
+ * Binds activity_cms's views onto CmsActivity and copies the "page" int extra into the pageType field.
  */
 public final class CMSActivity_
     extends CmsActivity
@@ -47,20 +47,20 @@ public final class CMSActivity_
     }
 
     /**
-     * page changes only when the extras contain the key. Otherwise it keeps its current value,
+     * pageType changes only when the extras contain the key. Otherwise it keeps its current value,
      * which is the field default on first creation.
      */
     private void injectExtras_() {
         Bundle extras_ = getIntent().getExtras();
         if (extras_!= null) {
             if (extras_.containsKey(EXTRA_PAGE)) {
-                page = extras_.getInt(EXTRA_PAGE);
+                pageType = extras_.getInt(EXTRA_PAGE);
             }
         }
     }
 
     /**
-     * Re-reads extras whenever the intent is replaced, so page follows the newest intent. The
+     * Re-reads extras whenever the intent is replaced, so pageType follows the newest intent. The
      * layout and setupViews are not rerun here.
      */
     @Override
@@ -72,12 +72,12 @@ public final class CMSActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Extras are injected inside init_, before super.onCreate, so the superclass's onCreate
-        // already sees page.
+        // already sees pageType.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Triggers onViewChanged, so setupViews runs with page and the views in place.
+        // Triggers onViewChanged, so setupViews runs with pageType and the views in place.
         setContentView(R.layout.activity_cms);
     }
 
@@ -111,7 +111,7 @@ public final class CMSActivity_
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        return findViewById(id);
+        return (T) findViewById(id);
     }
 
     @Override

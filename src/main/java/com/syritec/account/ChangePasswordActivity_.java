@@ -89,7 +89,7 @@ public final class ChangePasswordActivity_
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        return findViewById(id);
+        return (T) findViewById(id);
     }
 
     /**

@@ -300,7 +300,7 @@ public class IdProofActivity extends LocationBaseActivity {
     @Click
     void pickImage() {
         PermissionHelper permissionHelper = getPermissionHelper();
-        permissionHelper.checkPermissions(AppConstants.permissions, new PermissionHelper.PermissionCallback() {
+        permissionHelper.requestPermissions(AppConstants.permissions, new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
                 ImagePicker.create(IdProofActivity.this)

@@ -74,7 +74,7 @@ public final class SettingsActivity_
   @Override
   public <T extends View> T internalFindViewById(int id)
   {
-    return findViewById(id);
+    return (T) findViewById(id);
   }
   
   @Override
@@ -156,7 +156,7 @@ public final class SettingsActivity_
       {
         public void onClick(View paramAnonymousView)
         {
-          SettingsActivity_.this.openReturnPolicy();
+          SettingsActivity_.this.openPageFive();
         }
       });
     }

@@ -140,7 +140,7 @@ org.androidannotations.api.view.OnViewChangedListener
 		}
 		// Runs after all fields are assigned, and again on every setContentView call, since each
 		// one rebinds.
-		startResendTimer();
+		setupViews();
 	}
 
 	@Override

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.syritec.MainActivity;
+import com.syritec.MainActivity_;
 import com.syritec.R;
 import com.syritec.myorder.OrderDetailActivity_;
 import com.syritec.utils.PrefsHelper;
@@ -111,7 +111,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Without "txMessage", the map's text (e.g. "{k=v}") becomes the body, and a tap opens
             // MainActivity.
             message=messageBody.toString();
-            intent=new Intent(this, MainActivity.class);
+            intent=new Intent(this, MainActivity_.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         }

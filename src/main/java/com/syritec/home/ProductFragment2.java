@@ -94,7 +94,7 @@ public final class ProductFragment2 extends ProductFragment
     this.productRecyclerView = viewFinder.internalFindViewById(R.id.rvProduct);
     this.swipeRefreshLayout = viewFinder.internalFindViewById(R.id.swipe_refresh_layout);
     this.noDataText = viewFinder.internalFindViewById(R.id.txtNoData);
-    this.initViews();
+    this.setupViews();
   }
 
   public void onCreate(Bundle savedInstanceState) {

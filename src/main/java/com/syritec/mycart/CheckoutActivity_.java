@@ -88,10 +88,10 @@ public final class CheckoutActivity_ extends com.syritec.mycart.CheckoutActivity
     Bundle extras_ = getIntent().getExtras();
     if (extras_ != null) {
       if (extras_.containsKey("shop_opening_time_schedule")) {
-        this.openingTimeSchedule = extras_.getString("shop_opening_time_schedule");
+        this.shopOpeningTimeSchedule = extras_.getString("shop_opening_time_schedule");
       }
       if (extras_.containsKey("shop_closing_time_schedule")) {
-        this.closingTimeSchedule = extras_.getString("shop_closing_time_schedule");
+        this.shopClosingTimeSchedule = extras_.getString("shop_closing_time_schedule");
       }
       if (extras_.containsKey("shop_currency_code")) {
         this.currencyCode = extras_.getString("shop_currency_code");
@@ -151,70 +151,70 @@ public final class CheckoutActivity_ extends com.syritec.mycart.CheckoutActivity
    */
   @Override
   public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
-    this.shareImage = (ImageView) viewFinder.internalFindViewById(R.id.imgShare);
-    this.titleText = (TextView) viewFinder.internalFindViewById(R.id.txtTitle);
-    this.scheduleNoteText = (TextView) viewFinder.internalFindViewById(R.id.txtScNote);
-    this.itemCountText = (TextView) viewFinder.internalFindViewById(R.id.txtItemCount);
-    this.cartRecycler = (RecyclerView) viewFinder.internalFindViewById(R.id.rvCart);
-    this.scheduleLayout = (LinearLayout) viewFinder.internalFindViewById(R.id.llSchedule);
-    this.asSoonText = (TextView) viewFinder.internalFindViewById(R.id.txtAsSoon);
-    this.scheduleText = (TextView) viewFinder.internalFindViewById(R.id.txtSch);
-    this.sendGiftText = (TextView) viewFinder.internalFindViewById(R.id.txtSendGift);
-    this.scheduleCheckBox = (CheckBox) viewFinder.internalFindViewById(R.id.chkSch);
-    this.asSoonCheckBox = (CheckBox) viewFinder.internalFindViewById(R.id.chkas);
-    this.redeemLayout = (LinearLayout) viewFinder.internalFindViewById(R.id.llRedeem);
-    this.scheduleDateText = (TextView) viewFinder.internalFindViewById(R.id.txtScDate);
-    this.scheduleTimeText = (TextView) viewFinder.internalFindViewById(R.id.txtScTime);
-    this.wishesCardLayout = (LinearLayout) viewFinder.internalFindViewById(R.id.llWishesCard);
-    this.giftMessageLayout = (LinearLayout) viewFinder.internalFindViewById(R.id.llGiftMsg);
-    this.cardCheckBox = (CheckBox) viewFinder.internalFindViewById(R.id.chkCard);
-    this.giftCheckBox = (CheckBox) viewFinder.internalFindViewById(R.id.chkDel);
-    this.cardWrappingCheckBox = (CheckBox) viewFinder.internalFindViewById(R.id.chkCardWrapping);
-    this.wishCardPricingLayout = (LinearLayout) viewFinder.internalFindViewById(R.id.llWishCardPricing);
-    this.cardWrappingLayout = (LinearLayout) viewFinder.internalFindViewById(R.id.llCardWrapping);
-    this.subtotalText = (TextView) viewFinder.internalFindViewById(R.id.txtSubtotal);
-    this.taxText = (TextView) viewFinder.internalFindViewById(R.id.txtTax);
-    this.hstText = (TextView) viewFinder.internalFindViewById(R.id.tvHst);
-    this.deliveryFeeText = (TextView) viewFinder.internalFindViewById(R.id.txtDeliveryfee);
-    this.cardPriceText = (TextView) viewFinder.internalFindViewById(R.id.txtCardPrice);
-    this.totalText = (TextView) viewFinder.internalFindViewById(R.id.txtTotal);
-    this.pointsText = (TextView) viewFinder.internalFindViewById(R.id.tvPoints);
-    this.redeemText = (TextView) viewFinder.internalFindViewById(R.id.txtRedeem);
-    this.redeemTitleText = (TextView) viewFinder.internalFindViewById(R.id.txtRedeemTitle);
-    this.promoLayout = (LinearLayout) viewFinder.internalFindViewById(R.id.llPromo);
-    this.promoCodeText = (TextView) viewFinder.internalFindViewById(R.id.txtpromoCode);
-    this.promoCodeEdit = (EditText) viewFinder.internalFindViewById(R.id.edtPromoCode);
-    this.wishCardTitleText = (TextView) viewFinder.internalFindViewById(R.id.txtwishCardTitle);
-    this.cardWrappingTitleText = (TextView) viewFinder.internalFindViewById(R.id.txtCardWrappingTitle);
-    this.redeemCheckBox = (CheckBox) viewFinder.internalFindViewById(R.id.chkredeem);
-    this.wishMessageEdit = (EditText) viewFinder.internalFindViewById(R.id.edtwishMsg);
-    this.wrappingPriceText = (TextView) viewFinder.internalFindViewById(R.id.txtWrappingPrice);
-    this.wrappingPricingLayout = (LinearLayout) viewFinder.internalFindViewById(R.id.llWrappingPricing);
-    this.tipEdit = (EditText) viewFinder.internalFindViewById(R.id.edtTip);
+    this.imgShare = (ImageView) viewFinder.internalFindViewById(R.id.imgShare);
+    this.txtTitle = (TextView) viewFinder.internalFindViewById(R.id.txtTitle);
+    this.txtScNote = (TextView) viewFinder.internalFindViewById(R.id.txtScNote);
+    this.txtItemCount = (TextView) viewFinder.internalFindViewById(R.id.txtItemCount);
+    this.rvCart = (RecyclerView) viewFinder.internalFindViewById(R.id.rvCart);
+    this.llSchedule = (LinearLayout) viewFinder.internalFindViewById(R.id.llSchedule);
+    this.txtAsSoon = (TextView) viewFinder.internalFindViewById(R.id.txtAsSoon);
+    this.txtSch = (TextView) viewFinder.internalFindViewById(R.id.txtSch);
+    this.txtSendGift = (TextView) viewFinder.internalFindViewById(R.id.txtSendGift);
+    this.chkSch = (CheckBox) viewFinder.internalFindViewById(R.id.chkSch);
+    this.chkAsSoon = (CheckBox) viewFinder.internalFindViewById(R.id.chkas);
+    this.llRedeem = (LinearLayout) viewFinder.internalFindViewById(R.id.llRedeem);
+    this.txtScDate = (TextView) viewFinder.internalFindViewById(R.id.txtScDate);
+    this.txtScTime = (TextView) viewFinder.internalFindViewById(R.id.txtScTime);
+    this.llWishesCard = (LinearLayout) viewFinder.internalFindViewById(R.id.llWishesCard);
+    this.llGiftMessage = (LinearLayout) viewFinder.internalFindViewById(R.id.llGiftMsg);
+    this.chkCard = (CheckBox) viewFinder.internalFindViewById(R.id.chkCard);
+    this.chkGift = (CheckBox) viewFinder.internalFindViewById(R.id.chkDel);
+    this.chkCardWrapping = (CheckBox) viewFinder.internalFindViewById(R.id.chkCardWrapping);
+    this.llWishCardPricing = (LinearLayout) viewFinder.internalFindViewById(R.id.llWishCardPricing);
+    this.llCardWrapping = (LinearLayout) viewFinder.internalFindViewById(R.id.llCardWrapping);
+    this.txtSubtotal = (TextView) viewFinder.internalFindViewById(R.id.txtSubtotal);
+    this.txtTax = (TextView) viewFinder.internalFindViewById(R.id.txtTax);
+    this.tvHst = (TextView) viewFinder.internalFindViewById(R.id.tvHst);
+    this.txtDeliveryfee = (TextView) viewFinder.internalFindViewById(R.id.txtDeliveryfee);
+    this.txtCardPrice = (TextView) viewFinder.internalFindViewById(R.id.txtCardPrice);
+    this.txtTotal = (TextView) viewFinder.internalFindViewById(R.id.txtTotal);
+    this.tvPoints = (TextView) viewFinder.internalFindViewById(R.id.tvPoints);
+    this.txtRedeem = (TextView) viewFinder.internalFindViewById(R.id.txtRedeem);
+    this.txtRedeemTitle = (TextView) viewFinder.internalFindViewById(R.id.txtRedeemTitle);
+    this.llPromo = (LinearLayout) viewFinder.internalFindViewById(R.id.llPromo);
+    this.txtpromoCode = (TextView) viewFinder.internalFindViewById(R.id.txtpromoCode);
+    this.edtPromoCode = (EditText) viewFinder.internalFindViewById(R.id.edtPromoCode);
+    this.txtwishCardTitle = (TextView) viewFinder.internalFindViewById(R.id.txtwishCardTitle);
+    this.txtCardWrappingTitle = (TextView) viewFinder.internalFindViewById(R.id.txtCardWrappingTitle);
+    this.chkRedeem = (CheckBox) viewFinder.internalFindViewById(R.id.chkredeem);
+    this.edtwishMsg = (EditText) viewFinder.internalFindViewById(R.id.edtwishMsg);
+    this.txtWrappingPrice = (TextView) viewFinder.internalFindViewById(R.id.txtWrappingPrice);
+    this.llWrappingPricing = (LinearLayout) viewFinder.internalFindViewById(R.id.llWrappingPricing);
+    this.edtTip = (EditText) viewFinder.internalFindViewById(R.id.edtTip);
     // These views are only needed for their listeners, so they stay locals.
     View view_backButton = viewFinder.internalFindViewById(R.id.imgBack);
     View view_keepShoppingButton = viewFinder.internalFindViewById(R.id.txtKeepShopping);
     View view_addTipButton = viewFinder.internalFindViewById(R.id.tvAddTip);
     View view_continueButton = viewFinder.internalFindViewById(R.id.txtCountinue);
     View view_applyPromoButton = viewFinder.internalFindViewById(R.id.txtApplyPromo);
-    if (scheduleText != null) {
-      scheduleText.setOnClickListener(new View.OnClickListener() {
+    if (txtSch != null) {
+      txtSch.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           CheckoutActivity_.this.toggleSchedule();
         }
       });
     }
-    if (sendGiftText != null) {
-      sendGiftText.setOnClickListener(new View.OnClickListener() {
+    if (txtSendGift != null) {
+      txtSendGift.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           CheckoutActivity_.this.toggleGiftCard();
         }
       });
     }
-    if (asSoonText != null) {
-      asSoonText.setOnClickListener(new View.OnClickListener() {
+    if (txtAsSoon != null) {
+      txtAsSoon.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           CheckoutActivity_.this.toggleAsSoon();
@@ -239,8 +239,8 @@ public final class CheckoutActivity_ extends com.syritec.mycart.CheckoutActivity
     }
     // Clicking the tip field itself calls onAddTipClicked, while the separate add-tip view calls
     // showTipDialog.
-    if (tipEdit != null) {
-      tipEdit.setOnClickListener(new View.OnClickListener() {
+    if (edtTip != null) {
+      edtTip.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           CheckoutActivity_.this.onAddTipClicked();
@@ -263,16 +263,16 @@ public final class CheckoutActivity_ extends com.syritec.mycart.CheckoutActivity
         }
       });
     }
-    if (scheduleDateText != null) {
-      scheduleDateText.setOnClickListener(new View.OnClickListener() {
+    if (txtScDate != null) {
+      txtScDate.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           CheckoutActivity_.this.showDatePicker();
         }
       });
     }
-    if (scheduleTimeText != null) {
-      scheduleTimeText.setOnClickListener(new View.OnClickListener() {
+    if (txtScTime != null) {
+      txtScTime.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           CheckoutActivity_.this.showTimePicker();
@@ -289,48 +289,48 @@ public final class CheckoutActivity_ extends com.syritec.mycart.CheckoutActivity
     }
     // The cast back to CheckBox holds because each of these listeners is set only on a CheckBox
     // field.
-    if (scheduleCheckBox != null) {
-      scheduleCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+    if (chkSch != null) {
+      chkSch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
           CheckoutActivity_.this.onScheduleCheckedChanged(((android.widget.CheckBox) compoundButton), checked);
         }
       });
     }
-    if (giftCheckBox != null) {
-      giftCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+    if (chkGift != null) {
+      chkGift.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
           CheckoutActivity_.this.onGiftCheckedChanged(((android.widget.CheckBox) compoundButton), checked);
         }
       });
     }
-    if (cardWrappingCheckBox != null) {
-      cardWrappingCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+    if (chkCardWrapping != null) {
+      chkCardWrapping.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
           CheckoutActivity_.this.onCardWrappingCheckedChanged(((android.widget.CheckBox) compoundButton), checked);
         }
       });
     }
-    if (cardCheckBox != null) {
-      cardCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+    if (chkCard != null) {
+      chkCard.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
           CheckoutActivity_.this.onCardCheckedChanged(((android.widget.CheckBox) compoundButton), checked);
         }
       });
     }
-    if (asSoonCheckBox != null) {
-      asSoonCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+    if (chkAsSoon != null) {
+      chkAsSoon.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
           CheckoutActivity_.this.onAsSoonCheckedChanged(((android.widget.CheckBox) compoundButton), checked);
         }
       });
     }
-    if (redeemCheckBox != null) {
-      redeemCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+    if (chkRedeem != null) {
+      chkRedeem.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
           CheckoutActivity_.this.onRedeemCheckedChanged(((android.widget.CheckBox) compoundButton), checked);

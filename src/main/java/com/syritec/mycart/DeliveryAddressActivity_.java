@@ -72,10 +72,10 @@ public final class DeliveryAddressActivity_ extends com.syritec.mycart.DeliveryA
         this.fromProfile = extras_.getBoolean("fromProfile");
       }
       if (extras_.containsKey("from_Change_address")) {
-        this.fromChangeAddress = extras_.getBoolean("from_Change_address");
+        this.from_change_address = extras_.getBoolean("from_Change_address");
       }
       if (extras_.containsKey("from_shipping_and_payment")) {
-        this.fromShippingAndPayment = extras_.getBoolean("from_shipping_and_payment");
+        this.from_shipping_and_payment = extras_.getBoolean("from_shipping_and_payment");
       }
       if (extras_.containsKey("code")) {
         this.code = extras_.getString("code");

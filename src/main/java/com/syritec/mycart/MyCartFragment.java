@@ -60,22 +60,22 @@ public final class MyCartFragment
   public void onViewChanged(org.androidannotations.api.view.HasViews objectGraph) {
     // A view of another type under one of these ids throws ClassCastException here, and an id
     // missing from the layout leaves its field null.
-    this.similarProductsView = (RecyclerView) objectGraph.internalFindViewById(R.id.rvSimilarProduct);
-    this.cartView = (RecyclerView) objectGraph.internalFindViewById(R.id.rvCart);
-    this.earnedText = (TextView) objectGraph.internalFindViewById(R.id.txtearned);
-    this.totalText = (TextView) objectGraph.internalFindViewById(R.id.txtTotal);
-    this.subTotalText = (TextView) objectGraph.internalFindViewById(R.id.txtSubTotal1);
-    this.checkoutLayout = (FrameLayout) objectGraph.internalFindViewById(R.id.llCheckout);
-    this.pointsLayout = (LinearLayout) objectGraph.internalFindViewById(R.id.llPoints);
-    this.descriptionText = (TextView) objectGraph.internalFindViewById(R.id.txtDes);
-    this.itemCountText = (TextView) objectGraph.internalFindViewById(R.id.txtItemCount);
-    this.closeListLayout = (FrameLayout) objectGraph.internalFindViewById(R.id.flCloseList);
-    this.closeListImage = (ImageView) objectGraph.internalFindViewById(R.id.imgCloseList);
-    this.addedToCartText = (TextView) objectGraph.internalFindViewById(R.id.txtAddedToCart);
-    this.cartTotalLayout = (RelativeLayout) objectGraph.internalFindViewById(R.id.rlCartTotal);
-    this.cartText = (TextView) objectGraph.internalFindViewById(R.id.txtCart);
+    this.rvSimilarProduct = (RecyclerView) objectGraph.internalFindViewById(R.id.rvSimilarProduct);
+    this.rvCart = (RecyclerView) objectGraph.internalFindViewById(R.id.rvCart);
+    this.txtearned = (TextView) objectGraph.internalFindViewById(R.id.txtearned);
+    this.txtTotal = (TextView) objectGraph.internalFindViewById(R.id.txtTotal);
+    this.txtSubTotal1 = (TextView) objectGraph.internalFindViewById(R.id.txtSubTotal1);
+    this.llCheckout = (FrameLayout) objectGraph.internalFindViewById(R.id.llCheckout);
+    this.llPoints = (LinearLayout) objectGraph.internalFindViewById(R.id.llPoints);
+    this.txtDes = (TextView) objectGraph.internalFindViewById(R.id.txtDes);
+    this.txtItemCount = (TextView) objectGraph.internalFindViewById(R.id.txtItemCount);
+    this.flCloseList = (FrameLayout) objectGraph.internalFindViewById(R.id.flCloseList);
+    this.imgCloseList = (ImageView) objectGraph.internalFindViewById(R.id.imgCloseList);
+    this.txtAddedToCart = (TextView) objectGraph.internalFindViewById(R.id.txtAddedToCart);
+    this.rlCartTotal = (RelativeLayout) objectGraph.internalFindViewById(R.id.rlCartTotal);
+    this.txtCart = (TextView) objectGraph.internalFindViewById(R.id.txtCart);
     {
-      ImageView view = this.closeListImage;
+      FrameLayout view = this.flCloseList;
       if (view != null) {
         view.setOnClickListener(new View.OnClickListener() {
           @Override
@@ -86,18 +86,18 @@ public final class MyCartFragment
       }
     }
     {
-      FrameLayout view = this.checkoutLayout;
+      FrameLayout view = this.llCheckout;
       if (view != null) {
         view.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
-            MyCartFragment.this.onCheckoutClicked();
+            MyCartFragment.this.llCheckoutClicked();
           }
         });
       }
     }
     // Called last, so every field and listener above is already set when init() runs.
-    init();
+    initViews();
   }
 
   // Swaps in this fragment's notifier while injecting, then restores the previous one.
@@ -127,20 +127,20 @@ public final class MyCartFragment
     // The fragment outlives its view, so each view reference is dropped here to keep the old
     // hierarchy from staying reachable.
     rootView_ = null;
-    this.similarProductsView = null;
-    this.cartView = null;
-    this.earnedText = null;
-    this.totalText = null;
-    this.subTotalText = null;
-    this.checkoutLayout = null;
-    this.pointsLayout = null;
-    this.descriptionText = null;
-    this.itemCountText = null;
-    this.closeListLayout = null;
-    this.closeListImage = null;
-    this.addedToCartText = null;
-    this.cartTotalLayout = null;
-    this.cartText = null;
+    this.rvSimilarProduct = null;
+    this.rvCart = null;
+    this.txtearned = null;
+    this.txtTotal = null;
+    this.txtSubTotal1 = null;
+    this.llCheckout = null;
+    this.llPoints = null;
+    this.txtDes = null;
+    this.txtItemCount = null;
+    this.flCloseList = null;
+    this.imgCloseList = null;
+    this.txtAddedToCart = null;
+    this.rlCartTotal = null;
+    this.txtCart = null;
   }
 
   @Override

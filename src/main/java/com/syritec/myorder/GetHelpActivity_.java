@@ -54,11 +54,11 @@ public final class GetHelpActivity_
   // Binds the views and click handlers once the content view is set.
   @Override
   public void onViewChanged(org.androidannotations.api.view.HasViews objectGraph) {
-    this.titleText = (TextView) objectGraph.internalFindViewById(R.id.txtTitle);
-    this.orderIdText = (TextView) objectGraph.internalFindViewById(R.id.txtOrderid);
-    this.receiptText = (TextView) objectGraph.internalFindViewById(R.id.txtReceipt);
-    this.statusText = (TextView) objectGraph.internalFindViewById(R.id.txtStatus);
-    this.issueList = (RecyclerView) objectGraph.internalFindViewById(R.id.rvIssue);
+    this.title = (TextView) objectGraph.internalFindViewById(R.id.txtTitle);
+    this.orderId = (TextView) objectGraph.internalFindViewById(R.id.txtOrderid);
+    this.txtReceipt = (TextView) objectGraph.internalFindViewById(R.id.txtReceipt);
+    this.orderStatus = (TextView) objectGraph.internalFindViewById(R.id.txtStatus);
+    this.rvIssue = (RecyclerView) objectGraph.internalFindViewById(R.id.rvIssue);
     {
       // The close view is looked up only for its listener and not stored in a field, so a layout
       // without it simply gets no handler.
@@ -73,7 +73,7 @@ public final class GetHelpActivity_
       }
     }
     {
-      TextView view = this.receiptText;
+      TextView view = this.txtReceipt;
       if (view != null) {
         view.setOnClickListener(new View.OnClickListener() {
           @Override
