@@ -186,7 +186,7 @@ public class SignInActivity extends LocationBaseActivity {
     private void loadCartItems() {
         getAppComponent().loadAll(new ProductRepository.ProductListCallback() {
             @Override
-            public void onLoaded(List<ProductModel> products) {
+            public void onResult(List<ProductModel> products) {
                 cartItems.clear();
                 cartItems.addAll(products);
             }

@@ -120,7 +120,7 @@ public class ProductFragment extends CartFragment {
 
         adapter = new ProductAdapter(getActivity(), productList, new ProductAdapter.ProductViewListener() {
             @Override
-            public void onProductClick(ProductModel model, View deleteView) {
+            public void onViewClick(ProductModel model, View deleteView) {
                 startActivity(new Intent(getActivity(), ProductDetailActivity_.class).putExtra("product_alias", model.getAlias()));
             }
         }, new ProductAdapter.ProductCartListener() {

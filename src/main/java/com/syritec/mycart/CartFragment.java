@@ -1253,7 +1253,7 @@ public class CartFragment extends com.syritec.CartFragment {
             }
         }, new CartAdapter.OnItemImagesListener() {
             @Override
-            public void onItemImagesClick(int pos, ImageView local, ImageView online) {
+            public void onItemImages(int pos, ImageView local, ImageView online) {
             }
         }, new CartAdapter.OnMinusClickListener() {
             @Override

@@ -359,12 +359,12 @@ public class PastOrderFragment extends CartFragment {
             }
 
             @Override
-            public void onProductClick(OrderItemModel orderItemModel) {
+            public void onItemClick(OrderItemModel orderItemModel) {
                 startActivity(new Intent(getActivity(), ProductDetailActivity_.class).putExtra("product_alias", orderItemModel.getAlias()));
             }
 
             @Override
-            public void onReorderClick(OrderModel orderModel, int position) {
+            public void onReorderConfirmed(OrderModel orderModel, int position) {
                 addToCart(orderModel);
             }
         });
