@@ -96,7 +96,7 @@ public final class MyCartFragment
         });
       }
     }
-    // Called last, so every field and listener above is already set when init() runs.
+    // Called last, so every field and listener above is already set when initViews() runs.
     initViews();
   }
 
