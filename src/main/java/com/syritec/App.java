@@ -6,17 +6,21 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.syritec.data.ProductRepository;
 import com.syritec.utils.PrefsHelper;
+import com.zoho.salesiqembed.ZohoSalesIQ;
 
 import io.realm.Realm;
 
 /**
  * The application: one instance, reached through getInstance, holding the preferences, the local
- * cart repository, the analytics tracker and the cart figures of the last server reply.
+ * cart repository, the analytics tracker and the cart figures of the last server reply. It starts
+ * the local store (Realm) and the chat client before any screen.
  */
 public class App extends Application {
 
-    /** The analytics property id is not part of this code base; this placeholder stands for it. */
+    /** The analytics property id and the chat keys are not part of this code base; placeholders stand for them. */
     private static final String TRACKING_ID = "UA-00000000-0";
+    private static final String CHAT_APP_KEY = "app-key";
+    private static final String CHAT_ACCESS_KEY = "access-key";
 
     private static App instance;
 
@@ -43,6 +47,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         Realm.init(this);
+        ZohoSalesIQ.init(this, CHAT_APP_KEY, CHAT_ACCESS_KEY);
         preferences = new PrefsHelper(this);
         productRepository = new ProductRepository();
     }
