@@ -300,7 +300,7 @@ public class IdProofActivity extends LocationBaseActivity {
     @Click
     void pickImage() {
         PermissionHelper permissionHelper = getPermissionHelper();
-        permissionHelper.checkPermissions(AppConstants.permissions, new PermissionHelper.PermissionCallback() {
+        permissionHelper.requestPermissions(AppConstants.permissions, new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
                 ImagePicker.create(IdProofActivity.this)
@@ -326,7 +326,7 @@ public class IdProofActivity extends LocationBaseActivity {
     @AfterViews
     void setupViews() {
 
-        Tracker mTracker = app.getTracker();
+        Tracker mTracker = app.getDefaultTracker();
         mTracker.setScreenName("IDProofActivity");
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 
