@@ -102,11 +102,11 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
 
     /**
      * Only "USD", in any letter case, sets the symbol. Any other code leaves currencySymbol as it
-     * was, and it starts as null. A null argument throws NullPointerException.
+     * was, and it starts as null. A null code (none stored yet) leaves it too.
      */
     public void updateCurrencySymbol(String strCurrency){
         String c = strCurrency;
-        if(c.equalsIgnoreCase("USD")){
+        if("USD".equalsIgnoreCase(c)){
              String currencySymbol  = AppUtils.getCurrencySymbol("USD");
             this.currencySymbol = currencySymbol;
         }
