@@ -8,7 +8,7 @@ import io.realm.RealmResults;
 import java.util.List;
 
 /**
- * Every lookup matches the literal "iProductId" against getProductId(), so these strings must stay
+ * Every lookup matches the literal "productId" against getProductId(), so these strings must stay
  * identical across methods.
  */
 public class ProductRepository {
@@ -20,7 +20,7 @@ public class ProductRepository {
     public void remove(ProductModel data) {
         Realm realm = Realm.getDefaultInstance();
         if (realm.where(ProductModel.class).findAll() != null) {
-            ProductModel realData = realm.where(ProductModel.class).equalTo("iProductId", data.getProductId()).findFirst();
+            ProductModel realData = realm.where(ProductModel.class).equalTo("productId", data.getProductId()).findFirst();
             if (realData != null) {
                 // A transaction begins only when a matching row exists. Otherwise nothing is
                 // written and the instance is just closed.
@@ -62,7 +62,7 @@ public class ProductRepository {
     public ProductModel find(ProductModel data) {
         Realm realm = Realm.getDefaultInstance();
 
-        ProductModel row = realm.where(ProductModel.class).equalTo("iProductId", data.getProductId()).findFirst();
+        ProductModel row = realm.where(ProductModel.class).equalTo("productId", data.getProductId()).findFirst();
 
         if (row != null) {
             row = realm.copyFromRealm(row);
@@ -102,8 +102,8 @@ public class ProductRepository {
                 realm.commitTransaction();
             }
         } else {
-            // Looked up before e2 and held in a final local so the anonymous callback can use it.
-            final ProductModel existing = realm.where(ProductModel.class).equalTo("iProductId", product.getProductId()).findFirst();
+            // Looked up before executeTransaction and held in a final local so the anonymous callback can use it.
+            final ProductModel existing = realm.where(ProductModel.class).equalTo("productId", product.getProductId()).findFirst();
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
@@ -121,7 +121,7 @@ public class ProductRepository {
                             realm.insertOrUpdate(existing);
                         } else {
                             // The branch tests the quantity on the passed product, not the stored
-                            // row. A null there takes the k0 path; anything else decrements, e.g.
+                            // row. A null there takes the deleteFromRealm path; anything else decrements, e.g.
                             // "3" to "2".
                             if (product.getDbQuantity() == null) {
                                 existing.deleteFromRealm();
