@@ -491,6 +491,8 @@ public class CartFragment extends com.syritec.CartFragment {
                         if (response != null) {
                             if (response.isSuccessful()) {
                                 if (response.body().getResponseStatus() == 1) {
+                                    app.subtotal = response.body().getTotalAmount();
+                                    app.earnedPoints = response.body().getCheckoutDetails().getEarnedPoints();
                                     Intent checkoutIntent = new Intent(getActivity(), CheckoutActivity_.class);
                                     checkoutIntent.putExtra("is_shop_closed", isShopClosed);
                                     checkoutIntent.putExtra("shop_opening_time", shopOpeningTime);
