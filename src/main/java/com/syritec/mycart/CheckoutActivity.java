@@ -992,9 +992,9 @@ public class CheckoutActivity extends LocationBaseActivity implements DatePicker
         calOpenTime.set(Calendar.MINUTE, Integer.parseInt(locationUtils.convertDateFormat(shopOpeningTimeSchedule, "HH:mm:ss", "mm")));
         calOpenTime.set(Calendar.SECOND, 0);
 
-        // The rejected gap is strictly after closing and before opening on the same day. It can
-        // only match when the closing time is earlier in the day than the opening time.
-        if (datetime.after(calCloseTime) && datetime.before(calOpenTime)) {
+        // A time strictly after closing or before opening on the same day is rejected, so only a
+        // time within the shop hours is shown.
+        if (datetime.after(calCloseTime) || datetime.before(calOpenTime)) {
             locationUtils.showSimpleAlert(getString(R.string.error_schedule_time,
                     locationUtils.convertDateFormat(shopOpeningTimeSchedule, "HH:mm:ss", "hh:mm:ss aa"),
                     locationUtils.convertDateFormat(shopClosingTimeSchedule, "HH:mm:ss", "hh:mm:ss aa")));
