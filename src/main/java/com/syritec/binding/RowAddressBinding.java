@@ -60,7 +60,7 @@ public final class RowAddressBinding implements androidx.viewbinding.ViewBinding
         this.txtZip = txtZip;
     }
 
-    @Override // e.c0.c_2
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public SwipeLayout getRoot() {
         return rootView;

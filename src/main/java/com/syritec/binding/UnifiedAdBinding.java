@@ -81,7 +81,7 @@ public final class UnifiedAdBinding implements androidx.viewbinding.ViewBinding 
         this.card_view = card_view;
     }
 
-    @Override // e.c0.c_2
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public MaterialCardView getRoot() {
         return rootView;
