@@ -48,7 +48,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             final String payloadString = remoteMessage.getData().toString();
 
-            if(!payloadString.contains("{")||!payloadString.contains("}")){
+            if(!data.values().toString().contains("{")||!data.values().toString().contains("}")){
                 // A payload is dropped only when its text names both "addInfo" and
                 // "iscustomgroup".
                 if(!payloadString.contains("addInfo")||!payloadString.contains("iscustomgroup")){
