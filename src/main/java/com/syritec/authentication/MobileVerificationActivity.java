@@ -189,6 +189,7 @@ public class MobileVerificationActivity extends LocationBaseActivity {
         countryPicker.getSelectedCountryCodeWithPlus();
         countryPicker.setCcpClickable(false);
         ZohoSalesIQ.showLauncher(false);
+        loadCart();
 
 
         // Outside edit mode the screen starts in waiting mode, which starts the resend countdown
