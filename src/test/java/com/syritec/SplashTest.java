@@ -18,5 +18,10 @@ public class SplashTest extends AppTest {
         idleFor(2500);
         MainActivity_ main = follow(splash);
         assertEquals("R2A 1B3", main.getIntent().getStringExtra("code"));
+
+        app.getPreferences().putString2("delivery_address", null); // signed in, no delivery address yet
+        splash = start(SplashActivity_.class);
+        idleFor(2500);
+        assertTrue(follow(splash) instanceof StartActivity_);
     }
 }
