@@ -209,11 +209,6 @@ public interface ApiService {
             @Query("token") String token, @Query("iUserId") String userId, @Query("txAuthToken") String authToken,
             @Query("iOrderId") String orderId);
 
-    @POST("cancelOrder")
-    Call<CancelOrder> cancelOrder(@Query("timestamp") String timestamp, @Query("nonce") String nonce,
-            @Query("token") String token, @Query("iUserId") String userId, @Query("txAuthToken") String authToken,
-            @Query("iOrderId") String orderId, @Query("tzOffset") String tzOffset);
-
     @GET("getCancelOrderDetail")
     Call<CancelOrderModel> getCancelOrderDetail(@Query("timestamp") String timestamp, @Query("nonce") String nonce,
             @Query("token") String token, @Query("iUserId") String userId, @Query("txAuthToken") String authToken,

@@ -54,7 +54,7 @@ import retrofit2.Response;
 
 /**
  * Help screen for one order. It lists help topics from the server, shows the order receipt in a
- * bottom dialog and can send a cancel request. It requires the "order_details" and "order_items"
+ * bottom dialog and can mail the receipt. It requires the "order_details" and "order_items"
  * intent extras.
  */
 @EActivity(R.layout.activity_get_help)
@@ -295,7 +295,7 @@ public class GetHelpActivity extends LocationBaseActivity {
                 dialog.cancel();
             }
         });
-        // Tapping this sends the cancel request and closes the receipt. The result appears later
+        // Tapping this mails the receipt and closes the receipt dialog. The result appears later
         // in its own alert.
         TextView tvHelpWith = (TextView) dialog.findViewById(R.id.tvEmail);
         tvHelpWith.setOnClickListener(new View.OnClickListener() {
@@ -327,7 +327,7 @@ public class GetHelpActivity extends LocationBaseActivity {
     }
 
     /**
-     * Asks the server to cancel the current order, sending its uid and the device timezone offset.
+     * Asks the server to mail the order's receipt, sending its uid and the device timezone offset.
      * Only the buttons can close the dialog that shows the reply.
      */
     private void requestCancelOrder() {
@@ -335,7 +335,7 @@ public class GetHelpActivity extends LocationBaseActivity {
             final HashMap<String, String> params = AppUtils.createAuthParams();
             uiHelper.showLoader();
             uiHelper.logMessage("<<callRecentOrder>>" + params);
-            ApiClient.getService().cancelOrder(
+            ApiClient.getService().emailReceipt(
                     params.get("timestamp"),
                     params.get("nonce"),
                     params.get("token"),
