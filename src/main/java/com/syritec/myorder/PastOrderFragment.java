@@ -32,6 +32,7 @@ import com.syritec.model.OrderModel;
 import com.syritec.model.OrderResponse;
 import com.syritec.model.ProductResponse;
 import com.syritec.utils.AppUtils;
+import com.syritec.utils.EndlessRecyclerScrollListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -374,6 +375,15 @@ public class PastOrderFragment extends CartFragment {
             public void onRefresh() {
                 orders.clear();
                 loadRecentOrders(false, page, false);
+            }
+        });
+        // Appends the next page while the server reports more records than are loaded.
+        recyclerView.addOnScrollListener(new EndlessRecyclerScrollListener(linearLayoutManager) {
+            @Override
+            public void onLoadMore(int nextPage, int totalItemsCount) {
+                if (totalCount > orders.size()) {
+                    loadRecentOrders(true, nextPage, false);
+                }
             }
         });
         recyclerView.setAdapter(adapter);

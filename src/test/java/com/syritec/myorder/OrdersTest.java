@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.google.gson.JsonParser;
 import com.syritec.App;
 import com.syritec.AppTest;
 import com.syritec.MainActivity_;
@@ -85,12 +86,12 @@ public class OrdersTest extends AppTest {
     }
 
     /** Signs in, opens the main screen on the orders tab and waits for both lists. */
-    MainActivity_ ordersTab(int recentRows) throws Exception {
+    MainActivity_ ordersTab(int recentRows, int pastRows) throws Exception {
         if (app.getPreferences().getString("auth") == null) signIn();
         MainActivity_ main = start(MainActivity_.class, new Intent().putExtra("code", "R2A 1B3"));
         ((AHBottomNavigation) main.findViewById(R.id.bottom_navigation)).setCurrentItem(2);
         waitFor("the recent orders", () -> count(find(main, RecentOrderFragment.class).recyclerView) == recentRows);
-        waitFor("the past orders", () -> count(find(main, PastOrderFragment.class).recyclerView) == 2);
+        waitFor("the past orders", () -> count(find(main, PastOrderFragment.class).recyclerView) == pastRows);
         return main;
     }
 
@@ -103,7 +104,7 @@ public class OrdersTest extends AppTest {
 
     @Test
     public void ordersTabListsOpensCancelsReordersAndMailsTheReceipt() throws Exception {
-        MainActivity_ main = ordersTab(2);
+        MainActivity_ main = ordersTab(2, 2);
         RecentOrderFragment recent = find(main, RecentOrderFragment.class);
         View live = row(recent.recyclerView, 0);
         assertTrue(text(live, R.id.txtOrderId).endsWith("(4)"));
@@ -145,33 +146,42 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
-    public void recentListLoadsTheNextPageOnScroll() throws Exception {
+    public void bothListsLoadTheNextPageOnScroll() throws Exception {
         signIn();
         server.setPaymentsApproved(true);
         OkHttpClient http = new OkHttpClient();
         String auth = app.getPreferences().getString("auth");
         String tomorrow = String.valueOf(System.currentTimeMillis() / 1000 + 86400);
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < 18; i++) {
             HashMap<String, String> p = AppUtils.createAuthParams();
             p.put("txAuthToken", auth);
             p.put("iOrderId", "1");
             ApiClient.getService().reorder(p).execute();
-            http.newCall(new Request.Builder().url(server.getApiUrl() + "placeOrder").post(new FormBody.Builder()
+            String placed = http.newCall(new Request.Builder().url(server.getApiUrl() + "placeOrder").post(new FormBody.Builder()
                     .add("txAuthToken", auth).add("iAddressId", "1").add("iCardId", "1").add("eDelivery", "schedule")
-                    .add("tScheduleDate", tomorrow).build()).build()).execute().close();
+                    .add("tScheduleDate", tomorrow).build()).build()).execute().body().string();
+            if (i % 2 == 0) {
+                String id = JsonParser.parseString(placed).getAsJsonObject().getAsJsonObject("result").get("iOrderId").getAsString();
+                ApiClient.getService().cancelOrder(p.get("timestamp"), p.get("nonce"), p.get("token"),
+                        app.getPreferences().getString("userId"), auth, id).execute();
+            }
         }
-        MainActivity_ main = ordersTab(10);
+        MainActivity_ main = ordersTab(10, 10);
         RecentOrderFragment recent = find(main, RecentOrderFragment.class);
         recent.recyclerView.scrollToPosition(9);
         row(recent.recyclerView, 9);
-        waitFor("the second page", () -> count(recent.recyclerView) == 11);
+        waitFor("the second recent page", () -> count(recent.recyclerView) == 11);
         assertTrue(text(row(recent.recyclerView, 10), R.id.txtOrderId).endsWith("(3)"));
+        PastOrderFragment past = find(main, PastOrderFragment.class);
+        past.recyclerView.scrollToPosition(9);
+        row(past.recyclerView, 9);
+        waitFor("the second past page", () -> count(past.recyclerView) == 11);
     }
 
     @Test
     public void cancelChargeRisesOnceDispatchedAndAScheduledOrderOnlyOffersACall() throws Exception {
         server.setClock(Clock.offset(Clock.systemUTC(), Duration.ofMinutes(16)));
-        MainActivity_ main = ordersTab(2);
+        MainActivity_ main = ordersTab(2, 2);
         RecentOrderFragment recent = find(main, RecentOrderFragment.class);
         row(recent.recyclerView, 0).findViewById(R.id.txtCancel).performClick();
         assertTrue(message().matches(".*\\$7\\.50.*\\$18\\.85.*"));
