@@ -147,7 +147,7 @@ public class StoreServer extends NanoHTTPD {
         post("emailReceipt", r -> s.emailReceipt(r.s("txAuthToken"), r.s("iOrderId"), r.s("tzOffset")));
         get("getHelpList", r -> s.getHelpList(r.s("txAuthToken")));
         post("submitHelp", s::submitHelp);
-        // for ShippingPaymentActivity and AddCardActivity, whose service methods are still to come
+        // ShippingPaymentActivity and AddCardActivity
         post("placeOrder", s::placeOrder);
         get("getCards", r -> s.getCards(r.s("txAuthToken")));
         post("addCard", s::addCard);

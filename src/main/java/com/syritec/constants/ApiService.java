@@ -1,6 +1,7 @@
 package com.syritec.constants;
 
 import com.syritec.model.AddAddressResponse;
+import com.syritec.model.AddCardModel;
 import com.syritec.model.AddressResponse;
 import com.syritec.model.BaseModel;
 import com.syritec.model.CMSResponse;
@@ -8,11 +9,13 @@ import com.syritec.model.CancelOrder;
 import com.syritec.model.CancelOrderModel;
 import com.syritec.model.CategoryResponse;
 import com.syritec.model.CategoryTypeModel;
+import com.syritec.model.GetCardModel;
 import com.syritec.model.CheckoutResponse;
 import com.syritec.model.HelpModel;
 import com.syritec.model.HomeSearchModel;
 import com.syritec.model.NotificationModel;
 import com.syritec.model.Order;
+import com.syritec.model.OrderPlacedModel;
 import com.syritec.model.OrderResponse;
 import com.syritec.model.PlacePredictions;
 import com.syritec.model.ProductDetailResponse;
@@ -234,4 +237,15 @@ public interface ApiService {
 
     @POST("submitHelp")
     Call<HelpModel> submitHelp(@Body Map<String, String> params);
+
+    /** The cart becomes an order; the card payment answers in response_status and msg. */
+    @POST("placeOrder")
+    Call<OrderPlacedModel> placeOrder(@Body Map<String, String> params);
+
+    @GET("getCards")
+    Call<GetCardModel> getCards(@Query("timestamp") String timestamp, @Query("nonce") String nonce,
+            @Query("token") String token, @Query("iUserId") String userId, @Query("txAuthToken") String authToken);
+
+    @POST("addCard")
+    Call<AddCardModel> addCard(@Body Map<String, String> params);
 }
