@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,6 +42,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.reflector.Reflector;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -62,7 +65,7 @@ public class AuthTest extends AppTest {
         @Implementation
         protected void registerCallback(CallbackManager manager, FacebookCallback<LoginResult> appCallback) {
             callback = appCallback;
-            org.robolectric.util.reflector.Reflector.reflector(Sdk.class, real).registerCallback(manager, appCallback);
+            Reflector.reflector(Sdk.class, real).registerCallback(manager, appCallback);
         }
 
         @ForType(LoginManager.class)
@@ -82,7 +85,7 @@ public class AuthTest extends AppTest {
         protected GraphRequestAsyncTask executeAsync() {
             if ("me".equals(request.getGraphPath())) {
                 GraphRequest me = request;
-                new android.os.Handler(Looper.getMainLooper()).post(() ->
+                new Handler(Looper.getMainLooper()).post(() ->
                         me.getCallback().onCompleted(new GraphResponse(me, null, profile.toString(), profile)));
             }
             return null;
@@ -109,17 +112,15 @@ public class AuthTest extends AppTest {
                 && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-        Button button = dialog instanceof android.app.AlertDialog
-                ? ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
-                : ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
-        if (button == null || button.getVisibility() != android.view.View.VISIBLE) {
-            button = dialog instanceof android.app.AlertDialog
-                    ? ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE)
-                    : ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE);
-        }
-        button.performClick();
+        Button ok = button(dialog, DialogInterface.BUTTON_POSITIVE);
+        (ok.getVisibility() == View.VISIBLE ? ok : button(dialog, DialogInterface.BUTTON_NEGATIVE)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return message;
+    }
+
+    private static Button button(Dialog dialog, int which) {
+        return dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getButton(which)
+                : ((androidx.appcompat.app.AlertDialog) dialog).getButton(which);
     }
 
     /** A guest's cart kept on the device: product 5 x2. */
