@@ -7,11 +7,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.facebook.FacebookSdk;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.syritec.constants.ApiClient;
+import com.syritec.model.NotificationResponse;
 import com.syritec.model.SignUpResponse;
 import com.syritec.utils.AppUtils;
 
@@ -20,9 +23,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import storeserver.StoreServer;
@@ -122,5 +127,28 @@ public abstract class AppTest {
         app.getPreferences().putString2("name", body.getLogin().getFirstName() + " " + body.getLogin().getLastName());
         app.getPreferences().putBoolean2("isLogin", true);
         app.getPreferences().putString2("delivery_address", "R2A 1B3");
+    }
+
+    /** The message of the dialog shown last, once one with a message shows. */
+    protected static String alert() {
+        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The signed-in user's notifications as the server holds them. */
+    protected List<NotificationResponse> storedNotifications() throws Exception {
+        HashMap<String, String> p = AppUtils.createAuthParams();
+        return ApiClient.getService().getNotificationList(p.get("timestamp"), p.get("nonce"), p.get("token"),
+                app.getPreferences().getString("userId"), app.getPreferences().getString("auth"), "0", "all")
+                .execute().body().getNotifications();
     }
 }

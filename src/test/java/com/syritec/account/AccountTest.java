@@ -81,13 +81,13 @@ public class AccountTest extends AppTest {
         waitFor("the compressed picture", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    private static String alert() {
+    private static String shownAlert() {
         return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
                 ? ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString() : null;
     }
 
     private static void waitForAlert(String message) {
-        waitFor("\"" + message + "\"", () -> message.equals(alert()));
+        waitFor("\"" + message + "\"", () -> message.equals(shownAlert()));
     }
 
     private static void ok() {
@@ -137,7 +137,7 @@ public class AccountTest extends AppTest {
         fresh.setText("newsecret1");
         confirm.setText("newsecret2");
         screen.findViewById(R.id.txtUpdate).performClick();
-        assertEquals(app.getString(R.string.msg_new_pass_same), alert());
+        assertEquals(app.getString(R.string.msg_new_pass_same), shownAlert());
 
         confirm.setText("newsecret1");
         screen.findViewById(R.id.txtUpdate).performClick();
@@ -157,10 +157,10 @@ public class AccountTest extends AppTest {
         detail.findViewById(R.id.txtAddIdProof).performClick();
         IDProofActivity_ screen = follow(detail);
         screen.findViewById(R.id.txtApply).performClick();
-        assertEquals(app.getString(R.string.msg_enter_name), alert());
+        assertEquals(app.getString(R.string.msg_enter_name), shownAlert());
         ((EditText) screen.findViewById(R.id.idName)).setText("Sam Tester");
         screen.findViewById(R.id.txtApply).performClick();
-        assertEquals(app.getString(R.string.msg_enter_img), alert());
+        assertEquals(app.getString(R.string.msg_enter_img), shownAlert());
 
         pickPicture(screen, R.id.llCaptureImage);
         screen.findViewById(R.id.txtApply).performClick();
@@ -207,7 +207,7 @@ public class AccountTest extends AppTest {
         ((EditText) contact.findViewById(R.id.edtEmail)).setText("shopper@");
         ((EditText) contact.findViewById(R.id.edtcomments)).setText("Please stock oat milk.");
         contact.findViewById(R.id.txtSubmit).performClick();
-        assertEquals(app.getString(R.string.msg_invalid_email), alert());
+        assertEquals(app.getString(R.string.msg_invalid_email), shownAlert());
         ((EditText) contact.findViewById(R.id.edtEmail)).setText(EMAIL);
         contact.findViewById(R.id.txtSubmit).performClick();
         waitFor("the feedback reply", contact::isFinishing);

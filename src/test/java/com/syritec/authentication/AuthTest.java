@@ -107,11 +107,9 @@ public class AuthTest extends AppTest {
     }
 
     /** Waits for the alert the screen shows, returns its message and closes it with its only button. */
-    private static String alert() {
-        waitFor("an alert", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+    private static String closeAlert() {
+        String message = alert();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
         Button ok = button(dialog, DialogInterface.BUTTON_POSITIVE);
         (ok.getVisibility() == View.VISIBLE ? ok : button(dialog, DialogInterface.BUTTON_NEGATIVE)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -138,15 +136,15 @@ public class AuthTest extends AppTest {
         SignInActivity_ signIn = open(guestMain(), R.id.txtLogin);
 
         signIn.findViewById(R.id.txtSignin).performClick();
-        assertEquals(app.getString(R.string.msg_enter_email), alert());
+        assertEquals(app.getString(R.string.msg_enter_email), closeAlert());
         type(signIn, R.id.edtEmail, "shopper@example");
         signIn.findViewById(R.id.txtSignin).performClick();
-        assertEquals(app.getString(R.string.msg_invalid_email), alert());
+        assertEquals(app.getString(R.string.msg_invalid_email), closeAlert());
 
         type(signIn, R.id.edtEmail, EMAIL);
         type(signIn, R.id.edtPass, "wrong123");
         signIn.findViewById(R.id.txtSignin).performClick();
-        assertEquals("The email or password is incorrect.", alert());
+        assertEquals("The email or password is incorrect.", closeAlert());
         assertFalse(app.getPreferences().getBoolean("isLogin"));
 
         type(signIn, R.id.edtPass, PASSWORD);
@@ -178,23 +176,23 @@ public class AuthTest extends AppTest {
         verify.findViewById(R.id.txtEdit).performClick(); // edit the number, then send the PIN to it
         type(verify, R.id.edtmobile, "5550100998");
         verify.findViewById(R.id.txtEdit).performClick();
-        assertEquals("We have sent a verification PIN to +1 5550100998.", alert());
+        assertEquals("We have sent a verification PIN to +1 5550100998.", closeAlert());
         TextView resend = (TextView) verify.findViewById(R.id.txtResend);
         assertFalse(resend.isEnabled());
         idleFor(60000);
         assertTrue(resend.isEnabled());
         resend.performClick();
-        assertEquals("We have sent a new PIN to +1 5550100998.", alert());
+        assertEquals("We have sent a new PIN to +1 5550100998.", closeAlert());
         String pin = server.getLastPin("5550100998");
 
         type(verify, R.id.edtPin, pin.equals("0000") ? "1111" : "0000");
         verify.findViewById(R.id.txtVerify).performClick();
-        assertEquals("The PIN you entered is incorrect.", alert());
+        assertEquals("The PIN you entered is incorrect.", closeAlert());
         assertFalse(app.getPreferences().getBoolean("isLogin"));
 
         type(verify, R.id.edtPin, pin);
         verify.findViewById(R.id.txtVerify).performClick();
-        assertEquals("Your mobile number has been verified.", alert());
+        assertEquals("Your mobile number has been verified.", closeAlert());
         assertTrue(app.getPreferences().getBoolean("isLogin"));
         assertEquals(0, app.getProductRepository().count()); // the guest cart went up with the PIN
         MainActivity_ main = follow(verify);
@@ -207,7 +205,7 @@ public class AuthTest extends AppTest {
         ForgotPasswordActivity_ forgot = open(signIn, R.id.txtForgot);
         type(forgot, R.id.edtEmail, EMAIL);
         forgot.findViewById(R.id.txtSend).performClick();
-        assertEquals("We have sent a temporary password to " + EMAIL + ".", alert());
+        assertEquals("We have sent a temporary password to " + EMAIL + ".", closeAlert());
         assertTrue(forgot.isFinishing());
         assertEquals(EMAIL, server.getOutbox().get(server.getOutbox().size() - 1)[1]);
     }
@@ -223,7 +221,7 @@ public class AuthTest extends AppTest {
 
         GraphService.profile = new JSONObject("{\"id\":\"10001\",\"first_name\":\"Grace\",\"last_name\":\"Hopper\"}");
         SignInService.callback.onSuccess(login);
-        assertEquals(app.getString(R.string.msg_fb_login_email), alert());
+        assertEquals(app.getString(R.string.msg_fb_login_email), closeAlert());
 
         GraphService.profile.put("email", "grace@example.com");
         SignInService.callback.onSuccess(login);

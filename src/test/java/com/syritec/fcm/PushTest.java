@@ -12,10 +12,8 @@ import android.widget.TextView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.syritec.AppTest;
 import com.syritec.R;
-import com.syritec.constants.ApiClient;
 import com.syritec.model.NotificationResponse;
 import com.syritec.myorder.OrderDetailActivity_;
-import com.syritec.utils.AppUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,13 +23,6 @@ import java.util.List;
 import java.util.Map;
 
 public class PushTest extends AppTest {
-    private List<NotificationResponse> storedNotifications() throws Exception {
-        HashMap<String, String> p = AppUtils.createAuthParams();
-        return ApiClient.getService().getNotificationList(p.get("timestamp"), p.get("nonce"), p.get("token"),
-                app.getPreferences().getString("userId"), app.getPreferences().getString("auth"), "0", "all")
-                .execute().body().getNotifications();
-    }
-
     @Test
     public void orderStatusPushOpensTheOrderAndMarksItRead() throws Exception {
         signIn();

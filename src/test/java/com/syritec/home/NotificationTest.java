@@ -12,24 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syritec.AppTest;
 import com.syritec.MainActivity_;
 import com.syritec.R;
-import com.syritec.constants.ApiClient;
 import com.syritec.model.NotificationResponse;
 import com.syritec.myorder.OrderDetailActivity_;
-import com.syritec.utils.AppUtils;
 
 import org.junit.Test;
 
-import java.util.HashMap;
-import java.util.List;
-
 public class NotificationTest extends AppTest {
-    private List<NotificationResponse> storedNotifications() throws Exception {
-        HashMap<String, String> p = AppUtils.createAuthParams();
-        return ApiClient.getService().getNotificationList(p.get("timestamp"), p.get("nonce"), p.get("token"),
-                app.getPreferences().getString("userId"), app.getPreferences().getString("auth"), "0", "all")
-                .execute().body().getNotifications();
-    }
-
     @Test
     public void tappingAnUnreadNotificationMarksItReadAndOpensItsOrder() throws Exception {
         signIn();

@@ -6,14 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.syritec.AppTest;
 import com.syritec.MainActivity_;
 import com.syritec.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class CardsTest extends AppTest {
 
@@ -36,11 +33,6 @@ public class CardsTest extends AppTest {
         cards.findViewById(R.id.txtSave).performClick();
     }
 
-    private static String message() {
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
-
     @Test
     public void listsAndAddsCardsFromTheAccountTab() throws Exception {
         CreditDebitCardActivity_ cards = openCards();
@@ -49,7 +41,7 @@ public class CardsTest extends AppTest {
         save(cards, "4012 8888 8888 1881", "08/31");
         waitFor("the new card in the list", () -> cards.cardRecycler.getAdapter().getItemCount() == 2
                 && cards.cardRecycler.findViewHolderForAdapterPosition(1) != null);
-        assertEquals("Your card has been saved.", message());
+        assertEquals("Your card has been saved.", alert());
         assertEquals("Visa - xxxxxxx1881", ((TextView) cards.cardRecycler.findViewHolderForAdapterPosition(1)
                 .itemView.findViewById(R.id.txtCard)).getText().toString());
         assertEquals("", cards.cardNumberInput.getText().toString());
@@ -60,14 +52,14 @@ public class CardsTest extends AppTest {
         CreditDebitCardActivity_ cards = openCards();
         // the app's own checks answer at once, before any request
         save(cards, "4111 1111", "08/31");
-        assertEquals("Please enter a valid card number.", message());
+        assertEquals("Please enter a valid card number.", alert());
         save(cards, "4012888888881881", "13/31");
-        assertEquals("Please enter the expiry date as MM/YY.", message());
+        assertEquals("Please enter the expiry date as MM/YY.", alert());
         // a well-formed number that fails the check digit, and a past month, are refused by the server
         save(cards, "4012888888881882", "08/31");
-        waitFor("the server's answer", () -> "Please enter a valid card number.".equals(message()));
+        waitFor("the server's answer", () -> "Please enter a valid card number.".equals(alert()));
         save(cards, "4012888888881881", "01/20");
-        waitFor("the server's answer", () -> "Please enter a valid expiry date.".equals(message()));
+        waitFor("the server's answer", () -> "Please enter a valid expiry date.".equals(alert()));
         assertEquals(1, cards.cardRecycler.getAdapter().getItemCount());
     }
 }

@@ -32,10 +32,6 @@ public class CartTest extends AppTest {
         return page(main, position);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     static void clickRow(View cart, int list, int row, int id) {
         ((RecyclerView) cart.findViewById(list)).getChildAt(row).findViewById(id).performClick();
     }

@@ -71,14 +71,6 @@ public class CheckoutTest extends AppTest {
         return follow(main);
     }
 
-    private static String text(CheckoutActivity_ checkout, int id) {
-        return ((TextView) checkout.findViewById(id)).getText().toString();
-    }
-
-    private static String lastAlert() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
     /** Taps continue and returns what it started for the shipping screen (request 104), or null. */
     private static Intent continueToShipping(CheckoutActivity_ checkout) {
         while (shadowOf(checkout).getNextStartedActivityForResult() != null) {
@@ -116,7 +108,7 @@ public class CheckoutTest extends AppTest {
         ((TextView) checkout.findViewById(R.id.edtPromoCode)).setText("SAVE10");
         checkout.findViewById(R.id.txtApplyPromo).performClick();
         waitFor("the promo discount", () -> text(checkout, R.id.txtTotal).equals("$27.37"));
-        assertEquals("Promo code applied: $3.04 off.", lastAlert());
+        assertEquals("Promo code applied: $3.04 off.", alert());
         assertEquals("- ($3.04)", text(checkout, R.id.txtpromoCode));
 
         checkout.findViewById(R.id.tvAddTip).performClick();
@@ -170,8 +162,8 @@ public class CheckoutTest extends AppTest {
         Intent shipping = continueToShipping(checkout);
         assertEquals(null, shipping);
         String tomorrow = LocalDate.now(ZoneOffset.UTC).plusDays(1).getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.US);
-        assertTrue(lastAlert(), lastAlert().startsWith("The shop is closed now. It opens on " + tomorrow + ", "));
-        assertTrue(lastAlert(), lastAlert().endsWith(" at 08:00 AM. Do you want to schedule your order?"));
+        assertTrue(alert(), alert().startsWith("The shop is closed now. It opens on " + tomorrow + ", "));
+        assertTrue(alert(), alert().endsWith(" at 08:00 AM. Do you want to schedule your order?"));
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleFor(0);
         shipping = shadowOf(checkout).getNextStartedActivityForResult().intent;
@@ -180,12 +172,12 @@ public class CheckoutTest extends AppTest {
 
         checkout.findViewById(R.id.txtSch).performClick();
         assertEquals(null, continueToShipping(checkout));
-        assertEquals("Please select a delivery date.", lastAlert());
+        assertEquals("Please select a delivery date.", alert());
         checkout.findViewById(R.id.txtScDate).performClick();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleFor(0);
         assertEquals(null, continueToShipping(checkout));
-        assertEquals("Please select a delivery time.", lastAlert());
+        assertEquals("Please select a delivery time.", alert());
 
         for (int hour : new int[]{23, 7, 10}) {
             checkout.findViewById(R.id.txtScTime).performClick();
@@ -194,7 +186,7 @@ public class CheckoutTest extends AppTest {
             picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             idleFor(0);
             if (hour != 10) {
-                assertEquals("Please pick a time between 08:00:00 AM and 10:00:00 PM.", lastAlert());
+                assertEquals("Please pick a time between 08:00:00 AM and 10:00:00 PM.", alert());
                 assertEquals("", text(checkout, R.id.txtScTime));
             }
         }
@@ -214,7 +206,7 @@ public class CheckoutTest extends AppTest {
             ((TextView) checkout.findViewById(R.id.edtPromoCode)).setText(outcome[0]);
             checkout.findViewById(R.id.txtApplyPromo).performClick();
             waitFor("the promo reply", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
-            assertEquals(outcome[1], lastAlert());
+            assertEquals(outcome[1], alert());
         }
         assertEquals("$29.20", text(checkout, R.id.txtTotal));
         assertEquals(View.GONE, checkout.findViewById(R.id.llPromo).getVisibility());

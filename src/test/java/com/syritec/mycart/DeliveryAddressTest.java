@@ -56,10 +56,6 @@ public class DeliveryAddressTest extends AppTest {
         return ((TextView) rows(screen).getChildAt(position).findViewById(R.id.txtAdd)).getText().toString();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** The messages of the alerts shown so far, oldest first (the loader has none). */
     private static List<String> alerts() {
         List<String> shown = new ArrayList<>();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -65,10 +64,6 @@ public class ShippingPaymentTest extends AppTest {
                 shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
     }
 
-    private static String alertText() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
     @Test
     public void placesTheOrderWithAddressRecipientTipAndCardAndListsIt() throws Exception {
         server.setClock(Clock.fixed(LocalDate.now(ZoneOffset.UTC).atTime(12, 0).toInstant(ZoneOffset.UTC), ZoneOffset.UTC));
@@ -118,7 +113,7 @@ public class ShippingPaymentTest extends AppTest {
         // the billing stand-in answers unpaid until the test approves payments
         pay.findViewById(R.id.flCheckout).performClick();
         waitFor("the unpaid answer", () -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
-        assertTrue(alertText(), alertText().startsWith("Payment was not approved"));
+        assertTrue(alert(), alert().startsWith("Payment was not approved"));
         server.setPaymentsApproved(true);
         pay.findViewById(R.id.flCheckout).performClick();
         waitFor("the order-placed dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.txtOrderPlaced) != null);

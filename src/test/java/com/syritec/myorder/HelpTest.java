@@ -1,11 +1,9 @@
 package com.syritec.myorder;
 
 import static com.syritec.myorder.OrdersTest.count;
-import static com.syritec.myorder.OrdersTest.message;
 import static com.syritec.myorder.OrdersTest.order;
 import static com.syritec.myorder.OrdersTest.press;
 import static com.syritec.myorder.OrdersTest.row;
-import static com.syritec.myorder.OrdersTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,7 +32,7 @@ public class HelpTest extends AppTest {
 
         help.findViewById(R.id.txtReceipt).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvEmail).performClick();
-        assertEquals("Your receipt has been sent to " + EMAIL + ".", message());
+        assertEquals("Your receipt has been sent to " + EMAIL + ".", alert());
         assertTrue(server.getOutbox().get(server.getOutbox().size() - 1)[2].startsWith("Receipt for order ORD1004"));
         assertEquals("Preparing", order("4").getOrderDetails().getOrderStatus());
         press(DialogInterface.BUTTON_POSITIVE);
@@ -48,7 +46,7 @@ public class HelpTest extends AppTest {
         assertEquals(submit.getString(R.string.error_enter_about_issue), submit.messageEdit.getError().toString());
         submit.messageEdit.setText("Two eggs were broken");
         submit.findViewById(R.id.txtSubmit).performClick();
-        assertTrue(message().contains("received your report about order ORD1004"));
+        assertTrue(alert().contains("received your report about order ORD1004"));
         List<String[]> outbox = server.getOutbox();
         assertEquals(mails + 1, outbox.size());
         assertTrue(outbox.get(mails)[2].endsWith(issue + " - Two eggs were broken"));

@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,17 +55,6 @@ public class OrdersTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** The message of the dialog shown last, once it shows one. */
-    static String message() {
-        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     static void press(int button) {
@@ -116,9 +104,9 @@ public class OrdersTest extends AppTest {
         assertEquals(4, count(detail.cartList));
 
         live.findViewById(R.id.txtCancel).performClick();
-        assertTrue(message().matches(".*\\$2\\.00.*\\$24\\.35.*"));
+        assertTrue(alert().matches(".*\\$2\\.00.*\\$24\\.35.*"));
         press(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(message().contains("ORD1004 has been cancelled"));
+        assertTrue(alert().contains("ORD1004 has been cancelled"));
         waitFor("the recent list without it", () -> count(recent.recyclerView) == 1);
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
         PastOrderFragment past = find(main, PastOrderFragment.class);
@@ -127,9 +115,9 @@ public class OrdersTest extends AppTest {
         assertTrue(text(cancelled, R.id.txtOrderStatus).startsWith("Cancelled"));
 
         cancelled.findViewById(R.id.txtCancel).performClick();
-        message();
+        alert();
         press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("Your cart has been updated.", message());
+        assertEquals("Your cart has been updated.", alert());
         press(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(shadowOf(main).getNextStartedActivity().getBooleanExtra("isCart", false));
         assertEquals(6, app.cartCount); // the seeded cart's 2 lines and the order's 4
@@ -139,7 +127,7 @@ public class OrdersTest extends AppTest {
         pastDetail.findViewById(R.id.txtViewReceipt).performClick();
         assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.txtTotal).endsWith("26.35"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvEmail).performClick();
-        assertEquals("Your receipt has been sent to " + EMAIL + ".", message());
+        assertEquals("Your receipt has been sent to " + EMAIL + ".", alert());
         String[] mail = server.getOutbox().get(server.getOutbox().size() - 1);
         assertEquals(EMAIL, mail[1]);
         assertTrue(mail[2].startsWith("Receipt for order ORD1004"));
@@ -184,14 +172,14 @@ public class OrdersTest extends AppTest {
         MainActivity_ main = ordersTab(2, 2);
         RecentOrderFragment recent = find(main, RecentOrderFragment.class);
         row(recent.recyclerView, 0).findViewById(R.id.txtCancel).performClick();
-        assertTrue(message().matches(".*\\$7\\.50.*\\$18\\.85.*"));
+        assertTrue(alert().matches(".*\\$7\\.50.*\\$18\\.85.*"));
         press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Dispatched", order("4").getOrderDetails().getOrderStatus());
 
         View scheduled = row(recent.recyclerView, 1);
         assertEquals(main.getString(R.string.edit_my_order), text(scheduled, R.id.txtCancel));
         scheduled.findViewById(R.id.txtCancel).performClick();
-        assertEquals(main.getString(R.string.change_order), message());
+        assertEquals(main.getString(R.string.change_order), alert());
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(Intent.ACTION_DIAL, shadowOf(main).getNextStartedActivity().getAction());
         assertEquals("Preparing", order("3").getOrderDetails().getOrderStatus());
