@@ -20,11 +20,14 @@ import com.syritec.home.FilterActivity_;
 import com.syritec.home.NotificationActivity_;
 import com.syritec.home.ProductDetailActivity_;
 import com.syritec.constants.ApiClient;
+import com.syritec.model.GetHelpModel;
 import com.syritec.model.Order;
 import com.syritec.model.ProfileModel;
+import com.syritec.mycart.CreditDebitCardActivity_;
 import com.syritec.mycart.DeliveryAddressActivity_;
 import com.syritec.myorder.GetHelpActivity_;
 import com.syritec.myorder.OrderDetailActivity_;
+import com.syritec.myorder.SubmitIssueActivity_;
 import com.syritec.utils.AppUtils;
 import com.zoho.salesiqembed.ZohoSalesIQ;
 
@@ -83,6 +86,8 @@ public class ScreenTrackingTest extends AppTest {
                 {open(ChangePasswordActivity_.class), "ChangePasswordActivity"},
                 {open(IDProofActivity_.class).putExtra("data", new ProfileModel()), "IDProofActivity"},
                 {open(SettingsActivity_.class), "SettingsActivity"}, {open(CMSActivity_.class), "CMSActivity"},
-                {open(ContactUs_.class), "ContactUs"}});
+                {open(ContactUs_.class), "ContactUs"}, {open(CreditDebitCardActivity_.class), "AddCardActivity"},
+                {open(SubmitIssueActivity_.class).putExtra("order_details", order).putExtra("data", new GetHelpModel()),
+                        "SubmitIssueActivity"}});
     }
 }
