@@ -59,8 +59,6 @@ public class StoreServer extends NanoHTTPD {
         Thread.currentThread().join();
     }
 
-    public int getPort() { return getListeningPort(); }
-
     public String getBaseUrl() { return "http://127.0.0.1:" + getListeningPort() + "/"; }
 
     /** The value for the system property store.api.url. */
