@@ -41,10 +41,6 @@ public class Tracker {
         hits.add(hit);
     }
 
-    public String getScreenName() {
-        return screenName;
-    }
-
     /**
      * The hits sent so far, oldest first.
      */
