@@ -19,7 +19,6 @@ import com.syritec.R;
 import com.syritec.adapter.CardListAdapter;
 import com.syritec.constants.ApiClient;
 import com.syritec.custom.creditcard.CreditCardEditText;
-import com.syritec.custom.creditcard.CreditCardTypeProvider;
 import com.syritec.model.AddCardModel;
 import com.syritec.model.BaseModel;
 import com.syritec.model.GetCardModel;
@@ -158,13 +157,7 @@ public class AddCardActivity extends LocationBaseActivity {
     @Click(R.id.txtSave)
     void onPayClicked() {
         String number = cardNumberInput.getText().toString().replaceAll("[^0-9]", "");
-        String cardType = null;
-        for (CreditCardEditText.CardType type : new CreditCardTypeProvider(this).getCardTypes(cardNumberInput)) {
-            if (number.matches(type.regex)) {
-                cardType = type.label;
-                break;
-            }
-        }
+        CreditCardEditText.CardType cardType = cardNumberInput.getCardType();
         Matcher expiry = Pattern.compile("^(0[1-9]|1[0-2])/?([0-9]{2})$").matcher(expiryInput.getText().toString().trim());
         if (cardType == null) {
             locationUtils.showSimpleAlert(getString(R.string.msg_invalid_card_number));
@@ -175,7 +168,7 @@ public class AddCardActivity extends LocationBaseActivity {
         } else if (!cvvInput.getText().toString().trim().matches("^[0-9]{3,4}$")) {
             locationUtils.showSimpleAlert(getString(R.string.msg_invalid_cvv));
         } else if (AppUtils.isInternetAvailable(this)) {
-            addCard(number, cardType, expiry.group(1), expiry.group(2));
+            addCard(number, cardType.label, expiry.group(1), expiry.group(2));
         } else {
             locationUtils.showSimpleAlert(getString(R.string.msg_network_not_available));
         }

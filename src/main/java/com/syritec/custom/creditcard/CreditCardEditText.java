@@ -33,20 +33,23 @@ public class CreditCardEditText extends MyCustomEditText {
 
             @Override
             public void afterTextChanged(Editable s) {
-                showCardType(s.toString().replaceAll("[^0-9]", ""));
+                CardType type = getCardType();
+                setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, type == null ? null : type.icon, null);
             }
         });
     }
 
-    private void showCardType(String digits) {
-        Drawable icon = null;
+    /**
+     * The first card type that the field's digits match, or null.
+     */
+    public CardType getCardType() {
+        String digits = getText().toString().replaceAll("[^0-9]", "");
         for (CardType type : cardTypeSource.getCardTypes(this)) {
             if (digits.matches(type.regex)) {
-                icon = type.icon;
-                break;
+                return type;
             }
         }
-        setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, icon, null);
+        return null;
     }
 
     /**
