@@ -10,15 +10,13 @@
 #      class path given as $3) into target/merged-manifest/AndroidManifest.xml
 #   5. runs aapt (v1) once: R.java for the app package AND every library package (--extra-packages)
 #      into target/generated-sources/r, and the binary resource apk target/resources.ap_ for Robolectric
-# Usage: android-resources.sh <project.basedir> <project.build.directory> <merger class path> ["skipped artifactIds"]
-#   skipped artifactIds: AARs whose res/ and manifest aapt v1 cannot take (their classes are kept)
+# Usage: android-resources.sh <project.basedir> <project.build.directory> <merger class path>
 # Env overrides: AAPT (default aapt), FRAMEWORK_RES (default Debian's API 29 framework-res.apk), JAVA (default java)
 set -euo pipefail
 
 BASEDIR=$(cd "$1" && pwd)
 OUT=$2
 MERGER_CP=$3
-SKIP=" ${4:-} "
 AAPT=${AAPT:-aapt}
 JAVA=${JAVA:-java}
 FRAMEWORK_RES=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
@@ -47,13 +45,9 @@ explode() {  # <dir with *.aar> <explode dir> <classes dir>
 explode "$OUT/aar-files/main" "$OUT/aar/main" "$OUT/classes"
 explode "$OUT/aar-files/test" "$OUT/aar/test" "$OUT/test-classes"
 
-# which exploded AARs take part in resources/manifest (artifactId = dir name minus "-<version>")
+# the exploded AARs, whose assets, manifests and resources take part below
 libs=()
-for d in "$OUT"/aar/main/*/; do
-  d=${d%/}; a=$(basename "$d"); a=${a%%-[0-9]*}
-  if [[ "$SKIP" == *" $a "* ]]; then echo "android-resources: skipping res/ and manifest of $a" >&2; continue; fi
-  libs+=("$d")
-done
+for d in "$OUT"/aar/main/*/; do libs+=("${d%/}"); done
 
 # 3. assets (libphonenumber-android, used by ccp, keeps its metadata in assets/)
 rm -rf "$OUT/merged-assets" && mkdir -p "$OUT/merged-assets"
@@ -72,9 +66,9 @@ app_pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$BASEDIR/src/main/AndroidMani
 res_args=()
 if [ -d "$BASEDIR/src/main/res" ]; then res_args+=(-S "$BASEDIR/src/main/res"); fi
 pkgs=()
-for d in "$OUT"/aar/main/*/; do   # an R class for every library that uses one (non-empty R.txt), skipped ones included
-  if [ ! -s "${d}R.txt" ]; then continue; fi
-  p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "${d}AndroidManifest.xml" | head -1)
+for d in "${libs[@]}"; do   # an R class for every library that uses one (non-empty R.txt)
+  if [ ! -s "$d/R.txt" ]; then continue; fi
+  p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   if [ -n "$p" ] && [ "$p" != "$app_pkg" ]; then pkgs+=("$p"); fi
 done
 for d in "${libs[@]}"; do if [ -d "$d/res" ]; then res_args+=(-S "$d/res"); fi; done
