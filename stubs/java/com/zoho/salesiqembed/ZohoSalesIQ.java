@@ -1,6 +1,6 @@
 // Stand-in for Zoho SalesIQ's ZohoSalesIQ: keeps whether the chat launcher is shown and draws it as
-// a round button on the screen in front (the launcher mode is kept, not drawn); the real SDK and
-// its chat service are not served.
+// a round button on the screen in front (the launcher mode is not drawn); the real SDK and its
+// chat service are not served.
 package com.zoho.salesiqembed;
 
 import android.app.Activity;
@@ -20,7 +20,6 @@ public final class ZohoSalesIQ {
     private static final String LAUNCHER_TAG = "zohosalesiq_launcher";
 
     private static boolean launcherShown;
-    private static LauncherProperties launcherProperties;
     private static Activity resumed;
 
     private ZohoSalesIQ() {
@@ -32,7 +31,6 @@ public final class ZohoSalesIQ {
      */
     public static void init(Application application, String appKey, String accessKey) {
         launcherShown = false;
-        launcherProperties = null;
         resumed = null;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
@@ -75,8 +73,8 @@ public final class ZohoSalesIQ {
         updateLauncher();
     }
 
+    /** The launcher is always the round button, whatever the mode. */
     public static void setLauncherProperties(LauncherProperties properties) {
-        launcherProperties = properties;
     }
 
     public static boolean isLauncherShown() {

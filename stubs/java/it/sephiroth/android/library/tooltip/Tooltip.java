@@ -54,7 +54,6 @@ public final class Tooltip {
     }
 
     public static final class Builder {
-        final int id;
         View anchor;
         Gravity gravity = Gravity.BOTTOM;
         int styleId;
@@ -64,11 +63,10 @@ public final class Tooltip {
         long showDelay;
         CharSequence text;
         boolean arrow;
-        boolean overlay;
         Typeface typeface;
 
+        /** This stand-in has no use for the id. */
         public Builder(int id) {
-            this.id = id;
         }
 
         public Builder anchor(View view, Gravity gravity) {
@@ -113,7 +111,6 @@ public final class Tooltip {
 
         /** Overlay drawing over the anchor is not done by this stand-in. */
         public Builder withOverlay(boolean overlay) {
-            this.overlay = overlay;
             return this;
         }
 

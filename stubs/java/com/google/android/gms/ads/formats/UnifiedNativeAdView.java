@@ -1,6 +1,6 @@
 // Stand-in for AdMob's UnifiedNativeAdView (no served play-services-ads has both
 // UnifiedNativeAdView and LoadAdError): the frame of a native ad that knows the view of each
-// asset and the ad shown in it.
+// asset. The AdLoader stand-in never delivers an ad, so no ad and no media are shown in it.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class UnifiedNativeAdView extends FrameLayout {
-    private MediaView mediaView;
     private View headlineView;
     private View bodyView;
     private View callToActionView;
@@ -18,14 +17,13 @@ public class UnifiedNativeAdView extends FrameLayout {
     private View starRatingView;
     private View storeView;
     private View advertiserView;
-    private UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    /** No ad arrives, so no media is laid into the view. */
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 
     public void setHeadlineView(View view) {
@@ -92,10 +90,7 @@ public class UnifiedNativeAdView extends FrameLayout {
         return advertiserView;
     }
 
-    /**
-     * The ad whose assets the views above show.
-     */
+    /** No ad arrives, so this is never reached. */
     public void setNativeAd(UnifiedNativeAd ad) {
-        nativeAd = ad;
     }
 }
