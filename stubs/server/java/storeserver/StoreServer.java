@@ -41,14 +41,8 @@ public class StoreServer extends NanoHTTPD {
         InputStream seed = StoreServer.class.getResourceAsStream("/seed.json");
         if (seed == null) throw new IllegalStateException("seed.json is not on the class path");
         store = new Store(seed);
+        store.cardPayment = this::chargeCard;
         routes();
-    }
-
-    /** Starts a server on the port (0 = any free port) in daemon threads, as tests do; stop() ends it. */
-    public static StoreServer startOn(int port) throws IOException {
-        StoreServer server = new StoreServer(port);
-        server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
-        return server;
     }
 
     public static void main(String[] args) throws Exception {
@@ -67,11 +61,9 @@ public class StoreServer extends NanoHTTPD {
     /** The value for the system property places.api.url. */
     public String getPlacesUrl() { return getBaseUrl() + "place/autocomplete/json"; }
 
-    /** Test code only: lets the card payment stand-in approve payments (it answers unpaid until then). */
-    public void setPaymentsApproved(boolean approved) {
-        synchronized (store) {
-            store.paymentsApproved = approved;
-        }
+    /** The card payment stand-in: no payment service is reached, so it always answers unpaid. */
+    protected boolean chargeCard(String lastFourDigits, double amount) {
+        return false;
     }
 
     /** Test code only: the clock the store reads (shop hours, order progress, times in replies). */

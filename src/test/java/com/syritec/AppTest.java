@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import fi.iki.elonen.NanoHTTPD;
 import storeserver.StoreServer;
 
 /**
@@ -44,10 +45,18 @@ public abstract class AppTest {
 
     protected StoreServer server;
     protected App app;
+    /** Test code's stand-in for a payment service that approves: the store's own one answers unpaid. */
+    protected boolean paymentsApproved;
 
     @Before
     public void startStore() throws Exception {
-        server = StoreServer.startOn(0);
+        server = new StoreServer(0) {
+            @Override
+            protected boolean chargeCard(String lastFourDigits, double amount) {
+                return paymentsApproved;
+            }
+        };
+        server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
         System.setProperty("store.api.url", server.getApiUrl());
         System.setProperty("places.api.url", server.getPlacesUrl());
         app = App.getInstance();

@@ -185,9 +185,8 @@ public class CheckoutActivity extends LocationBaseActivity implements DatePicker
 
     /**
      * Recomputes tax and grandTotal from the checkout details and the card, wrapping and redeem
-     * checkboxes, then writes them to the screen. The tip is not part of this sum. Only the tip
-     * dialog and onActivityResult add the tip onto grandTotal, so any call here sets grandTotal
-     * back to the total without a tip.
+     * checkboxes, then writes them to the screen. The tip is added last, after any promo, so it
+     * stays in grandTotal through every change.
      */
     private void updateTotals() {
         double total, tax = 0;
@@ -249,6 +248,8 @@ public class CheckoutActivity extends LocationBaseActivity implements DatePicker
         } else {
             grandTotal = total;
         }
+        promoBase = total;
+        grandTotal += tipAmount;
         // The total uses the shop's currency symbol.
         txtTotal.setText(AppUtils.getCurrencySymbol(checkoutResponse.getCurrencyCode()) + String.format("%.2f", grandTotal));
         // The tax label always uses a literal "$ " prefix. proceedToPayment strips one character
@@ -257,8 +258,8 @@ public class CheckoutActivity extends LocationBaseActivity implements DatePicker
     }
 
     /**
-     * Sends the typed promo code with the current grandTotal, which includes any tip already
-     * added. On success it stores the promo, shows its amount and recomputes totals.
+     * Sends the typed promo code with the total before any promo and tip, the base the store
+     * prices it on. On success it stores the promo, shows its amount and recomputes totals.
      */
     private void applyPromoCode() {
         if (AppUtils.isInternetAvailable(CheckoutActivity.this)) {
@@ -266,9 +267,7 @@ public class CheckoutActivity extends LocationBaseActivity implements DatePicker
 
             locationUtils.logMessage("<<callApplyPromoCodet>>" + params);
             params.put("txAuthToken", app.getPreferences().getString("auth"));
-            // grandTotal is sent as it stands now, so the value depends on when the code is
-            // applied.
-            params.put("dTotal", String.valueOf(grandTotal));
+            params.put("dTotal", String.valueOf(promoBase));
             params.put("iUserId", app.getPreferences().getString("userId"));
             params.put("vPromocode", edtPromoCode.getText().toString().trim());
             locationUtils.showLoader();
@@ -365,8 +364,8 @@ public class CheckoutActivity extends LocationBaseActivity implements DatePicker
 
 
     /**
-     * Unchecking gift hides the card sections and clears chkCard. That fires onCardCheckedChanged,
-     * which recomputes totals. chkCardWrapping is left unchanged here.
+     * Unchecking gift hides the card sections and clears chkCard and chkCardWrapping. Their
+     * listeners recompute totals.
      */
     @CheckedChange({R.id.chkDel})
     void onGiftCheckedChanged(CheckBox button, boolean isChecked) {
@@ -380,6 +379,7 @@ public class CheckoutActivity extends LocationBaseActivity implements DatePicker
             llGiftMessage.setVisibility(View.GONE);
             llWishCardPricing.setVisibility(View.GONE);
             chkCard.setChecked(false);
+            chkCardWrapping.setChecked(false);
             txtSendGift.setTextColor(ContextCompat.getColor(CheckoutActivity.this, R.color.dark_gray));
         }
     }
@@ -436,7 +436,7 @@ public class CheckoutActivity extends LocationBaseActivity implements DatePicker
         onBackPressed();
     }
 
-    private double tipAmount = 0.0, grandTotal;
+    private double tipAmount = 0.0, grandTotal, promoBase;
     private List<ProductModel> cartItems = new ArrayList<>();
     private ProductCheckoutAdapter cartAdapter;
 
@@ -614,6 +614,7 @@ public class CheckoutActivity extends LocationBaseActivity implements DatePicker
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                tipAmount = prevTip;
                 dialog.dismiss();
             }
         });
@@ -838,6 +839,7 @@ public class CheckoutActivity extends LocationBaseActivity implements DatePicker
             llGiftMessage.setVisibility(View.GONE);
             llWishCardPricing.setVisibility(View.GONE);
             chkCard.setChecked(false);
+            chkCardWrapping.setChecked(false);
             txtSendGift.setTextColor(ContextCompat.getColor(CheckoutActivity.this, R.color.dark_gray));
             chkGift.setChecked(false);
         } else {

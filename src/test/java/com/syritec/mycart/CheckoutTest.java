@@ -101,23 +101,30 @@ public class CheckoutTest extends AppTest {
         ((TextView) checkout.findViewById(R.id.edtwishMsg)).setText("Happy birthday!");
         assertEquals("$ 4.07", text(checkout, R.id.txtTax));
         assertEquals("$35.41", text(checkout, R.id.txtTotal));
-        checkout.findViewById(R.id.chkredeem).performClick();
-        assertEquals("- $5.00", text(checkout, R.id.txtRedeem));
-        assertEquals("$30.41", text(checkout, R.id.txtTotal));
 
-        ((TextView) checkout.findViewById(R.id.edtPromoCode)).setText("SAVE10");
-        checkout.findViewById(R.id.txtApplyPromo).performClick();
-        waitFor("the promo discount", () -> text(checkout, R.id.txtTotal).equals("$27.37"));
-        assertEquals("Promo code applied: $3.04 off.", alert());
-        assertEquals("- ($3.04)", text(checkout, R.id.txtpromoCode));
-
+        // the tip stays through later changes; the gift off drops the wrapping and card fees
         checkout.findViewById(R.id.tvAddTip).performClick();
         Dialog tip = ShadowDialog.getLatestDialog();
         tip.findViewById(R.id.imgPlus).performClick();
         tip.findViewById(R.id.imgPlus).performClick();
         tip.findViewById(R.id.btnOk).performClick();
         assertEquals("$2.00", text(checkout, R.id.edtTip));
-        assertEquals("$29.37", text(checkout, R.id.txtTotal));
+        assertEquals("$37.41", text(checkout, R.id.txtTotal));
+        checkout.findViewById(R.id.txtSendGift).performClick();
+        assertEquals("$31.20", text(checkout, R.id.txtTotal));
+        checkout.findViewById(R.id.txtSendGift).performClick();
+        checkout.findViewById(R.id.chkCardWrapping).performClick();
+        checkout.findViewById(R.id.chkCard).performClick();
+        checkout.findViewById(R.id.chkredeem).performClick();
+        assertEquals("- $5.00", text(checkout, R.id.txtRedeem));
+        assertEquals("$32.41", text(checkout, R.id.txtTotal));
+
+        // the promo is priced on the total before the tip
+        ((TextView) checkout.findViewById(R.id.edtPromoCode)).setText("SAVE10");
+        checkout.findViewById(R.id.txtApplyPromo).performClick();
+        waitFor("the promo discount", () -> text(checkout, R.id.txtTotal).equals("$29.37"));
+        assertEquals("Promo code applied: $3.04 off.", alert());
+        assertEquals("- ($3.04)", text(checkout, R.id.txtpromoCode));
 
         Intent shipping = continueToShipping(checkout);
         assertEquals("as_soon_as", shipping.getStringExtra("delivery_type"));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -42,6 +43,7 @@ public class ShippingPaymentTest extends AppTest {
         HashMap<String, String> p = AppUtils.createAuthParams();
         SimilarProductResponse cart = ApiClient.getService().getCartList(p.get("timestamp"), p.get("nonce"), p.get("token"),
                 "+00:00", userId, auth).execute().body();
+        app.subtotal = cart.getTotalAmount(); // as the cart tab sets it
         return new Intent(app, CheckoutActivity_.class)
                 .putExtra("is_shop_closed", cart.getShopClosed().equals("1"))
                 .putExtra("shop_opening_time", cart.getEstimatedTime())
@@ -69,6 +71,10 @@ public class ShippingPaymentTest extends AppTest {
         server.setClock(Clock.fixed(LocalDate.now(ZoneOffset.UTC).atTime(12, 0).toInstant(ZoneOffset.UTC), ZoneOffset.UTC));
         signIn();
         CheckoutActivity_ checkout = start(CheckoutActivity_.class, checkoutIntent());
+        ((TextView) checkout.findViewById(R.id.edtPromoCode)).setText("SAVE10");
+        checkout.findViewById(R.id.txtApplyPromo).performClick();
+        waitFor("the promo discount", () -> checkout.findViewById(R.id.llPromo).getVisibility() == View.VISIBLE);
+        checkout.findViewById(R.id.chkredeem).performClick();
         checkout.findViewById(R.id.txtCountinue).performClick();
         ShippingPaymentActivity_ pay = follow(checkout);
         assertEquals("Sam Tester", pay.nameEdit.getText().toString());
@@ -114,7 +120,7 @@ public class ShippingPaymentTest extends AppTest {
         pay.findViewById(R.id.flCheckout).performClick();
         waitFor("the unpaid answer", () -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
         assertTrue(alert(), alert().startsWith("Payment was not approved"));
-        server.setPaymentsApproved(true);
+        paymentsApproved = true;
         pay.findViewById(R.id.flCheckout).performClick();
         waitFor("the order-placed dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.txtOrderPlaced) != null);
         TextView placed = ShadowDialog.getLatestDialog().findViewById(R.id.txtOrderPlaced);
@@ -123,6 +129,9 @@ public class ShippingPaymentTest extends AppTest {
         OrderDetails sent = ApiClient.getService().getOrderDetail(p.get("timestamp"), p.get("nonce"), p.get("token"),
                 app.getPreferences().getString("userId"), app.getPreferences().getString("auth"), "5").execute().body().getOrderDetails();
         assertEquals("outside 2.00 12 Maple Street, Riverton, R2A 1B3", sent.getDropOff() + " " + sent.getTip() + " " + sent.getAddress());
+        // the store charges the total and the promo amount the screens showed
+        assertEquals(pay.totalView.getText().toString(), "$" + sent.getTotal());
+        assertEquals(text(checkout, R.id.txtpromoCode), "- ($" + sent.getPromoCodeAmount() + ")");
         ShadowDialog.getLatestDialog().findViewById(R.id.txtOk).performClick();
 
         // the order lists open on the orders tab, where the new order (id 5) is the newest recent one

@@ -136,7 +136,7 @@ public class OrdersTest extends AppTest {
     @Test
     public void bothListsLoadTheNextPageOnScroll() throws Exception {
         signIn();
-        server.setPaymentsApproved(true);
+        paymentsApproved = true;
         OkHttpClient http = new OkHttpClient();
         String auth = app.getPreferences().getString("auth");
         String tomorrow = String.valueOf(System.currentTimeMillis() / 1000 + 86400);
