@@ -9,6 +9,7 @@ public class SplashTest extends AppTest {
     @Test
     public void newUserGoesToTheStartScreenAndSignedInUserToTheMainScreen() throws Exception {
         SplashActivity_ splash = start(SplashActivity_.class);
+        assertTrue(splash.findViewById(R.id.splash_image).getBackground() != null);
         idleFor(2500);
         StartActivity_ startScreen = follow(splash);
         assertTrue(startScreen.findViewById(R.id.edtAddress) != null);

@@ -126,6 +126,7 @@ public class OrdersTest extends AppTest {
         assertEquals(main.getString(R.string.reorder), pastDetail.cancelText.getText().toString());
         pastDetail.findViewById(R.id.txtViewReceipt).performClick();
         assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.txtTotal).endsWith("26.35"));
+        assertEquals("Email receipt", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvEmail));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvEmail).performClick();
         assertEquals("Your receipt has been sent to " + EMAIL + ".", alert());
         String[] mail = server.getOutbox().get(server.getOutbox().size() - 1);
