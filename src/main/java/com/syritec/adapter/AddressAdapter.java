@@ -202,9 +202,7 @@ public class AddressAdapter extends RecyclerSwipeAdapter<AddressAdapter.AddressV
                 }
                 swipeLayout.setBackground(context.getResources().getDrawable(R.drawable.heighlighted_item_back));
                 selectedLayout = swipeLayout;
-                // The click listener also fires during binding, so it runs again each time the
-                // saved address scrolls back into view.
-                orderClickListener.onAddressClick(address);
+                // Binding only highlights it; the form is loaded when a row is tapped or edited.
             } else {
                 // A reused holder may still carry the highlight from another address, so it is
                 // cleared here.

@@ -113,6 +113,15 @@ public class DeliveryAddressTest extends AppTest {
         Intent chosen = shadowOf(fromShipping).getResultIntent();
         assertEquals("301 Lakeview Road, Riverton, R2C 3D5", chosen.getStringExtra("add"));
         assertNotNull(chosen.getStringExtra("add_id"));
+
+        DeliveryAddressActivity_ again = start(DeliveryAddressActivity_.class); // a new place adds a row
+        waitFor("the list", () -> rows(again).getAdapter().getItemCount() == 1);
+        pick(again, "place-5", "7 Harbour Lane, Riverton, R2E 0A6");
+        waitFor("the area check", () -> text(again, R.id.txtAdd).startsWith("7 Harbour"));
+        ((TextView) again.findViewById(R.id.edtPostal)).setText("R2E 0A6");
+        again.findViewById(R.id.txtSave).performClick();
+        waitFor("the new address in the list", () -> rows(again).getAdapter().getItemCount() == 2);
+        assertEquals("301 Lakeview Road, Riverton, R2C 3D5", rowText(again, 0));
     }
 
     @Test
