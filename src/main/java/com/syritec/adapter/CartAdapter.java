@@ -183,9 +183,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                 if (productModel.getDbQuantity() != null && productModel.getDbQuantity().length() > 0) {
                     countText.setText(String.valueOf(productModel.getDbQuantity()));
                     float itemPrice = Integer.parseInt(productModel.getDbQuantity()) * productModel.getPrice();
-                    // With "##.00" a total below 1 loses its leading zero: 0.5 formats as ".50",
-                    // while 7.5 still formats as "7.50".
-                    priceText.setText(String.format("%s%s", currencySymbol, "" + new DecimalFormat("##.00").format(itemPrice)));
+                    // "#0.00" keeps the leading zero of a total below 1: 0.5 formats as "0.50".
+                    priceText.setText(String.format("%s%s", currencySymbol, "" + new DecimalFormat("#0.00").format(itemPrice)));
                     itemPriceText.setText(AppUtils.getCurrencySymbol(currencyCode) + productModel.getPrice() + " "+context.getResources().getString(R.string.item_1));
                 }
                 if(Integer.parseInt(productModel.getDbQuantity()) == 1) {
