@@ -331,12 +331,12 @@ import retrofit2.Response;
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
-                                    // If geocoding throws or finds nothing, get(0) fails before
-                                    // delivery_address is written, so the splash will not skip
-                                    // this screen next time.
+                                    // delivery_address is written first, so the splash skips this
+                                    // screen next time; if geocoding finds nothing, only
+                                    // delivery_city stays unset.
                                     try {
-                                        app.getPreferences().putString("delivery_city", addresses.get(0).getLocality());
                                         app.getPreferences().putString("delivery_address", postcode);
+                                        app.getPreferences().putString("delivery_city", addresses.get(0).getLocality());
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }

@@ -46,7 +46,7 @@ public class StartAreaTest extends AppTest {
     }
 
     /** Opens the start screen, types into its address field and picks the first suggestion. */
-    private static StartActivity_ choose(String typed) {
+    static StartActivity_ choose(String typed) {
         StartActivity_ start = start(StartActivity_.class);
         shadowOf(start).getNextStartedActivity(); // the location permission request
         ((EditText) start.findViewById(R.id.edtAddress)).setText(typed);
