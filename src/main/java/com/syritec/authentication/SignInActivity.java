@@ -412,7 +412,7 @@ public class SignInActivity extends LocationBaseActivity {
                                     if (bundle.containsKey("login_cart")) {
                                         app.getPreferences().putBoolean2("isLogin", true);
                                         app.getPreferences().putBoolean2("isFBLogin", true);
-                                        new Intent().setFlags(-1);
+                                        startActivity(new Intent(SignInActivity.this, MainActivity_.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("isCart", true));
                                         finish();
                                     }
                                 } else {

@@ -231,5 +231,14 @@ public class AuthTest extends AppTest {
         assertTrue(verify.findViewById(R.id.edtmobile).isEnabled());
         assertEquals("grace@example.com", app.getPreferences().getString("email"));
         assertFalse(app.getPreferences().getBoolean("isLogin"));
+
+        SignInActivity_ signIn = open(guestMain(), R.id.txtLogin); // the sign-in screen's Facebook button
+        signIn.findViewById(R.id.btnFbLogin).performClick();
+        shadowOf(signIn).getNextStartedActivity(); // the Facebook screen
+        SignInService.callback.onSuccess(login);
+        waitFor("the main screen", () -> shadowOf(signIn).peekNextStartedActivity() != null);
+        MainActivity_ signedIn = follow(signIn);
+        assertTrue(signedIn.getIntent().getBooleanExtra("isCart", false));
+        assertTrue(app.getPreferences().getBoolean("isLogin"));
     }
 }
