@@ -43,6 +43,7 @@ public class MyOrderFragment extends CartFragment {
 
         OrderPagerAdapter adapter = new OrderPagerAdapter(getActivity(), tabTitles);
         viewPager.setAdapter(adapter);
+        tabHeader.setupWithViewPager(viewPager);
     }
 
     ArrayList<String> tabTitles = new ArrayList<>();

@@ -108,7 +108,8 @@ public class OrdersTest extends AppTest {
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(alert().contains("ORD1004 has been cancelled"));
         waitFor("the recent list without it", () -> count(recent.recyclerView) == 1);
-        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
+        find(main, MyOrderFragment.class).tabHeader.getTabAt(1).view.performClick(); // PAST
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
         PastOrderFragment past = find(main, PastOrderFragment.class);
         waitFor("the past list with it", () -> count(past.recyclerView) == 3);
         View cancelled = row(past.recyclerView, 0);
