@@ -47,5 +47,7 @@ public class PushTest extends AppTest {
 
         service.onNewToken("fcm-token-1");
         assertEquals("fcm-token-1", app.getPreferences().getString("device_fcm_token"));
+        Intent refresh = new Intent("com.google.firebase.INSTANCE_ID_EVENT").setPackage(app.getPackageName());
+        assertEquals(MyFirebaseInstanceIDService.class.getName(), app.getPackageManager().resolveService(refresh, 0).serviceInfo.name);
     }
 }
