@@ -57,14 +57,14 @@ public class HomeTest extends AppTest {
         MainActivity_ main = start(MainActivity_.class);
         RecyclerView categories = (RecyclerView) main.findViewById(R.id.rvCategory);
         RecyclerView strip = (RecyclerView) main.findViewById(R.id.rvProduct);
-        waitFor("categories", () -> categories.getAdapter().getItemCount() == 6);
+        waitFor("categories", () -> categories.getAdapter().getItemCount() == 8);
         assertEquals("Fruit & Vegetables", ((TextView) categories.getChildAt(0).findViewById(R.id.txtHed)).getText().toString());
-        // A guest's strip holds the 38 products in stock, ten a page, the next page loading at its end.
-        for (int shown : new int[] {10, 20, 30}) {
+        // A guest's strip holds the 51 products in stock, ten a page, the next page loading at its end.
+        for (int shown : new int[] {10, 20, 30, 40, 50}) {
             waitFor(shown + " products", () -> strip.getAdapter().getItemCount() == shown);
             strip.scrollToPosition(shown - 1);
         }
-        waitFor("38 products", () -> strip.getAdapter().getItemCount() == 38);
+        waitFor("51 products", () -> strip.getAdapter().getItemCount() == 51);
 
         AutoCompleteTextView search = (AutoCompleteTextView) main.findViewById(R.id.edtSearch);
         search.setText("bread");

@@ -36,7 +36,7 @@ public class ProductDetailTest extends AppTest {
     private void openRedApples() {
         main = start(MainActivity_.class);
         RecyclerView categories = (RecyclerView) main.findViewById(R.id.rvCategory);
-        waitFor("categories", () -> categories.getAdapter().getItemCount() == 6);
+        waitFor("categories", () -> categories.getAdapter().getItemCount() == 8);
         categories.findViewHolderForAdapterPosition(0).itemView.performClick();
         ProductsActivity_ products = follow(main);
         waitFor("tabs", () -> ((TabLayout) products.findViewById(R.id.pager_header)).getTabCount() == 3);

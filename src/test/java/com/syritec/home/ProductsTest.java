@@ -30,7 +30,7 @@ public class ProductsTest extends AppTest {
     public void productsScreenPagesSortsFiltersAndSearchesTheCategory() {
         MainActivity_ main = start(MainActivity_.class);
         RecyclerView categories = (RecyclerView) main.findViewById(R.id.rvCategory);
-        waitFor("categories", () -> categories.getAdapter().getItemCount() == 6);
+        waitFor("categories", () -> categories.getAdapter().getItemCount() == 8);
         categories.findViewHolderForAdapterPosition(4).itemView.performClick();
         ProductsActivity_ products = follow(main);
         TabLayout tabs = (TabLayout) products.findViewById(R.id.pager_header);
