@@ -168,13 +168,13 @@ public class ProductAdapter extends RecyclerView.Adapter<SelectableViewHolder> i
 
     @Override
     public int getItemCount() {
-        return products.size();
+        return products.size() + (products.size() - 2) / 8;
     }
 
     /**
      * Index 0 and every index not a multiple of 9 is a product; 9, 18, 27 and so on are ad rows.
-     * Ad rows still count in products.size(), so the product stored at those indexes is not
-     * displayed.
+     * Ad rows come on top of products.size(), only where a product follows them, so position p
+     * shows product p - p / 9.
      */
     @Override
     public int getItemViewType(int position) {
@@ -189,7 +189,7 @@ public class ProductAdapter extends RecyclerView.Adapter<SelectableViewHolder> i
         holder.setPosition(position);
         if (holder instanceof ProductViewHolder) {
             ((ProductViewHolder) holder)
-                    .bind(products.get(position), viewListener, cartListener, minusListener, cartListener, position);
+                    .bind(products.get(position - position / 9), viewListener, cartListener, minusListener, cartListener, position - position / 9);
         } else if (holder instanceof AdViewHolder) {
             if (nativeAd != null) {
                 populateAdView(nativeAd, ((AdViewHolder) holder).getAdView());

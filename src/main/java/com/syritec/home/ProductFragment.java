@@ -148,7 +148,7 @@ public class ProductFragment extends CartFragment {
                             productModel.setDbUserQuantity(null);
                         }
                     }
-                    adapter.notifyItemChanged(position);
+                    adapter.notifyDataSetChanged();
                     app.getProductRepository().updateQuantity(false, productModel);
                     Intent intent = new Intent("updateCart");
                     LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
@@ -171,7 +171,7 @@ public class ProductFragment extends CartFragment {
                             int currentQty = Integer.parseInt(productModel.getDbUserQuantity()) + 1;
                             if (maxCount >= currentQty) {
                                 productModel.setDbUserQuantity( String.valueOf(currentQty));
-                                adapter.notifyItemChanged(position);
+                                adapter.notifyDataSetChanged();
                                 app.getProductRepository().updateQuantity(true, productModel);
                             } else {
                                 networkHelper.showToast(getString(R.string.lbl_out_of_stock));
@@ -180,7 +180,7 @@ public class ProductFragment extends CartFragment {
                             // The first unit is added without comparing it to stock. Only a
                             // non-empty stock value is required.
                             productModel.setDbUserQuantity("1");
-                            adapter.notifyItemChanged(position);
+                            adapter.notifyDataSetChanged();
                             app.getProductRepository().updateQuantity(true, productModel);
                         }
                     } else {

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,22 +37,28 @@ public class ProductsTest extends AppTest {
         assertEquals("Juice & Water", tabs.getTabAt(0).getText());
         assertEquals("Wine & Beer", tabs.getTabAt(1).getText());
 
-        // First page, cheapest first; row 9 is a native-ad row across the grid (no ad: the ad service is not reached).
+        // First page, cheapest first: ten products and, between the 9th and the 10th, a native-ad row across
+        // the grid (no ad: the ad service is not reached).
         RecyclerView grid = grid(products, 0);
-        waitFor("first page", () -> grid.getAdapter().getItemCount() == 10);
+        waitFor("first page", () -> grid.getAdapter().getItemCount() == 11);
         assertTrue(names(grid).startsWith("Tonic Water (1 L);Iced Tea (2 L);Lemonade (2 L);"));
-        grid.scrollToPosition(9);
-        waitFor("second page", () -> grid.getAdapter().getItemCount() == 11);
+        grid.scrollToPosition(10);
+        waitFor("second page", () -> grid.getAdapter().getItemCount() == 12);
         View adRow = grid.findViewHolderForAdapterPosition(9).itemView;
         assertTrue(adRow.findViewById(R.id.ad_view) != null);
         assertEquals(3, ((GridLayoutManager.LayoutParams) adRow.getLayoutParams()).getSpanSize());
         // Paging stops at the total: a further page would empty the grid and show no-data.
-        grid.scrollToPosition(10);
+        grid.scrollToPosition(11);
         long settled = System.currentTimeMillis() + 300;
         waitFor("any reply", () -> System.currentTimeMillis() > settled);
-        assertEquals(11, grid.getAdapter().getItemCount());
+        assertEquals(12, grid.getAdapter().getItemCount());
         assertEquals(View.GONE, tab(products, 0).findViewById(R.id.txtNoData).getVisibility());
-        assertEquals("Sparkling Water (12 cans)", ((TextView) grid.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.txtName)).getText().toString());
+        assertEquals("Sparkling Water (12 cans)", text(grid.findViewHolderForAdapterPosition(11).itemView, R.id.txtName));
+        // The 10th product shows after the ad row, and its add acts on it.
+        View cola = grid.findViewHolderForAdapterPosition(10).itemView;
+        assertEquals("Cola (12 cans)", text(cola, R.id.txtName));
+        cola.findViewById(R.id.txtAddcart).performClick();
+        waitFor("Cola in the guest cart", () -> text(grid.findViewHolderForAdapterPosition(10).itemView, R.id.txtCount).equals("1"));
 
         products.findViewById(R.id.imgFilter).performClick();
         FilterActivity_ filter = follow(products);
