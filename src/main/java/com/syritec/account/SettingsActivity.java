@@ -258,7 +258,7 @@ public class SettingsActivity extends LocationBaseActivity {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
                         app.cartCount = 0;
-                        app.cartTotal = 0.0;
+                        app.totalAmount = 0.0;
                         // cartId resets to the string "0", not to an empty string.
                         app.cartId = "0";
                         // The Facebook sign-out runs only when "isFBLogin" is set, and the flag is

@@ -710,7 +710,7 @@ public class HomeCategoryFragment extends CartFragment {
                             // Cart count, total and subtotal are updated from any successful
                             // response, before the status is checked.
                             app.cartCount = response.body().getCartCount();
-                            app.cartTotal = response.body().getTotalAmount();
+                            app.totalAmount = response.body().getTotalAmount();
                             app.cartSubtotal = response.body().getTotalAmount();
                             // Only status 1 stores the item locally, notifies the cart listeners
                             // and removes the entry at the given position from the strip.

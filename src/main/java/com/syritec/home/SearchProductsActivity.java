@@ -297,7 +297,7 @@ public class SearchProductsActivity extends LocationBaseActivity {
         runOnUiThread(new Runnable() {
           public void run() {
             if (app.getPreferences().getBoolean("isLogin")) {
-              cartText.setText("Checkout" + ": " + AppUtils.getCurrencySymbol("USD") + String.format("%.2f", app.cartTotal));
+              cartText.setText("Checkout" + ": " + AppUtils.getCurrencySymbol("USD") + String.format("%.2f", app.totalAmount));
             } else {
               cartText.setText("Checkout" + ": " + AppUtils.getCurrencySymbol("USD") + String.format("%.2f", getAppComponent().totalPrice()));
             }
@@ -313,8 +313,8 @@ public class SearchProductsActivity extends LocationBaseActivity {
     if (app.getPreferences().getBoolean("isLogin")) {
       // A logged-in total of 0 leaves the previous text in place; guests always get the current
       // amount.
-      if (app.cartTotal != 0) {
-        cartText.setText("Checkout" + ": " + AppUtils.getCurrencySymbol("USD") + String.format("%.2f", app.cartTotal));
+      if (app.totalAmount != 0) {
+        cartText.setText("Checkout" + ": " + AppUtils.getCurrencySymbol("USD") + String.format("%.2f", app.totalAmount));
       }
     } else {
       cartText.setText("Checkout" + ": " + AppUtils.getCurrencySymbol("USD") + String.format("%.2f", getAppComponent().totalPrice()));

@@ -78,4 +78,15 @@ public class HomeTest extends AppTest {
         assertEquals("Bread", tabs.getTabAt(((ViewPager) products.findViewById(R.id.viewpager)).getCurrentItem()).getText());
         waitFor("the chosen product", () -> names(grid(products, 0)).equals("Whole Wheat Loaf;"));
     }
+
+    @Test
+    public void signedInQuickPickOpensItsProductsUnderTheCartTotal() throws Exception {
+        signIn();
+        MainActivity_ main = start(MainActivity_.class);
+        main.findViewById(R.id.ice_cream_card).performClick();
+        ProductsActivity_ products = follow(main);
+        waitFor("ice cream", () -> names(grid(products, 2)).equals("Vanilla Ice Cream (1.5 L);Chocolate Ice Cream Bars (6 pack);"));
+        // The server cart holds bananas and bread.
+        waitFor("the checkout bar", () -> text(products, R.id.txtCart).equals("Checkout: $5.87"));
+    }
 }
