@@ -715,7 +715,8 @@ public class HomeCategoryFragment extends CartFragment {
                             // Only status 1 stores the item locally, notifies the cart listeners
                             // and removes the entry at the given position from the strip.
                             if (response.body().getResponseStatus() == 1) {
-                                // insert cart item to the database
+                                // store the cart item with the quantity the server answered
+                                cartItem.setUserQuantity(response.body().getProducts().get(0).getUserQuantity());
                                 getAppComponent().insertCartItem(cartItem);
 
                                 Intent navCart = new Intent("CartDialog");
