@@ -57,14 +57,14 @@ public class HomeTest extends AppTest {
         MainActivity_ main = start(MainActivity_.class);
         RecyclerView categories = (RecyclerView) main.findViewById(R.id.rvCategory);
         RecyclerView strip = (RecyclerView) main.findViewById(R.id.rvProduct);
-        waitFor("categories", () -> categories.getAdapter().getItemCount() == 6);
+        waitFor("categories", () -> categories.getAdapter().getItemCount() == 8);
         assertEquals("Fruit & Vegetables", ((TextView) categories.getChildAt(0).findViewById(R.id.txtHed)).getText().toString());
-        // A guest's strip holds the 38 products in stock, ten a page, the next page loading at its end.
-        for (int shown : new int[] {10, 20, 30}) {
+        // A guest's strip holds the 51 products in stock, ten a page, the next page loading at its end.
+        for (int shown : new int[] {10, 20, 30, 40, 50}) {
             waitFor(shown + " products", () -> strip.getAdapter().getItemCount() == shown);
             strip.scrollToPosition(shown - 1);
         }
-        waitFor("38 products", () -> strip.getAdapter().getItemCount() == 38);
+        waitFor("51 products", () -> strip.getAdapter().getItemCount() == 51);
 
         AutoCompleteTextView search = (AutoCompleteTextView) main.findViewById(R.id.edtSearch);
         search.setText("bread");
@@ -77,5 +77,16 @@ public class HomeTest extends AppTest {
         waitFor("tabs", () -> tabs.getTabCount() == 2);
         assertEquals("Bread", tabs.getTabAt(((ViewPager) products.findViewById(R.id.viewpager)).getCurrentItem()).getText());
         waitFor("the chosen product", () -> names(grid(products, 0)).equals("Whole Wheat Loaf;"));
+    }
+
+    @Test
+    public void signedInQuickPickOpensItsProductsUnderTheCartTotal() throws Exception {
+        signIn();
+        MainActivity_ main = start(MainActivity_.class);
+        main.findViewById(R.id.ice_cream_card).performClick();
+        ProductsActivity_ products = follow(main);
+        waitFor("ice cream", () -> names(grid(products, 2)).equals("Vanilla Ice Cream (1.5 L);Chocolate Ice Cream Bars (6 pack);"));
+        // The server cart holds bananas and bread.
+        waitFor("the checkout bar", () -> text(products, R.id.txtCart).equals("Checkout: $5.87"));
     }
 }
