@@ -31,7 +31,6 @@ public class App extends Application {
     public int cartCount;
     public double totalAmount;
     public String points = "0";
-    public double cartTotal;
     public double cartSubtotal;
     public double subtotal;
     public String earnedPoints;

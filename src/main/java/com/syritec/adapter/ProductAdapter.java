@@ -188,8 +188,9 @@ public class ProductAdapter extends RecyclerView.Adapter<SelectableViewHolder> i
     public void onBindViewHolder(@NonNull SelectableViewHolder holder, int position) {
         holder.setPosition(position);
         if (holder instanceof ProductViewHolder) {
+            int index = position - position / 9;
             ((ProductViewHolder) holder)
-                    .bind(products.get(position - position / 9), viewListener, cartListener, minusListener, cartListener, position - position / 9);
+                    .bind(products.get(index), viewListener, cartListener, minusListener, cartListener, index);
         } else if (holder instanceof AdViewHolder) {
             if (nativeAd != null) {
                 populateAdView(nativeAd, ((AdViewHolder) holder).getAdView());
