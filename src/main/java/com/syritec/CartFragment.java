@@ -29,7 +29,7 @@ public class CartFragment extends Fragment {
 
     /**
      * Adds one unit. A null or empty stock quantity means out of stock. With no stored cart
-     * quantity the first add sets "1"; otherwise the count rises only while it stays within stock,
+     * quantity the first add sets "1" when stock allows; otherwise the count rises only while it stays within stock,
      * e.g. stock 3 and cart 3 gives 4 > 3 and shows the alert. Non-numeric strings throw
      * NumberFormatException, and networkHelper is set only in onViewCreated.
      */
@@ -40,6 +40,10 @@ public class CartFragment extends Fragment {
         }
         int stockQuantity = Integer.parseInt(productModel.getQuantity());
         if (productModel.getDbQuantity() == null || productModel.getDbQuantity().length() <= 0) {
+            if (stockQuantity < 1) {
+                networkHelper.showSimpleAlert(getString(R.string.lbl_out_of_stock));
+                return;
+            }
             productModel.setDbQuantity("1");
             app.getProductRepository().updateQuantity(true, productModel);
         } else {
