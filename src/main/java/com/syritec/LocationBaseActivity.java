@@ -145,6 +145,10 @@ public class LocationBaseActivity extends AppCompatActivity implements LocationL
     private synchronized void connectApiClient() {
         // Each call replaces apiClient with a newly built client.
         try {
+            if (apiClient != null) {
+                removeLocationUpdates();
+                apiClient.disconnect();
+            }
             apiClient = new GoogleApiClient.Builder(this)
                     .addConnectionCallbacks(connectionCallbacks)
                     .addOnConnectionFailedListener(connectionFailedListener)
