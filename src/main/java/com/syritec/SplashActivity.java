@@ -25,6 +25,12 @@ import org.androidannotations.annotations.EActivity;
  */
 @EActivity(R.layout.activity_splash) public class SplashActivity extends LocationBaseActivity {
 	Context context;
+	private final Handler splashHandler = new Handler();
+	private final Runnable openNextScreenRunnable = new Runnable() {
+		@Override public void run() {
+			openNextScreen();
+		}
+	};
 
 	@AfterViews void showSplash() {
 		printKeyHash();
@@ -34,11 +40,12 @@ import org.androidannotations.annotations.EActivity;
 		ZohoSalesIQ.showLauncher(false);
 		// The delay is 2500 ms; the Handler is created on the UI thread, so openNextScreen runs
 		// there.
-		new Handler().postDelayed(new Runnable() {
-			@Override public void run() {
-				openNextScreen();
-			}
-		}, 2500);
+		splashHandler.postDelayed(openNextScreenRunnable, 2500);
+	}
+
+	@Override protected void onDestroy() {
+		splashHandler.removeCallbacks(openNextScreenRunnable);
+		super.onDestroy();
 	}
 
 	/**
