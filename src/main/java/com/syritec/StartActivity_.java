@@ -159,7 +159,7 @@ public final class StartActivity_ extends StartActivity implements BeanHolder, H
                 Activity activity = (Activity) context;
                 ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
             } else {
-                context.startActivity(intent);
+                context.startActivity(intent, lastOptions);
             }
             return new PostActivityStarter(context);
         }
