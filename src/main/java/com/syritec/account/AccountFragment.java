@@ -124,6 +124,7 @@ public class AccountFragment extends CartFragment {
                                     app2.getPreferences().putString("phone", response.body().getProfile().getMobileExtension() + response.body().getProfile().getContactNumber());
                                     app2.getPreferences().putString("country_code", response.body().getProfile().getMobileExtension());
                                     //set profile image
+                                    if (getActivity() == null) return;
                                     RequestBuilder requestBuilder1 = (RequestBuilder) com.bumptech.glide.Glide.with(getActivity())
                                             .asBitmap().load(response.body().getProfile().getProfilePic())
                                             .placeholder(com.syritec.R.drawable.user_img);
