@@ -123,8 +123,7 @@ public class ChangePasswordActivity extends LocationBaseActivity {
                         //parse api response
                         if (response != null) {
                             if (response.isSuccessful()) {
-                                // Only status 1 is acted on. Any other status hides the progress
-                                // and shows nothing.
+                                // Status 1 is a success; any other status shows the server message.
                                 if (response.body().getResponseStatus() == 1) {
                                     //if successful
                                     newPassword.setText("");
@@ -145,10 +144,12 @@ public class ChangePasswordActivity extends LocationBaseActivity {
                                             });
                                     androidx.appcompat.app.AlertDialog alert = builder.create();
                                     alert.show();
+                                } else {
+                                    locationUtils.showMessage(response.body().getMessage());
                                 }
                             } else {
                                 // Taken when g() is false: the message from the body read via e()
-                                // is shown. A parse failure is only logged.
+                                // is shown. A parse failure is logged and a generic retry message is shown.
                                 com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
                                 BaseModel payResponse = new BaseModel();
                                 try {
@@ -156,6 +157,7 @@ public class ChangePasswordActivity extends LocationBaseActivity {
                                     locationUtils.showMessage(payResponse.getMessage());
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    locationUtils.showMessage(getString(R.string.try_again));
                                 }
                             }
                         }
