@@ -88,7 +88,8 @@ public class CmsActivity extends LocationBaseActivity {
                                     //if successful, process data
                                     if (response.body().getCms() != null) {
                                         //check if result is url or html content
-                                        if (response.body().getCms().getDescription().toString().startsWith("http://")) {
+                                        if (response.body().getCms().getDescription().toString().startsWith("http://")
+                                                || response.body().getCms().getDescription().toString().startsWith("https://")) {
                                             //if content is url, load it in the webview
                                             showUrl(response.body().getCms().getDescription().toString());
                                         } else {
@@ -102,8 +103,8 @@ public class CmsActivity extends LocationBaseActivity {
                                 }
                             } else {
                                 // Taken when g() is false: the body from e() is parsed as a
-                                // BaseModel to show its message. A parse failure is only logged
-                                // and no message appears.
+                                // BaseModel to show its message. A parse failure is logged
+                                // and a retry message is shown.
                                 com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
                                 BaseModel payResponse = new BaseModel();
                                 try {
@@ -111,6 +112,7 @@ public class CmsActivity extends LocationBaseActivity {
                                     locationUtils.showMessage(payResponse.getMessage());
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    locationUtils.showMessage(getString(R.string.try_again));
                                 }
                             }
                         }
