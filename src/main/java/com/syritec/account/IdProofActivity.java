@@ -232,6 +232,7 @@ public class IdProofActivity extends LocationBaseActivity {
                         public void onFailure(retrofit2.Call<BaseModel> call, Throwable t) {
                             t.printStackTrace();
                             locationUtils.hideProgress();
+                            locationUtils.showMessage(getString(R.string.msg_network_not_available));
                         }
 
                         @Override
