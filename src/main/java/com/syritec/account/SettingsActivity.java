@@ -73,6 +73,7 @@ public class SettingsActivity extends LocationBaseActivity {
                         public void onFailure(retrofit2.Call<SignUpResponse> call, Throwable t) {
                             t.printStackTrace();
                             locationUtils.hideProgress();
+                            locationUtils.showMessage(getString(R.string.msg_network_not_available));
                         }
 
                         @Override
@@ -135,6 +136,8 @@ public class SettingsActivity extends LocationBaseActivity {
                         public void onFailure(retrofit2.Call<BaseModel> call, Throwable t) {
                             t.printStackTrace();
                             locationUtils.hideProgress();
+                            notificationSwitch.setChecked(status != 1);
+                            locationUtils.showMessage(getString(R.string.msg_network_not_available));
                         }
 
                         @Override
