@@ -129,7 +129,9 @@ public class AddressAdapter extends RecyclerSwipeAdapter<AddressAdapter.AddressV
 
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    swipeLayout.toggle(true);
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                        swipeLayout.toggle(true);
+                    }
                     return true;
                 }
             });
