@@ -166,7 +166,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                     // while the line total uses the cached currencySymbol.
                     itemPriceText.setText(AppUtils.getCurrencySymbol(currencyCode) + products.get(position).getPrice() + " "+context.getResources().getString(R.string.item_1));
                 }
-                if(Integer.parseInt(products.get(position).getUserQuantity()) == 1) {
+                if(!TextUtils.isEmpty(products.get(position).getUserQuantity()) && Integer.parseInt(products.get(position).getUserQuantity()) == 1) {
                     // At quantity 1 the unit price would equal the total. INVISIBLE hides it but
                     // keeps its space, so the row layout does not shift.
                     itemPriceText.setVisibility(View.INVISIBLE);
@@ -187,7 +187,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                     priceText.setText(String.format("%s%s", currencySymbol, "" + new DecimalFormat("#0.00").format(itemPrice)));
                     itemPriceText.setText(AppUtils.getCurrencySymbol(currencyCode) + productModel.getPrice() + " "+context.getResources().getString(R.string.item_1));
                 }
-                if(Integer.parseInt(productModel.getDbQuantity()) == 1) {
+                if(!TextUtils.isEmpty(productModel.getDbQuantity()) && Integer.parseInt(productModel.getDbQuantity()) == 1) {
                     itemPriceText.setVisibility(View.INVISIBLE);
                 }
                 else {
