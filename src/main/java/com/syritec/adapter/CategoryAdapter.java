@@ -30,10 +30,9 @@ public class CategoryAdapter extends RecyclerView.Adapter implements Filterable 
     // Click listener interface
     private final CategoryClickListener listener;
     /**
-     * Static, so it is shared by all instances. Each new adapter overwrites it, and every holder's
-     * Glide call uses the latest one.
+     * Held per adapter instance; each holder's Glide call uses the context of its own adapter.
      */
-    private static Context context;
+    private Context context;
     CategoryFilter filter;
 
     public CategoryAdapter(Context context, List<CategoryModel> categories, CategoryClickListener listener) {
