@@ -70,12 +70,12 @@ public class CategoryAdapter3 extends RecyclerView.Adapter {
                         listener.onLoadMoreClick();
                 }
             });
-        } else {
-            // Any holder that is not the footer is treated as a category, and position indexes
-            // categories directly.
+        } else if (!isHeaderPosition(position)) {
+            // Any holder that is neither the footer nor the header is treated as a category, and
+            // position is offset by the header row when one is shown.
             CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
 
-            CategoryModel category = categories.get(position);
+            CategoryModel category = categories.get(showHeader ? position - 1 : position);
             categoryViewHolder.titleView.setText(category.getCategoryName());
             categoryViewHolder.descriptionView.setText(category.getDescription());
 
