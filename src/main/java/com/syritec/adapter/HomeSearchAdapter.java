@@ -122,6 +122,7 @@ public class HomeSearchAdapter extends BaseAdapter implements Filterable {
                 Glide.with(context).load(response.getProductImage())
                         .placeholder(R.drawable.product_placeholder).into(imageView);
                 TextView textView = convertView.findViewById(R.id.textViewItemPrice);
+                textView.setText("");
                 // The price comes as a string. An empty price skips this block. A non-numeric
                 // price throws NumberFormatException, which is caught below.
                 if (!TextUtils.isEmpty(response.getPrice())) {
