@@ -1,6 +1,7 @@
 package com.syritec.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -95,6 +96,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                 arrivalView, giftView;
 
         private RecyclerView itemsRecycler;
+        private CharSequence defaultArrivalText, defaultCancelText;
+        private Drawable[] defaultArrivalDrawables;
+        private int defaultArrivalPadding;
 
         public OrderViewHolder(View itemView) {
             super(itemView);
@@ -109,6 +113,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             orderIdView = itemView.findViewById(R.id.txtOrderId);
             arrivalView  = itemView.findViewById(R.id.txtArrival);
             giftView = itemView.findViewById(R.id.txtSendAsGift);
+            defaultArrivalText = arrivalView.getText();
+            defaultCancelText = cancelView.getText();
+            defaultArrivalDrawables = arrivalView.getCompoundDrawables();
+            defaultArrivalPadding = arrivalView.getCompoundDrawablePadding();
         }
 
         public void bind(OrderModel order, OrderActionListener listener, int position) {
@@ -120,8 +128,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             dateView.setText(formatDate(order.getCreatedAt(), ""));
             orderIdView.setText(context.getResources().getString(R.string.order_id)+ "("+ order.getOrderId() + ")");
 
-            // The item list arrives as a JSON string. If parsing throws, orderItems keeps whatever
-            // the previous bind left in it.
+            // The item list arrives as a JSON string. If parsing fails or yields nothing, orderItems
+            // is set to an empty list.
             try {
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<OrderItemModel>>() {
@@ -130,6 +138,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                 Log.e("OrderItemModel",orderItems.toString());
             } catch (Exception e){
                 e.printStackTrace();
+                orderItems = new ArrayList<>();
             }
 
             // Only exactly one item gets the singular label. Zero items shows "0 ITEMS".
@@ -151,8 +160,14 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                 // the same test to tell the listener which case applies.
                 cancelView.setText(context.getResources().getText(R.string.edit_my_order));
             }
-            else
+            else {
                 timeView.setText(formatDate(order.getEstimatedTime(),""));
+                arrivalView.setText(defaultArrivalText);
+                arrivalView.setCompoundDrawables(defaultArrivalDrawables[0], defaultArrivalDrawables[1],
+                        defaultArrivalDrawables[2], defaultArrivalDrawables[3]);
+                arrivalView.setCompoundDrawablePadding(defaultArrivalPadding);
+                cancelView.setText(defaultCancelText);
+            }
             // The gift line shows only for "Yes" in any case. It is hidden otherwise because row
             // views are reused.
             if (order.getGift().equalsIgnoreCase("Yes")) {
