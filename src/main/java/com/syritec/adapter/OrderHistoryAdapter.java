@@ -153,6 +153,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
                 Log.e("OrderItemModel", orderItems.toString());
             } catch (Exception e) {
                 e.printStackTrace();
+                orderItems = new ArrayList<>();
             }
             orderStatusView.setText(order.getOrderStatus() + " " + context.getString(R.string.On));
             // The status match ignores case. Cancelled orders get the alert colour, the receipt
