@@ -45,7 +45,7 @@ public class ProductAdapter extends RecyclerView.Adapter<SelectableViewHolder> i
     private Context context;
     /**
      * Despite its name, this keeps the unfiltered list, copied on the first filter run and kept
-     * afterwards. Lists passed later to updateProducts are not part of it.
+     * until updateProducts supplies a new list, which the next filter run copies instead.
      */
     ArrayList<ProductModel> filteredProducts;
     ProductFilter filter;
@@ -341,10 +341,12 @@ public class ProductAdapter extends RecyclerView.Adapter<SelectableViewHolder> i
     }
 
     /**
-     * Replaces the displayed list and highlight but leaves the filter's snapshot unchanged.
+     * Replaces the displayed list and highlight, and drops the filter's snapshot so the next
+     * filter run works on the new list.
      */
     public void updateProducts(ArrayList<ProductModel> items, String highlightText) {
         this.products = items;
+        this.filteredProducts = null;
         this.highlightText = highlightText;
         notifyDataSetChanged();
     }
