@@ -117,6 +117,8 @@ public class ProductAdapter2 extends RecyclerView.Adapter<ProductAdapter2.Produc
             if (product.getProductImage() != null && product.getProductImage().length()>0)
             Glide.with(context).load(imageBaseUrl + product.getProductImage()
             ).into(imageView);
+            else
+            Glide.with(context).clear(imageView);
 
             // Always two decimals, so a price of 3.5 shows "$3.50". DecimalFormat uses the default
             // locale's decimal symbol.
