@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
 
 /**
  * Product search suggestions. items is the list on screen. allItems is a copy taken on the first
- * filter run, and every later filter searches that copy.
+ * filter run or on each updateItems call, and every later filter searches that copy.
  */
 public class ProductSearchAdapter extends BaseAdapter implements Filterable {
     private LayoutInflater inflater;
@@ -57,11 +57,12 @@ public class ProductSearchAdapter extends BaseAdapter implements Filterable {
     }
 
     /**
-     * Replaces the shown list and the highlight query. allItems keeps its first snapshot.
+     * Replaces the shown list and the highlight query, and refreshes the allItems snapshot.
      */
     public void updateItems(ArrayList<ProductModel> items, String query) {
         this.query = query;
         this.items = items;
+        this.allItems = new ArrayList<>(items);
         notifyDataSetChanged();
     }
 
@@ -141,7 +142,7 @@ public class ProductSearchAdapter extends BaseAdapter implements Filterable {
 
             if (allItems == null) {
                 System.out.println("----");
-                // Snapshot taken once, from whatever list is shown at the first filter run.
+                // Snapshot taken from the shown list if updateItems has not supplied one.
                 allItems = new ArrayList<>(items);
             }
 
