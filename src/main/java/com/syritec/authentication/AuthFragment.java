@@ -134,6 +134,7 @@ public class AuthFragment extends CartFragment {
                 public void onFailure(Call<SignUpResponse> call, Throwable t) {
                     progressHelper.dismissLoaderDialog();
                     t.printStackTrace();
+                    progressHelper.showSimpleAlert(getString(R.string.msg_network_not_available));
                 }
 
                 @Override
