@@ -118,6 +118,7 @@ public class ForgotPasswordActivity extends LocationBaseActivity {
                 public void onFailure(Call<BaseModel> call, Throwable t) {
                     t.printStackTrace();
                     locationUtils.dismissLoaderDialog();
+                    locationUtils.showSimpleAlert(getString(R.string.msg_network_not_available));
                 }
 
                 @Override
