@@ -474,6 +474,7 @@ public class MobileVerificationActivity extends LocationBaseActivity {
                                         intent.putExtra("number", mobileInput.getText().toString());
                                         setResult(Activity.RESULT_OK, intent);
                                         finish();
+                                        return;
                                     }
                                 }
                                     // The items that were sent with the verification are removed
