@@ -246,6 +246,7 @@ public class SignUpActivity extends LocationBaseActivity {
                                 locationUtils.showSimpleAlert(message.getMessage());
                             } catch (Exception e_1) {
                                 e_1.printStackTrace();
+                                locationUtils.showSimpleAlert(response.message());
                             }
                         }
                     }
