@@ -87,6 +87,8 @@ public class ProductRepository {
             }
         }
 
+        realm.close();
+
         return total;
     }
 
