@@ -61,9 +61,9 @@ public class FilterActivity extends LocationBaseActivity {
     private ArrayList<CategoryTypeModel> categoryTypes = new ArrayList<>();
 
 
-    @Click
+    @Click(R.id.imgBack)
     void onApplyClick() {
-        applyText.performClick();
+        finish();
     }
 
 
