@@ -501,6 +501,7 @@ public class HomeCategoryFragment extends CartFragment {
 
                                 categoryAdapter.notifyDataSetChanged();
 
+                                categoryRecycler.clearOnScrollListeners();
                                 categoryRecycler.addOnScrollListener(new EndlessRecyclerScrollListener(gridLayoutManager) {
                                     @Override
                                     public void onLoadMore(int page, int totalItemsCount) {
@@ -673,7 +674,7 @@ public class HomeCategoryFragment extends CartFragment {
                     if (product.getUserQuantity() == null)
                         product.setUserQuantity("0");
                     int userQuantity = Integer.parseInt(product.getUserQuantity());
-                    int productQuantity = Integer.parseInt(product.getQuantity());
+                    int productQuantity = (product.getQuantity() == null || product.getQuantity().trim().length() == 0) ? 0 : Integer.parseInt(product.getQuantity());
                     // Example: stock 3 with user quantity 3 is refused. User quantity 2 sends
                     // iQuantity 3. The value sent is the new total, not an increment.
                     if (productQuantity <= userQuantity) {
@@ -724,8 +725,11 @@ public class HomeCategoryFragment extends CartFragment {
                                 Intent i = new Intent("updateCart");
                                 androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(i);
                                 // remove product from the list
-                                products.remove(position);
-                                productAdapter.notifyItemRemoved(position);
+                                int index = products.indexOf(item);
+                                if (index >= 0) {
+                                    products.remove(index);
+                                    productAdapter.notifyItemRemoved(index);
+                                }
                                 productAdapter.notifyDataSetChanged();
                             }
                         } else {
@@ -856,7 +860,7 @@ public class HomeCategoryFragment extends CartFragment {
             adView1.setNativeAd(nativeAds.get(0));
         }
 
-        if (nativeAds.get(1) != null) {
+        if (nativeAds.size() > 1 && nativeAds.get(1) != null) {
             adView2.setMediaView((MediaView) adView2.findViewById(R.id.ad_media_2));
 
             // Set other ad assets.
