@@ -194,9 +194,13 @@ public class NotificationActivity extends LocationBaseActivity {
                 public void onResponse(Call<Order> call, Response<Order> response) {
                     locationUtils.dismissLoaderDialog();
 
-                    // The detail screen is started for every response that arrives. Returning from
-                    // it with code 103 reloads this list.
+                    // The detail screen is started for every successful response with a body.
+                    // Returning from it with code 103 reloads this list.
                     Order order = response.body();
+                    if (!response.isSuccessful() || order == null) {
+                        locationUtils.showSimpleAlert(getString(R.string.try_again));
+                        return;
+                    }
                     Intent intent = new Intent(NotificationActivity.this, OrderDetailActivity_.class);
                     intent.putExtra("order_details", order);
                     intent.putExtra("isNotification",true);
