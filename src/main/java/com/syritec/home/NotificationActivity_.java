@@ -121,7 +121,7 @@ public final class NotificationActivity_ extends NotificationActivity
             } else if (this.context instanceof Activity) {
                 androidx.core.app.ActivityCompat.startActivityForResult((Activity) this.context, this.intent, requestCode, this.lastOptions);
             } else {
-                this.context.startActivity(this.intent);
+                this.context.startActivity(this.intent, this.lastOptions);
             }
 
             return new org.androidannotations.api.builder.PostActivityStarter(this.context);
