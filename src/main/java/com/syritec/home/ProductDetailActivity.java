@@ -167,6 +167,9 @@ public class ProductDetailActivity extends LocationBaseActivity {
      * @param isMinusClick whether increase or decrease cart product quantity
      */
     private void changeCartQuantity(final boolean isMinusClick) {
+        if (product == null) {
+            return;
+        }
         if (AppUtils.isInternetAvailable(ProductDetailActivity.this)) {
             Map<String, String> params = AppUtils.createAuthParams();
             params.put("iUserId", app.getPreferences().getString("userId"));
@@ -333,6 +336,7 @@ public class ProductDetailActivity extends LocationBaseActivity {
             locationUtils.logMessage("<<callAddToCart>>" + params.get("cart_items"));
             // A final copy so the callback can reach the product that was actually sent.
             final ProductModel finalCartProduct = cartProduct;
+            final ProductModel similarItem = similarProducts.get(pos);
             Call<ProductResponse> mCall = ApiClient.getInstance().addToCart(params);
             mCall.enqueue(new Callback<ProductResponse>() {
                 @Override
@@ -350,7 +354,7 @@ public class ProductDetailActivity extends LocationBaseActivity {
                                 if (app.getPreferences().getBoolean("isLogin")) {
                                     // Logged-in users see the list item's name. Otherwise the name
                                     // comes from the cart copy that was sent.
-                                    cartText.setText(similarProducts.get(pos).getProductName() + " " + getResources().getString(R.string.added_to_cart).toLowerCase());
+                                    cartText.setText(similarItem.getProductName() + " " + getResources().getString(R.string.added_to_cart).toLowerCase());
                                 } else {
                                     cartText.setText(finalCartProduct.getProductName() + " " + getResources().getString(R.string.added_to_cart).toLowerCase());
                                 }
@@ -366,11 +370,13 @@ public class ProductDetailActivity extends LocationBaseActivity {
                                 LocalBroadcastManager.getInstance(ProductDetailActivity.this).sendBroadcast(new Intent("CartDialog"));
                                 LocalBroadcastManager.getInstance(ProductDetailActivity.this).sendBroadcast(new Intent("updateCart"));
 
-                                // Removes by the index captured when the tap happened. The list is
-                                // not changed between the tap and this response only if nothing
-                                // else edits it meanwhile.
-                                similarProducts.remove(pos);
-                                adapter.notifyItemRemoved(pos);
+                                // Removes the tapped item by looking up its current index, since
+                                // the list may have changed between the tap and this response.
+                                int index = similarProducts.indexOf(similarItem);
+                                if (index >= 0) {
+                                    similarProducts.remove(index);
+                                    adapter.notifyItemRemoved(index);
+                                }
                                 adapter.notifyDataSetChanged();
                             }
                         } else {
@@ -779,7 +785,7 @@ public class ProductDetailActivity extends LocationBaseActivity {
                     if (quantity > 1) {
                         product.setDbQuantity(String.valueOf(--quantity));
                         float previousPrice = product.getPrice() * quantity;
-                        priceText.setText("$" + new DecimalFormat("#0.00").format(previousPrice));
+                        priceText.setText(AppUtils.getCurrencySymbol(app.getPreferences().getString("currency_code")) + new DecimalFormat("#0.00").format(previousPrice));
                     } else {
                         priceText.setText("$" + 0);
                         product.setDbQuantity(null);
@@ -843,6 +849,9 @@ public class ProductDetailActivity extends LocationBaseActivity {
     void onShareClicked() {
 
         locationUtils.hideKeyboard(ProductDetailActivity.this);
+        if (product == null) {
+            return;
+        }
         Glide.with(this)
                 .asBitmap()
                 .load(product.getProductImage()).into(new SimpleTarget<Bitmap>() {
