@@ -176,12 +176,13 @@ public class ProductFragment extends CartFragment {
                             } else {
                                 networkHelper.showToast(getString(R.string.lbl_out_of_stock));
                             }
-                        } else {
-                            // The first unit is added without comparing it to stock. Only a
-                            // non-empty stock value is required.
+                        } else if (maxCount >= 1) {
+                            // The first unit is added only when the stock holds at least one.
                             productModel.setDbUserQuantity("1");
                             adapter.notifyDataSetChanged();
                             app.getProductRepository().updateQuantity(true, productModel);
+                        } else {
+                            networkHelper.showToast(getString(R.string.lbl_out_of_stock));
                         }
                     } else {
                         networkHelper.showToast(getString(R.string.lbl_out_of_stock));
@@ -233,6 +234,7 @@ public class ProductFragment extends CartFragment {
             map.put("txAuthToken", app.getPreferences().getString( "auth"));
             // The cart cache entry is preferred because its cart quantity can be newer than the
             // list copy. The list item is the fallback when the product is not cached.
+            final ProductModel tappedProduct = productList.get(position);
             ProductModel productModel = getCachedProduct(productList.get(position));
             if (productModel == null) {
                 productModel = productList.get(position);
@@ -257,6 +259,10 @@ public class ProductFragment extends CartFragment {
                             productModel.setUserQuantity( "0");
                         }
                         int quantity = Integer.parseInt(productModel.getUserQuantity());
+                        if (productModel.getAvailableQty() == null || productModel.getAvailableQty().length() == 0) {
+                            networkHelper.showToast(getString(R.string.lbl_out_of_stock));
+                            return;
+                        }
                         int totalQuantity = Integer.parseInt(productModel.getAvailableQty());
                         if (totalQuantity <= quantity) {
                             networkHelper.showToast(getString(R.string.lbl_out_of_stock));
@@ -296,8 +302,8 @@ public class ProductFragment extends CartFragment {
                                 app.totalAmount = response.body().getTotalAmount();
                                 if (response.body().getProducts() != null && response.body().getProducts().size() > 0) {
                                     // Only the first product in the response is read, and it is
-                                    // written to the item at the position that was tapped.
-                                    productList.get(position).setUserQuantity( response.body().getProducts().get(0).getUserQuantity());
+                                    // written to the item that was tapped.
+                                    tappedProduct.setUserQuantity( response.body().getProducts().get(0).getUserQuantity());
                                 }
                                 adapter.notifyDataSetChanged();
                                 Intent intent = new Intent("CartDialog");
