@@ -111,6 +111,7 @@ public class SearchProductsActivity extends LocationBaseActivity {
 
   private ProductSearchAdapter productSearchAdapter;
   private ProductModel selectedProduct;
+  private Timer cartTimer;
 
 
   //FILTER stuff starts
@@ -243,7 +244,12 @@ public class SearchProductsActivity extends LocationBaseActivity {
             // Invoke the API call with the current text
             if(s!= null && s.toString().trim().length() > 0) {
               locationUtils.logMessage("Searching for " + s);
-              searchProducts(false, s.toString());
+              final String text = s.toString();
+              runOnUiThread(new Runnable() {
+                public void run() {
+                  searchProducts(false, text);
+                }
+              });
             }
           }
         }, delayMillis);
@@ -289,7 +295,7 @@ public class SearchProductsActivity extends LocationBaseActivity {
   }
 
   void startCartRefresh() {
-    Timer cartTimer = new Timer();
+    cartTimer = new Timer();
     // First update after 1 s, then every 12 s. %.2f shows 12.5 as "12.50".
     cartTimer.scheduleAtFixedRate(new TimerTask() {
       @Override
@@ -555,6 +561,14 @@ public class SearchProductsActivity extends LocationBaseActivity {
   }
 
   /*FILTER STUFF ENDS*/
+
+  @Override
+  protected void onDestroy() {
+    if (cartTimer != null) {
+      cartTimer.cancel();
+    }
+    super.onDestroy();
+  }
 
   @Override
   public void onBackPressed() {
