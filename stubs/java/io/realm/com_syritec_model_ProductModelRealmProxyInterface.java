@@ -1,5 +1,5 @@
 // Stand-in for the accessor interface that Realm's annotation processor generates for
-// com.syritec.model.ProductModel: exactly the realmGet$/realmSet$ accessors the model overrides.
+// com.syritec.model.ProductModel: a realmGet$/realmSet$ pair for every persisted field.
 // Realm is native and cannot run on the JVM.
 package io.realm;
 
@@ -43,6 +43,7 @@ public interface com_syritec_model_ProductModelRealmProxyInterface {
     void realmSet$productImage(String productImage);
     void realmSet$productName(String productName);
     void realmSet$quantity(String quantity);
+    void realmSet$searchText(String searchText);
     void realmSet$shortDesc(String shortDesc);
     void realmSet$status(String status);
     void realmSet$totalAmount(Double totalAmount);

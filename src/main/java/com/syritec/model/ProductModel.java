@@ -402,6 +402,11 @@ public class ProductModel extends RealmObject implements Serializable, com_syrit
     }
 
     @Override
+    public void realmSet$searchText(String searchText) {
+        this.searchText = searchText;
+    }
+
+    @Override
     public void realmSet$shortDesc(String shortDesc) {
         this.shortDesc = shortDesc;
     }
