@@ -142,6 +142,7 @@ public class AddCardActivity extends LocationBaseActivity {
             locationUtils.showSimpleAlert(model.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
+            locationUtils.showSimpleAlert(getString(R.string.try_again));
         }
     }
 
