@@ -359,6 +359,7 @@ public class CartFragment extends com.syritec.CartFragment {
                             BaseModel base = new BaseModel();
                             try {
                                 base = gson.fromJson(response.errorBody().string(), BaseModel.class);
+                                networkHelper.showSimpleAlert(base.getMessage());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -664,6 +665,7 @@ public class CartFragment extends com.syritec.CartFragment {
                                 productIds = null;
                                 categoryIds = null;
                                 typeIds = null;
+                                requiresVerification = false;
                                 for (int j = 0; j < cartItems.size(); j++) {
                                     if (categoryIds != null) {
                                         if (!Arrays.asList(categoryIds.split(",")).contains(cartItems.get(j).getCategoryId()))
@@ -683,7 +685,6 @@ public class CartFragment extends com.syritec.CartFragment {
                                     } else {
                                         productIds = cartItems.get(j).getProductId() + ",";
                                     }
-                                    requiresVerification = false;
                                     if (cartItems.get(j).getIdProof().equals("YES")) {
                                         requiresVerification = true;
                                     }
@@ -691,7 +692,7 @@ public class CartFragment extends com.syritec.CartFragment {
                                 networkHelper.logMessage("API Cat_id " + categoryIds);
                                 networkHelper.logMessage("API type_id " + typeIds);
                                 networkHelper.logMessage("API product_id " + productIds);
-                                if (categoryIds.equals("") && typeIds.equals("")) {
+                                if (TextUtils.isEmpty(categoryIds) && TextUtils.isEmpty(typeIds)) {
                                     // Both strip counters reset so the new suggestion list starts
                                     // again from page 0 with no stale total.
                                     similarPage = 0;
@@ -1383,6 +1384,7 @@ public class CartFragment extends com.syritec.CartFragment {
                     // random products on an emptied list.
                     cartItems.clear();
                     cartAdapter.notifyDataSetChanged();
+                    similarPage = 0;
                     loadRandomProducts(true, similarPage, false);
                 } else {
                     loadCart(false);
