@@ -171,6 +171,8 @@ public class CheckoutActivity extends LocationBaseActivity implements DatePicker
     @ViewById(R.id.txtItemCount)
     TextView txtItemCount;
     private CheckoutResponse checkoutResponse;
+    private String fullRedeemPoint;
+    private double fullRedeemAmount = -1;
     private SimilarProductAdapter checkoutAdapter;
     @Extra("shop_opening_time_schedule")
     String shopOpeningTimeSchedule;
@@ -214,14 +216,21 @@ public class CheckoutActivity extends LocationBaseActivity implements DatePicker
         }
         // Redeemed value is subtracted after all fees and their tax, and before any promo.
         if (chkRedeem.isChecked()) {
+            if (fullRedeemAmount < 0) {
+                fullRedeemPoint = checkoutResponse.getCheckoutDetails().getPoint();
+                fullRedeemAmount = checkoutResponse.getCheckoutDetails().getRedeemPointAmount();
+            }
+            checkoutResponse.getCheckoutDetails().setPoint(fullRedeemPoint);
+            checkoutResponse.getCheckoutDetails().setRedeemPointAmount(fullRedeemAmount);
 
            // When the redeem amount exceeds the order total, it is capped to the total and the
            // total drops to 0. For example, 50.00 of points against a 30.51 total redeems 30.51.
            if(checkoutResponse.getCheckoutDetails().getRedeemPointAmount()>total){
                Log.e("Before",":"+checkoutResponse.getCheckoutDetails().getPoint()+":"+checkoutResponse.getCheckoutDetails().getRedeemPointAmount());
                // This overwrites the redeem points and amount in checkoutResponse itself. The
-               // capped values stay for every later call and are what proceedToPayment forwards.
-               checkoutResponse.getCheckoutDetails().setPoint(String.valueOf(total));
+               // capped values, with points scaled in proportion, are what proceedToPayment
+               // forwards. Each call starts again from the full values.
+               checkoutResponse.getCheckoutDetails().setPoint(String.valueOf(Double.parseDouble(fullRedeemPoint) * total / fullRedeemAmount));
                checkoutResponse.getCheckoutDetails().setRedeemPointAmount(total);
                Log.e("After",":"+checkoutResponse.getCheckoutDetails().getPoint()+":"+checkoutResponse.getCheckoutDetails().getRedeemPointAmount());
 
@@ -301,7 +310,7 @@ public class CheckoutActivity extends LocationBaseActivity implements DatePicker
                                     Gson gson = new GsonBuilder().create();
                                     BaseModel model = new BaseModel();
                                     try {
-                                        checkoutAdapter.notifyDataSetChanged();
+                                        if (checkoutAdapter != null) checkoutAdapter.notifyDataSetChanged();
                                         model = gson.fromJson(response.errorBody().string(), BaseModel.class);
                                         locationUtils.showSimpleAlert(model.getMessage());
 
@@ -593,7 +602,7 @@ public class CheckoutActivity extends LocationBaseActivity implements DatePicker
             @Override
             public void onClick(View v) {
                 if (txtTipAmount.getText().toString().length() > 0) {
-                    tipAmount = Double.parseDouble(txtTipAmount.getText().toString());
+                    tipAmount = Double.parseDouble(txtTipAmount.getText().toString().replace(',', '.'));
                     // For example, grandTotal 30.00 with an old tip of 2.00 and a new tip of 5.00
                     // gives 30 + 5 - 2 = 33.00.
                     double total = grandTotal;
