@@ -183,7 +183,7 @@ public final class CreditDebitCardActivity_ extends com.syritec.mycart.AddCardAc
         if ((this.context instanceof Activity )) {
           androidx.core.app.ActivityCompat.startActivityForResult(((Activity) this.context), this.intent, requestCode, this.lastOptions);
         } else {
-          this.context.startActivity(intent);
+          this.context.startActivity(intent, this.lastOptions);
         };
       }
       return new org.androidannotations.api.builder.PostActivityStarter(context);
