@@ -68,6 +68,7 @@ class DeleteAddressCallback implements Callback<BaseModel>  {
                             activity.locationUtils.showSimpleAlert(errorResponse.getMessage());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            activity.locationUtils.showSimpleAlert("Unable to delete the address. Please try again.");
                         }
                     }
                 }
