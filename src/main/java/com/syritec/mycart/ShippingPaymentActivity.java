@@ -327,6 +327,7 @@ public class ShippingPaymentActivity extends LocationBaseActivity {
                         BaseModel model = gson.fromJson(response.errorBody().string(), BaseModel.class);
                         locationUtils.showSimpleAlert(model.getMessage());
                     } catch (Exception e) {
+                        locationUtils.showSimpleAlert(getString(R.string.try_again));
                         e.printStackTrace();
                     }
                 }
