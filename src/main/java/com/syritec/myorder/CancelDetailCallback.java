@@ -39,6 +39,10 @@ class CancelDetailCallback implements Callback<CancelOrderModel> {
 
     @Override
     public void onResponse(Call<CancelOrderModel> call, Response<CancelOrderModel> response) {
+        if (response.body() == null) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
 
         // The cancellation charge arrives as a string and is parsed, e.g. "5" shows as 5.00. The
         // refund is formatted directly, so it must be a numeric type or %.2f throws. getActivity()
