@@ -105,6 +105,9 @@ public class GetHelpActivity extends LocationBaseActivity {
                 @Override
                 public void onResponse(Call<HelpModel> call, Response<HelpModel> response) {
                     uiHelper.dismissLoaderDialog();
+                    if (response.body() == null) {
+                        return;
+                    }
                     // Replace the field as well as the adapter data. The click listener looks up
                     // the tapped issue in getHelpList by position, so both must hold the same
                     // list.
@@ -348,11 +351,16 @@ public class GetHelpActivity extends LocationBaseActivity {
                 public void onFailure(Call<CancelOrder> call, Throwable t) {
                     uiHelper.dismissLoaderDialog();
                     t.printStackTrace();
+                    uiHelper.showSimpleAlert(getString(R.string.msg_network_not_available));
                 }
 
                 @Override
                 public void onResponse(Call<CancelOrder> call, Response<CancelOrder> response) {
                     uiHelper.dismissLoaderDialog();
+                    if (response.body() == null) {
+                        uiHelper.showSimpleAlert(response.code() + " " + response.message());
+                        return;
+                    }
                     String msg = "";
                     // With a pay amount, the message ends in the amount and "$", e.g. "Order
                     // cancelled 12.50$". Otherwise the message is shown alone.
