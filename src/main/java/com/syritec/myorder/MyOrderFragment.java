@@ -38,6 +38,7 @@ public class MyOrderFragment extends CartFragment {
         mTracker.setScreenName("MyOrderFragment");
         mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
         // This order becomes the page order in OrderPagerAdapter: RECENT first, PAST second.
+        tabTitles.clear();
         tabTitles.add("RECENT");
         tabTitles.add("PAST");
 
