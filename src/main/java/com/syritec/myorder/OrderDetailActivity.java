@@ -166,6 +166,10 @@ public class OrderDetailActivity extends LocationBaseActivity {
                         @Override
                         public void onResponse(Call<CancelOrder> call, Response<CancelOrder> response) {
                             locationUtils.dismissLoaderDialog();
+                            if (response.body() == null) {
+                                showErrorMessage(response);
+                                return;
+                            }
                             String msg;
                             // The pay amount is optional; when present it is appended with "$"
                             // after the number, so message "Done" with amount "5.00" reads "Done
@@ -222,6 +226,10 @@ public class OrderDetailActivity extends LocationBaseActivity {
                 @Override
                 public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                     locationUtils.dismissLoaderDialog();
+                    if (response.body() == null) {
+                        showErrorMessage(response);
+                        return;
+                    }
                     AlertDialog.Builder builder = new AlertDialog.Builder(OrderDetailActivity.this, R.style.AlertDialogCustom);
                     builder.setTitle(getString(R.string.app_name)).setMessage(response.body().getMessage()).setCancelable(false)
                             .setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -237,6 +245,18 @@ public class OrderDetailActivity extends LocationBaseActivity {
             });
         } else {
             locationUtils.showSimpleAlert(getString(R.string.msg_network_not_available));
+        }
+    }
+
+    /**
+     * Shows the message from an error reply's body, as BaseModel.
+     */
+    private void showErrorMessage(Response<?> response) {
+        try {
+            BaseModel eResponse = new GsonBuilder().create().fromJson(response.errorBody().string(), BaseModel.class);
+            locationUtils.showSimpleAlert(eResponse.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -362,6 +382,10 @@ public class OrderDetailActivity extends LocationBaseActivity {
                         @Override
                         public void onResponse(Call<Order> call, Response<Order> response) {
                             locationUtils.dismissLoaderDialog();
+                            if (response.body() == null) {
+                                showErrorMessage(response);
+                                return;
+                            }
                             order = response.body();
                             // A completed date marks a past order.
                             if (order.getOrderDetails().getCompletedDate() != null) {
@@ -404,6 +428,10 @@ public class OrderDetailActivity extends LocationBaseActivity {
                         @Override
                         public void onResponse(Call<CancelOrder> call, Response<CancelOrder> response) {
                             locationUtils.dismissLoaderDialog();
+                            if (response.body() == null) {
+                                showErrorMessage(response);
+                                return;
+                            }
                             String msg;
                             if(response.body().getPayAmount() != null){
                                 msg = response.body().getMessage() + " " + response.body().getPayAmount() + "$";
@@ -793,9 +821,9 @@ public class OrderDetailActivity extends LocationBaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Returns result code 103 with an empty intent to the caller.
         setResult(103, new Intent());
+        super.onBackPressed();
         finish();
     }
 }
