@@ -96,6 +96,7 @@ public class RecentOrderFragment extends CartFragment {
         isStarted = true;
         if (isVisibleToUser) {
             orders.clear();
+            orderAdapter.notifyDataSetChanged();
         }
         currentPage = 0;
         loadOrders(false, currentPage, true);
@@ -182,6 +183,7 @@ public class RecentOrderFragment extends CartFragment {
                 // Pull-to-refresh restarts from page 0. On success, loadOrders with isLoadMore
                 // false replaces the whole list.
                 orders.clear();
+                orderAdapter.notifyDataSetChanged();
                 currentPage = 0;
                 loadOrders(false, currentPage, true);
             }
@@ -224,6 +226,7 @@ public class RecentOrderFragment extends CartFragment {
         if (this.isVisibleToUser && isStarted) {
             Log.e("TAG", "show visible :");
             orders.clear();
+            orderAdapter.notifyDataSetChanged();
             currentPage = 0;
             loadOrders(false, currentPage, true);
         }
@@ -233,7 +236,7 @@ public class RecentOrderFragment extends CartFragment {
      * isLoadMore chooses between appending and replacing the list. Page 0 shows the swipe spinner;
      * any other page shows the loader dialog.
      */
-    private void loadOrders(final boolean isLoadMore, int page, boolean isShowDialog) {
+    private void loadOrders(final boolean isLoadMore, final int page, boolean isShowDialog) {
         // When offline, only an alert is shown and no indicator is started.
         if (AppUtils.isInternetAvailable(getActivity())) {
             HashMap map = AppUtils.createAuthParams();
@@ -249,6 +252,8 @@ public class RecentOrderFragment extends CartFragment {
             list.enqueue(new Callback<OrderResponse>() {
                 @Override
                 public void onFailure(Call<OrderResponse> call, Throwable t) {
+                    if (isLoadMore && currentPage == page)
+                        currentPage = currentPage - 1;
                     if (swipeRefreshLayout != null)
                         swipeRefreshLayout.setRefreshing(false);
                     networkHelper.dismissLoaderDialog();
@@ -351,6 +356,8 @@ public class RecentOrderFragment extends CartFragment {
                     loadOrders(false, currentPage, true);
                     // A pay amount, when present, must be numeric. It is appended with a dollar
                     // sign and two decimals, e.g. "12.5" becomes "$12.50".
+                    if (response.body() == null)
+                        return;
                     if (response.body().getPayAmount() != null)
                         networkHelper.showSimpleAlert(response.body().getMessage() + " $" + String.format("%.2f", Double.parseDouble(response.body().getPayAmount())));
                     else
@@ -410,6 +417,8 @@ public class RecentOrderFragment extends CartFragment {
                         swipeRefreshLayout.setRefreshing(false);
                     networkHelper.dismissLoaderDialog();
                     Order order = response.body();
+                    if (order == null)
+                        return;
                     Intent intent = new Intent(getActivity(), OrderDetailActivity_.class);
                     intent.putExtra("order_details", order);
                     startActivity(intent);
