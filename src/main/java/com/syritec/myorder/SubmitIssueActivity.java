@@ -77,9 +77,8 @@ public class SubmitIssueActivity extends LocationBaseActivity {
 
     @Click
     void onSubmitClicked() {
-        // An empty message shows an inline error and sends nothing. A whitespace-only message
-        // passes this check but is sent as an empty reason after trimming.
-        if (TextUtils.isEmpty(messageEdit.getText())) {
+        // An empty or whitespace-only message shows an inline error and sends nothing.
+        if (TextUtils.isEmpty(messageEdit.getText().toString().trim())) {
             messageEdit.setError(getString(R.string.error_enter_about_issue));
         } else {
             submitIssue();
@@ -104,9 +103,10 @@ public class SubmitIssueActivity extends LocationBaseActivity {
             list.enqueue(new Callback<HelpModel>() {
                 @Override
                 public void onFailure(Call<HelpModel> call, Throwable t) {
-                    // On failure the loader closes and the user sees no message.
+                    // On failure the loader closes and the user sees a network alert.
                     locationUtils.dismissLoaderDialog();
                     t.printStackTrace();
+                    locationUtils.showSimpleAlert(getString(R.string.msg_network_not_available));
                 }
 
                 @Override
