@@ -70,14 +70,17 @@ final class SyntaxTree
     /** Computes the set of used characters for this tree. */
     boolean[] computeUsedChars()
     {
-        // Only the leaves at the first positions are examined. Characters reachable only later
-        // stay false.
+        // The leaves at the first positions and in every follow set are examined.
         boolean[] usedChars = new boolean[LeafNode.CHAR_LIMIT];
         boolean[] collectedPositions = new boolean[leafCount];
 
         // Collect the characters matched at the first
         // positions of the tree.
         collectChars(root.firstPos(), usedChars, collectedPositions);
+
+        // Collect the characters matched at every later position.
+        for (int i = 0; i < leafCount; i++)
+            collectChars(followSets[i], usedChars, collectedPositions);
 
         return (usedChars);
     } // computeUsedChars
