@@ -284,7 +284,7 @@ public final class SettingsActivity_
       }
       else
       {
-        this.context.startActivity(this.intent);
+        this.context.startActivity(this.intent, this.lastOptions);
       }
       return new org.androidannotations.api.builder.PostActivityStarter(this.context);
     }

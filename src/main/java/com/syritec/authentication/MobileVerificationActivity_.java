@@ -217,7 +217,7 @@ org.androidannotations.api.view.OnViewChangedListener
 			}
 			else
 			{
-				context.startActivity(intent);
+				context.startActivity(intent, lastOptions);
 			}
 			return new org.androidannotations.api.builder.PostActivityStarter(context);
 		}

@@ -246,7 +246,7 @@ public final class FilterActivity_ extends FilterActivity
                     androidx.core.app.ActivityCompat.startActivityForResult((Activity) context, intent,
                             requestCode, lastOptions);
                 } else {
-                    context.startActivity(intent);
+                    context.startActivity(intent, lastOptions);
                 }
             }
             return new org.androidannotations.api.builder.PostActivityStarter(context);

@@ -234,7 +234,7 @@ public final class ProductDetailActivity_ extends ProductDetailActivity implemen
                 if (context instanceof Activity) {
                     ActivityCompat.startActivityForResult(((Activity) context), intent, flag, lastOptions);
                 } else {
-                    context.startActivity(intent);
+                    context.startActivity(intent, lastOptions);
                 }
             }
             return new org.androidannotations.api.builder.PostActivityStarter(context);

@@ -222,7 +222,7 @@ public final class ProductsActivity_ extends SearchProductsActivity implements o
                 if (context instanceof Activity) {
                     ActivityCompat.startActivityForResult(((Activity) context), intent, flag, lastOptions);
                 } else {
-                    context.startActivity(intent);
+                    context.startActivity(intent, lastOptions);
                 }
             }
             return new org.androidannotations.api.builder.PostActivityStarter(context);

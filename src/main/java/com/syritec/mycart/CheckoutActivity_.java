@@ -387,7 +387,7 @@ public final class CheckoutActivity_ extends com.syritec.mycart.CheckoutActivity
         if ((this.context instanceof Activity )) {
           androidx.core.app.ActivityCompat.startActivityForResult(((Activity) this.context), this.intent, requestCode, this.lastOptions);
         } else {
-          this.context.startActivity(intent);
+          this.context.startActivity(intent, this.lastOptions);
         };
       }
       return new org.androidannotations.api.builder.PostActivityStarter(context);

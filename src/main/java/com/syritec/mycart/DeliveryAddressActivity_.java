@@ -215,7 +215,7 @@ public final class DeliveryAddressActivity_ extends com.syritec.mycart.DeliveryA
         if ((this.context instanceof Activity )) {
           androidx.core.app.ActivityCompat.startActivityForResult(((Activity) this.context), this.intent, requestCode, this.lastOptions);
         } else {
-          this.context.startActivity(intent);
+          this.context.startActivity(intent, this.lastOptions);
         };
       }
       return new org.androidannotations.api.builder.PostActivityStarter(context);

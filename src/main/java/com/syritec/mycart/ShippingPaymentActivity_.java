@@ -384,7 +384,7 @@ public final class ShippingPaymentActivity_ extends ShippingPaymentActivity
                 if (context instanceof Activity) {
                     androidx.core.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    context.startActivity(intent);
+                    context.startActivity(intent, lastOptions);
                 }
             }
             return new org.androidannotations.api.builder.PostActivityStarter(context);

@@ -143,7 +143,7 @@ public final class GetHelpActivity_
       } else {
         // A non-Activity context cannot receive a result, so the request code is dropped on this
         // path.
-        context.startActivity(intent);
+        context.startActivity(intent, lastOptions);
       }
       return new org.androidannotations.api.builder.PostActivityStarter(context);
     }

@@ -187,7 +187,7 @@ public final class OrderDetailActivity_
         ActivityCompat.startActivityForResult((Activity)context, intent, requestCode, lastOptions);
       } else {
         // Without an Activity there is nowhere to deliver a result, so requestCode is ignored.
-        context.startActivity(intent);
+        context.startActivity(intent, lastOptions);
       }
       return new org.androidannotations.api.builder.PostActivityStarter(context);
     }

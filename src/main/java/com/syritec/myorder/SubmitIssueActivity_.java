@@ -145,7 +145,7 @@ public final class SubmitIssueActivity_
         ActivityCompat.startActivityForResult((Activity)context, intent, requestCode, lastOptions);
       } else {
         // A non-Activity context gets no result, so requestCode is not used here.
-        context.startActivity(intent);
+        context.startActivity(intent, lastOptions);
       }
       return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
