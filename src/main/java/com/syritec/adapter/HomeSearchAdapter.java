@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
 
 /**
  * Search suggestions. filteredItems is the list on screen. allItems is a copy taken on the first
- * filter run, and every later filter searches that copy.
+ * filter run or on each updateItems call, and every later filter searches that copy.
  */
 public class HomeSearchAdapter extends BaseAdapter implements Filterable {
     private LayoutInflater inflater;
@@ -58,11 +58,11 @@ public class HomeSearchAdapter extends BaseAdapter implements Filterable {
     }
 
     /**
-     * Replaces the shown list and the highlight query. allItems is left alone, so later filtering
-     * still searches the first snapshot.
+     * Replaces the shown list and the highlight query, and refreshes the allItems snapshot.
      */
     public void updateItems(ArrayList<HomeSearchResponse> mItems, String query) {
         this.filteredItems = mItems;
+        this.allItems = new ArrayList<>(mItems);
         this.query = query;
         notifyDataSetChanged();
     }
@@ -152,7 +152,7 @@ public class HomeSearchAdapter extends BaseAdapter implements Filterable {
             FilterResults results = new FilterResults();
             ArrayList<HomeSearchResponse> Filter = new ArrayList<>();
 
-            // Snapshot of whatever list is on screen when filtering first runs, taken only once.
+            // Snapshot taken from the shown list if updateItems has not supplied one.
             if (allItems == null) {
                 System.out.println("----");
                 allItems = new ArrayList<>(filteredItems);
