@@ -386,10 +386,13 @@ public class HomeCategoryFragment extends CartFragment {
                                 insertToCart = false;
                                 networkHelper.showToast(getString(R.string.lbl_out_of_stock));
                             }
-                        } else {
+                        } else if (stockQuantity >= 1) {
                             // On the first add, with no stored cart quantity, the cart quantity
                             // starts at "1".
                             cartProduct.setDbQuantity("1");
+                        } else {
+                            insertToCart = false;
+                            networkHelper.showToast(getString(R.string.lbl_out_of_stock));
                         }
                     } else {
                         insertToCart = false;

@@ -827,12 +827,14 @@ public class ProductDetailActivity extends LocationBaseActivity {
                             locationUtils.showSimpleAlert("Out of Stock!!");
                         }
 
-                    } else {
+                    } else if (stockQuantity >= 1) {
                         float previousPrice = product.getPrice() * 1;
                         priceText.setText("$" + new DecimalFormat("#0.00").format(previousPrice));
                         product.setDbQuantity("1");
                         updateCartViews();
                         app.getProductRepository().updateQuantity(true, product);
+                    } else {
+                        locationUtils.showSimpleAlert("Out of Stock!!");
                     }
                 } else {
                     locationUtils.showSimpleAlert("Out of Stock!!");
@@ -964,12 +966,14 @@ public class ProductDetailActivity extends LocationBaseActivity {
                             } else {
                                 locationUtils.showSimpleAlert(getString(R.string.lbl_out_of_stock));
                             }
-                        } else {
+                        } else if (stockQuantity >= 1) {
                             product.setDbQuantity("1");
                             app.getProductRepository().updateQuantity(true, product);
                             similarProducts.remove(position);
                             adapter.notifyItemRemoved(position);
                             adapter.notifyDataSetChanged();
+                        } else {
+                            locationUtils.showSimpleAlert(getString(R.string.lbl_out_of_stock));
                         }
                     } else {
                         locationUtils.showSimpleAlert(getString(R.string.lbl_out_of_stock));
@@ -1179,12 +1183,14 @@ public class ProductDetailActivity extends LocationBaseActivity {
                         if (product.getDbQuantity() != null && product.getDbQuantity().length() > 0) {
 
 
-                        } else {
+                        } else if (stockQuantity >= 1) {
                             float previousPrice = product.getPrice() * 1;
                             priceText.setText("$" + new DecimalFormat("#0.00").format(previousPrice));
                             product.setDbQuantity("1");
                             updateCartViews();
                             app.getProductRepository().updateQuantity(true, product);
+                        } else {
+                            locationUtils.showSimpleAlert("Out of Stock!!");
                         }
                     } else {
                         locationUtils.showSimpleAlert("Out of Stock!!");

@@ -1138,7 +1138,7 @@ public class CartFragment extends com.syritec.CartFragment {
                                 networkHelper.showSimpleAlert(getString(R.string.lbl_out_of_stock));
                             }
 
-                        } else {
+                        } else if (productQty >= 1) {
                             model.setDbQuantity("1");
                             similarAdapter.notifyItemChanged(pos);
                             app.getProductRepository().updateQuantity(true, model);
@@ -1155,6 +1155,8 @@ public class CartFragment extends com.syritec.CartFragment {
                                     rlCartTotal.setVisibility(View.INVISIBLE);
                                 }
                             }, 3000);
+                        } else {
+                            networkHelper.showSimpleAlert(getString(R.string.lbl_out_of_stock));
                         }
                     } else {
                         networkHelper.showSimpleAlert(getString(R.string.lbl_out_of_stock));
