@@ -787,7 +787,7 @@ public class ProductDetailActivity extends LocationBaseActivity {
                         float previousPrice = product.getPrice() * quantity;
                         priceText.setText(AppUtils.getCurrencySymbol(app.getPreferences().getString("currency_code")) + new DecimalFormat("#0.00").format(previousPrice));
                     } else {
-                        priceText.setText("$" + 0);
+                        priceText.setText(AppUtils.getCurrencySymbol(app.getPreferences().getString("currency_code")) + 0);
                         product.setDbQuantity(null);
                     }
                 }
@@ -822,14 +822,14 @@ public class ProductDetailActivity extends LocationBaseActivity {
                             updateCartViews();
                             app.getProductRepository().updateQuantity(true, product);
                             float previousPrice = product.getPrice() * previousQuantity;
-                            priceText.setText("$" + new DecimalFormat("#0.00").format(previousPrice));
+                            priceText.setText(AppUtils.getCurrencySymbol(app.getPreferences().getString("currency_code")) + new DecimalFormat("#0.00").format(previousPrice));
                         } else {
                             locationUtils.showSimpleAlert("Out of Stock!!");
                         }
 
                     } else if (stockQuantity >= 1) {
                         float previousPrice = product.getPrice() * 1;
-                        priceText.setText("$" + new DecimalFormat("#0.00").format(previousPrice));
+                        priceText.setText(AppUtils.getCurrencySymbol(app.getPreferences().getString("currency_code")) + new DecimalFormat("#0.00").format(previousPrice));
                         product.setDbQuantity("1");
                         updateCartViews();
                         app.getProductRepository().updateQuantity(true, product);
@@ -1158,7 +1158,7 @@ public class ProductDetailActivity extends LocationBaseActivity {
                     if (product.getDbQuantity() != null && product.getDbQuantity().length() > 0) {
                         {
                             product.setDbQuantity(null);
-                            priceText.setText("$" + 0);
+                            priceText.setText(AppUtils.getCurrencySymbol(app.getPreferences().getString("currency_code")) + 0);
                         }
                     }
                     updateCartViews();
@@ -1185,7 +1185,7 @@ public class ProductDetailActivity extends LocationBaseActivity {
 
                         } else if (stockQuantity >= 1) {
                             float previousPrice = product.getPrice() * 1;
-                            priceText.setText("$" + new DecimalFormat("#0.00").format(previousPrice));
+                            priceText.setText(AppUtils.getCurrencySymbol(app.getPreferences().getString("currency_code")) + new DecimalFormat("#0.00").format(previousPrice));
                             product.setDbQuantity("1");
                             updateCartViews();
                             app.getProductRepository().updateQuantity(true, product);
