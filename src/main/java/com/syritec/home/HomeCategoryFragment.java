@@ -284,8 +284,12 @@ public class HomeCategoryFragment extends CartFragment {
                                     networkHelper.log("Searching for " + s);
                                     // Typing passes false, which refreshes the suggestions without
                                     // forcing the dropdown open. Gaining focus passes true
-                                    // instead.
-                                    loadSearchSuggestions(false);
+                                    // instead. The request runs on the main thread, which may show a toast.
+                                    searchView.post(new Runnable() {
+                                        public void run() {
+                                            loadSearchSuggestions(false);
+                                        }
+                                    });
                                 }
                             }
                         },
