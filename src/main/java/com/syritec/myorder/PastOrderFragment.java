@@ -374,6 +374,7 @@ public class PastOrderFragment extends CartFragment {
             @Override
             public void onRefresh() {
                 orders.clear();
+                adapter.notifyDataSetChanged();
                 loadRecentOrders(false, page, false);
             }
         });
@@ -394,6 +395,7 @@ public class PastOrderFragment extends CartFragment {
     public void onStart() {
         super.onStart();
         orders.clear();
+        adapter.notifyDataSetChanged();
         loadRecentOrders(false, page, false);
     }
 
@@ -406,6 +408,8 @@ public class PastOrderFragment extends CartFragment {
         if (isVisibleToUser) {
             Log.e("TAG", "show visible :");
             orders.clear();
+            if (adapter != null)
+                adapter.notifyDataSetChanged();
             loadRecentOrders(false, page, false);
         }
     }
