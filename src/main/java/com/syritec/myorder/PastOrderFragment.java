@@ -199,6 +199,8 @@ public class PastOrderFragment extends CartFragment {
                 public void onResponse(Call<Order> call, Response<Order> response) {
                     networkHelper.hideProgress();
                     Order order1 = response.body();
+                    if (order1 == null)
+                        return;
                     Intent intent = new Intent(getActivity(), OrderDetailActivity_.class);
                     // The detail screen receives the order under "order_details" and the flag
                     // under "isPast".
