@@ -314,6 +314,7 @@ import retrofit2.Response;
 					@Override public void onFailure(Call<BaseModel> call, Throwable t) {
 						t.printStackTrace();
 						locationUtils.dismissLoaderDialog();
+						locationUtils.showSimpleAlert(getString(R.string.msg_network_not_available));
 					}
 
 					@Override public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {

@@ -510,6 +510,7 @@ public class AccountDetailActivity extends LocationBaseActivity {
                         public void onFailure(@NonNull Call<BaseModel> call, @NonNull Throwable t) {
                             t.printStackTrace();
                             locationUtils.hideProgress();
+                            locationUtils.showMessage(getString(R.string.msg_network_not_available));
                         }
 
                         @Override

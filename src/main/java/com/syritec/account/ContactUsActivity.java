@@ -121,9 +121,10 @@ public class ContactUsActivity extends LocationBaseActivity {
                 .enqueue(new Callback<BaseModel>() {
                     @Override
                     public void onFailure(Call<BaseModel> call, Throwable t) {
-                        // Failure only hides the progress; no message is shown to the user.
+                        // Failure hides the progress and shows a network message.
                         t.printStackTrace();
                         locationUtils.hideProgress();
+                        locationUtils.showMessage(getString(R.string.msg_network_not_available));
                     }
 
                     @Override

@@ -320,9 +320,10 @@ public class MobileVerificationActivity extends LocationBaseActivity {
             ApiClient.getService().changeMobile(param).enqueue(new retrofit2.Callback<SignUpResponse>() {
                 @Override
                 public void onFailure(retrofit2.Call<SignUpResponse> call, Throwable t) {
-                    // A network failure only closes the loader and shows no message.
+                    // A network failure closes the loader and shows a network message.
                     t.printStackTrace();
                     locationUtils.dismissLoaderDialog();
+                    locationUtils.showSimpleAlert(getString(R.string.msg_network_not_available));
                 }
 
                 @Override
@@ -381,6 +382,7 @@ public class MobileVerificationActivity extends LocationBaseActivity {
                 public void onFailure(retrofit2.Call<BaseModel> call, Throwable t) {
                     t.printStackTrace();
                     locationUtils.dismissLoaderDialog();
+                    locationUtils.showSimpleAlert(getString(R.string.msg_network_not_available));
                 }
 
                 @Override
@@ -455,6 +457,7 @@ public class MobileVerificationActivity extends LocationBaseActivity {
                 public void onFailure(retrofit2.Call<SignUpResponse> call, Throwable t) {
                     t.printStackTrace();
                     locationUtils.dismissLoaderDialog();
+                    locationUtils.showSimpleAlert(getString(R.string.msg_network_not_available));
                 }
 
                 @Override

@@ -370,6 +370,7 @@ public class SignInActivity extends LocationBaseActivity {
                 public void onFailure(retrofit2.Call<SignUpResponse> call, Throwable t) {
                     t.printStackTrace();
                     locationUtils.dismissLoaderDialog();
+                    locationUtils.showSimpleAlert(getString(R.string.msg_network_not_available));
                 }
 
                 @Override

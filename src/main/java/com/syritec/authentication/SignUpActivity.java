@@ -163,11 +163,12 @@ public class SignUpActivity extends LocationBaseActivity {
                     }
                 }
 
-                // On failure the loader is dismissed but no alert is shown.
+                // On failure the loader is dismissed and a network alert is shown.
                 @Override
                 public void onFailure(Call<SignUpResponse> call, Throwable t) {
                     t.printStackTrace();
                     locationUtils.dismissLoaderDialog();
+                    locationUtils.showSimpleAlert(getString(R.string.msg_network_not_available));
                 }
             });
         } else {
@@ -256,6 +257,7 @@ public class SignUpActivity extends LocationBaseActivity {
                 public void onFailure(Call<SignUpResponse> call, Throwable t) {
                     t.printStackTrace();
                     locationUtils.dismissLoaderDialog();
+                    locationUtils.showSimpleAlert(getString(R.string.msg_network_not_available));
                 }
             });
         } else {

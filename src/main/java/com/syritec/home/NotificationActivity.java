@@ -188,6 +188,7 @@ public class NotificationActivity extends LocationBaseActivity {
                 public void onFailure(Call<Order> call, Throwable t) {
                     locationUtils.dismissLoaderDialog();
                     t.printStackTrace();
+                    locationUtils.showSimpleAlert(getString(R.string.msg_network_not_available));
                 }
 
                 @Override

@@ -78,5 +78,6 @@ class DeleteAddressCallback implements Callback<BaseModel>  {
             public void onFailure(Call<BaseModel> call, Throwable t) {
                 t.printStackTrace();
                 activity.locationUtils.dismissLoaderDialog();
+                activity.locationUtils.showSimpleAlert(activity.getString(R.string.msg_network_not_available));
             }
         }

@@ -261,6 +261,7 @@ public class DeliveryAddressActivity extends LocationBaseActivity {
                     public void onFailure(Call<BaseModel> call, Throwable t) {
                         t.printStackTrace();
                         locationUtils.dismissLoaderDialog();
+                        locationUtils.showSimpleAlert(getString(R.string.msg_network_not_available));
                     }
                 });
 
@@ -446,6 +447,7 @@ public class DeliveryAddressActivity extends LocationBaseActivity {
                 public void onFailure(Call<BaseModel> call, Throwable t) {
                     t.printStackTrace();
                     locationUtils.dismissLoaderDialog();
+                    locationUtils.showSimpleAlert(getString(R.string.msg_network_not_available));
                 }
             });
         } else {
@@ -524,6 +526,7 @@ public class DeliveryAddressActivity extends LocationBaseActivity {
                 public void onFailure(Call<AddAddressResponse> call, Throwable t) {
                     t.printStackTrace();
                     locationUtils.dismissLoaderDialog();
+                    locationUtils.showSimpleAlert(getString(R.string.msg_network_not_available));
                 }
             });
         } else {

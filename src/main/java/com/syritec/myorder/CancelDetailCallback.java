@@ -35,6 +35,7 @@ class CancelDetailCallback implements Callback<CancelOrderModel> {
             layout.setRefreshing(false);
         fragment.networkHelper.dismissLoaderDialog();
         t.printStackTrace();
+        fragment.networkHelper.showSimpleAlert(fragment.getString(R.string.try_again));
     }
 
     @Override

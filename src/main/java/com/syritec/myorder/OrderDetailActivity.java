@@ -161,6 +161,7 @@ public class OrderDetailActivity extends LocationBaseActivity {
                         public void onFailure(Call<CancelOrder> call, Throwable t) {
                             locationUtils.dismissLoaderDialog();
                             t.printStackTrace();
+                            locationUtils.showSimpleAlert(getString(R.string.msg_network_not_available));
                         }
 
                         @Override
@@ -221,6 +222,7 @@ public class OrderDetailActivity extends LocationBaseActivity {
                 public void onFailure(Call<BaseModel> call, Throwable t) {
                     locationUtils.dismissLoaderDialog();
                     t.printStackTrace();
+                    locationUtils.showSimpleAlert(getString(R.string.msg_network_not_available));
                 }
 
                 @Override
@@ -423,6 +425,7 @@ public class OrderDetailActivity extends LocationBaseActivity {
                         public void onFailure(Call<CancelOrder> call, Throwable t) {
                             locationUtils.dismissLoaderDialog();
                             t.printStackTrace();
+                            locationUtils.showSimpleAlert(getString(R.string.msg_network_not_available));
                         }
 
                         @Override

@@ -193,6 +193,7 @@ public class PastOrderFragment extends CartFragment {
                         swipeRefreshLayout.setRefreshing(false);
                     networkHelper.hideProgress();
                     t.printStackTrace();
+                    networkHelper.showMessage(getString(R.string.msg_network_not_available));
                 }
 
                 @Override

@@ -342,6 +342,7 @@ public class RecentOrderFragment extends CartFragment {
                         swipeRefreshLayout.setRefreshing(false);
                     networkHelper.dismissLoaderDialog();
                     t.printStackTrace();
+                    networkHelper.showSimpleAlert(getString(R.string.msg_network_not_available));
                 }
 
                 @Override
@@ -409,6 +410,7 @@ public class RecentOrderFragment extends CartFragment {
                         swipeRefreshLayout.setRefreshing(false);
                     networkHelper.dismissLoaderDialog();
                     t.printStackTrace();
+                    networkHelper.showSimpleAlert(getString(R.string.msg_network_not_available));
                 }
 
                 @Override
