@@ -3,6 +3,7 @@ package com.syritec.home;
 import static com.syritec.home.HomeTest.grid;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -87,5 +88,14 @@ public class ProductDetailTest extends AppTest {
         tap(R.id.txtAddtoCart, "0");
         assertEquals(0, app.getProductRepository().count());
         assertEquals("", badge());
+    }
+
+    @Test
+    public void guestCannotAddAProductWithNoStock() {
+        detail = start(ProductDetailActivity_.class, new Intent(app, ProductDetailActivity_.class).putExtra("product_alias", "blueberry-muffins"));
+        waitFor("detail", () -> text(R.id.txtName).equals("Blueberry Muffins (6 pack)"));
+        detail.findViewById(R.id.txtAddtoCart).performClick();
+        assertEquals("Out of Stock!!", alert());
+        assertEquals(0, app.getProductRepository().count());
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -67,6 +68,12 @@ public class ProductsTest extends AppTest {
         filter.findViewById(R.id.txtApply).performClick();
         shadowOf(products).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         waitFor("dearest first", () -> names(grid).startsWith("Sparkling Water (12 cans);Cola (12 cans);Ginger Ale (12 cans);"));
+        // The cancel image leaves the filter without applying it.
+        products.findViewById(R.id.imgFilter).performClick();
+        FilterActivity_ cancelled = follow(products);
+        cancelled.findViewById(R.id.imgBack).performClick();
+        assertTrue(cancelled.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).getResultCode());
 
         products.findViewById(R.id.imgSearch).performClick();
         AutoCompleteTextView search = (AutoCompleteTextView) products.findViewById(R.id.searchView);

@@ -22,7 +22,7 @@ import java.util.List;
 /** Job 15: help on an order, from its detail screen. */
 public class HelpTest extends AppTest {
     @Test
-    public void helpListsIssuesMailsTheReceiptRefusesAnEmptyReasonAndSendsOne() throws Exception {
+    public void helpListsIssuesMailsTheReceiptRefusesABlankReasonAndSendsOne() throws Exception {
         signIn();
         Order live = order("4");
         OrderDetailActivity_ detail = start(OrderDetailActivity_.class, new Intent().putExtra("order_details", live));
@@ -42,6 +42,7 @@ public class HelpTest extends AppTest {
         SubmitIssueActivity_ submit = follow(help);
         assertEquals(issue, submit.issueText.getText().toString());
         int mails = server.getOutbox().size();
+        submit.messageEdit.setText("  ");
         submit.findViewById(R.id.txtSubmit).performClick();
         assertEquals(submit.getString(R.string.error_enter_about_issue), submit.messageEdit.getError().toString());
         submit.messageEdit.setText("Two eggs were broken");
