@@ -225,7 +225,7 @@ public class LocationBaseActivity extends AppCompatActivity implements LocationL
     @Override
     public void onResume() {
         super.onResume();
-        // Later resumes restart updates only if requested: on the existing client when t() is
+        // Later resumes restart updates only if requested: on the existing client when isConnected() is
         // true, otherwise through the permission flow, which builds a new client.
         if (firstResumeDone) {
             if (updatesRequested) {

@@ -148,7 +148,7 @@ public class ChangePasswordActivity extends LocationBaseActivity {
                                     locationUtils.showMessage(response.body().getMessage());
                                 }
                             } else {
-                                // Taken when g() is false: the message from the body read via e()
+                                // Taken when isSuccessful() is false: the message from errorBody()
                                 // is shown. A parse failure is logged and a generic retry message is shown.
                                 com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
                                 BaseModel payResponse = new BaseModel();

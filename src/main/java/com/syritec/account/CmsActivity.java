@@ -102,7 +102,7 @@ public class CmsActivity extends LocationBaseActivity {
                                     locationUtils.showMessage(response.body().getMessage());
                                 }
                             } else {
-                                // Taken when g() is false: the body from e() is parsed as a
+                                // Taken when isSuccessful() is false: errorBody() is parsed as a
                                 // BaseModel to show its message. A parse failure is logged
                                 // and a retry message is shown.
                                 com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();

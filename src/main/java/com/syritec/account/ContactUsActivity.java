@@ -141,7 +141,7 @@ public class ContactUsActivity extends LocationBaseActivity {
                                     locationUtils.showMessage(response.body().getMessage());
                                 }
                             } else {
-                                // Taken when g() is false: the message from the body read via e()
+                                // Taken when isSuccessful() is false: the message from errorBody()
                                 // is shown. A parse failure is only logged.
                                 com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
                                 BaseModel payResponse = new BaseModel();

@@ -80,7 +80,7 @@ public final class SettingsActivity_
   @Override
   public <T> T getBean(Class<T> componentType)
   {
-    // The cast holds because a() stores each value under its own type key. Returns null for a type
+    // The cast holds because putBean stores each value under its own type key. Returns null for a type
     // never registered.
     return (T)this.components.get(componentType);
   }

@@ -23,7 +23,7 @@ public final class MyCartFragment
   private final org.androidannotations.api.view.OnViewChangedNotifier injectionHelper_ = new org.androidannotations.api.view.OnViewChangedNotifier();
 
   /**
-   * One instance per class: a later a() for the same class replaces the earlier one, and e() gives
+   * One instance per class: a later putBean for the same class replaces the earlier one, and getBean gives
    * null for a class never stored.
    */
   private final Map<Class<?>, Object> instances_ = new HashMap<>();
@@ -146,7 +146,7 @@ public final class MyCartFragment
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    // After super.onViewCreated, rootView_ from onCreateView is set, so c() can resolve ids from
+    // After super.onViewCreated, rootView_ from onCreateView is set, so internalFindViewById can resolve ids from
     // here on.
     injectionHelper_.notifyViewChanged(this);
   }
