@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Job 2. The app's classes are instrumented so that their clock (the start screen's typing pause) is
+ * The app's classes are instrumented so that their clock (the start screen's typing pause) is
  * the looper's; the test plays the device's geocoder.
  */
 @Config(instrumentedPackages = "com.syritec", shadows = StartAreaTest.GeocoderService.class)

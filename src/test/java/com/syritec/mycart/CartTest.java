@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 9: the cart tab, signed in and as a guest. A tall screen lets the cart list lay out its rows. */
+/** The cart tab, signed in and as a guest. A tall screen lets the cart list lay out its rows. */
 @Config(qualifiers = "w400dp-h1400dp")
 public class CartTest extends AppTest {
     static View page(MainActivity_ main, int position) {

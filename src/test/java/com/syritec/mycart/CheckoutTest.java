@@ -35,7 +35,7 @@ import java.time.format.TextStyle;
 import java.util.HashMap;
 import java.util.Locale;
 
-/** Job 10: from the cart tab's checkout button to the checkout screen, its options and its rules. */
+/** From the cart tab's checkout button to the checkout screen, its options and its rules. */
 @Config(qualifiers = "w400dp-h1400dp")
 public class CheckoutTest extends AppTest {
     /** Puts products into the signed-in shopper's server cart, as the product screens do. */

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 15: help on an order, from its detail screen. */
+/** Help on an order, from its detail screen. */
 public class HelpTest extends AppTest {
     @Test
     public void helpListsIssuesMailsTheReceiptRefusesABlankReasonAndSendsOne() throws Exception {

@@ -36,7 +36,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Job 14: the orders tab against the store server's seeded orders ORD1001-ORD1004. */
+/** The orders tab against the store server's seeded orders ORD1001-ORD1004. */
 public class OrdersTest extends AppTest {
     static <T extends Fragment> T find(MainActivity_ main, Class<T> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
