@@ -40,11 +40,6 @@ public class AccountFragment extends CartFragment {
     ImageView profileImage;
 
     /**
-     * Set in both setupViews and setUserVisibleHint, whichever runs first, because loadProfile
-     * needs it.
-     */
-    public App app2;
-    /**
      * Null until a profile load succeeds. openSettings passes it on as it stands.
      */
     private String notificationSetting;
@@ -62,7 +57,7 @@ public class AccountFragment extends CartFragment {
         //for google pay, set the preference value on activity result is success
         if (resultCode == Activity.RESULT_OK) {
             if (data.getStringExtra("selected_google_pay") != null) {
-                app2.getPreferences().putBoolean("google_pay_selected", true);
+                app.getPreferences().putBoolean("google_pay_selected", true);
             }
         }
     }
@@ -82,7 +77,7 @@ public class AccountFragment extends CartFragment {
             // Exceptions are swallowed so a visibility change before the fragment is attached does
             // not crash.
             try {
-                app2 = App.getInstance();
+                app = App.getInstance();
                 commonUtils = new AppUtils(getActivity());
                 loadProfile();
             } catch (Exception e) {
@@ -92,14 +87,14 @@ public class AccountFragment extends CartFragment {
     }
 
     public void loadProfile() {
-        // Depends on commonUtils and app2 already being set by setupViews or setUserVisibleHint.
+        // Depends on commonUtils and app already being set by setupViews or setUserVisibleHint.
         if (!AppUtils.isInternetAvailable(getActivity())) {
             commonUtils.showMessage(getString(R.string.msg_network_not_available));
             return;
         }
         HashMap<String, String> params = AppUtils.createAuthParams();
         commonUtils.showProgress();
-        ApiClient.getService().getProfile(params.get("timestamp"), params.get("nonce"), params.get("token"), app2.getPreferences().getString("userId"), app2.getPreferences().getString("auth"))
+        ApiClient.getService().getProfile(params.get("timestamp"), params.get("nonce"), params.get("token"), app.getPreferences().getString("userId"), app.getPreferences().getString("auth"))
                 .enqueue(new Callback<ProfileResponse>() {
                     @Override
                     public void onFailure(Call<ProfileResponse> call, Throwable t) {
@@ -121,14 +116,14 @@ public class AccountFragment extends CartFragment {
                                     //notificaiton settings
                                     notificationSetting = response.body().getProfile().getNotification();
                                     //phone and country code
-                                    app2.getPreferences().putString("phone", response.body().getProfile().getMobileExtension() + response.body().getProfile().getContactNumber());
-                                    app2.getPreferences().putString("country_code", response.body().getProfile().getMobileExtension());
+                                    app.getPreferences().putString("phone", response.body().getProfile().getMobileExtension() + response.body().getProfile().getContactNumber());
+                                    app.getPreferences().putString("country_code", response.body().getProfile().getMobileExtension());
                                     //set profile image
                                     if (getActivity() == null) return;
-                                    RequestBuilder requestBuilder1 = (RequestBuilder) com.bumptech.glide.Glide.with(getActivity())
+                                    RequestBuilder requestBuilder = (RequestBuilder) com.bumptech.glide.Glide.with(getActivity())
                                             .asBitmap().load(response.body().getProfile().getProfilePic())
                                             .placeholder(com.syritec.R.drawable.user_img);
-                                    requestBuilder1.into(new com.bumptech.glide.request.target.BitmapImageViewTarget(profileImage) {
+                                    requestBuilder.into(new com.bumptech.glide.request.target.BitmapImageViewTarget(profileImage) {
                                         @Override
                                         protected void setResource(Bitmap resource) {
                                             // getResources throws if the fragment is no longer
@@ -147,9 +142,9 @@ public class AccountFragment extends CartFragment {
                                 }
                             } else {
                                 com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
-                                BaseModel repsonseError = new BaseModel();
+                                BaseModel responseError = new BaseModel();
                                 try {
-                                    repsonseError = gson.fromJson(response.errorBody().string(), BaseModel.class);
+                                    responseError = gson.fromJson(response.errorBody().string(), BaseModel.class);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -200,10 +195,10 @@ public class AccountFragment extends CartFragment {
     @AfterViews
     void setupViews() {
         // The same setup as setUserVisibleHint; whichever runs first makes loadProfile usable.
-        app2 = App.getInstance();
+        app = App.getInstance();
         commonUtils = new AppUtils(getActivity());
 
-        Tracker mTracker = app2.getDefaultTracker();
+        Tracker mTracker = app.getDefaultTracker();
         mTracker.setScreenName("FragmentAccount");
         mTracker.send(new ScreenViewBuilder().build());
         loadProfile();

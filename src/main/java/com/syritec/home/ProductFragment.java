@@ -241,8 +241,8 @@ public class ProductFragment extends CartFragment {
             }
             if (productModel != null) {
                 try {
-                    JSONObject jasonObject = new JSONObject();
-                    jasonObject.put("iProductId", productModel.getProductId());
+                    JSONObject jsonObject = new JSONObject();
+                    jsonObject.put("iProductId", productModel.getProductId());
                     if (isRemove) {
                         // Removing the last unit deletes the cart line instead of sending quantity
                         // 0. The return skips the addToCart request.
@@ -250,7 +250,7 @@ public class ProductFragment extends CartFragment {
                             deleteFromCart(position);
                             return;
                         }
-                        jasonObject.put("iQuantity", String.valueOf(Integer.parseInt(productModel.getUserQuantity()) - 1));
+                        jsonObject.put("iQuantity", String.valueOf(Integer.parseInt(productModel.getUserQuantity()) - 1));
                     } else {
                         // A missing cart quantity counts as 0 for adding. With stock 4, a cart
                         // quantity of 4 shows the out-of-stock toast, while a cart quantity of 2
@@ -268,12 +268,12 @@ public class ProductFragment extends CartFragment {
                             networkHelper.showToast(getString(R.string.lbl_out_of_stock));
                             return;
                         }
-                        jasonObject.put("iQuantity", String.valueOf(Integer.parseInt(productModel.getUserQuantity()) + 1));
+                        jsonObject.put("iQuantity", String.valueOf(Integer.parseInt(productModel.getUserQuantity()) + 1));
                     }
-                    jasonObject.put("price", productModel.getPrice());
-                    jasonObject.put("vAlias", productModel.getAlias());
+                    jsonObject.put("price", productModel.getPrice());
+                    jsonObject.put("vAlias", productModel.getAlias());
                     JSONArray cartArray = new JSONArray();
-                    cartArray.put(jasonObject);
+                    cartArray.put(jsonObject);
                     networkHelper.showLog("ADD TO CART item is" + cartArray.toString());
                     map.put("cart_items", cartArray.toString());
                 } catch (JSONException e) {

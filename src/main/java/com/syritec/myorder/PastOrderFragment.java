@@ -199,13 +199,13 @@ public class PastOrderFragment extends CartFragment {
                 @Override
                 public void onResponse(Call<Order> call, Response<Order> response) {
                     networkHelper.hideProgress();
-                    Order order1 = response.body();
-                    if (order1 == null)
+                    Order order = response.body();
+                    if (order == null)
                         return;
                     Intent intent = new Intent(getActivity(), OrderDetailActivity_.class);
                     // The detail screen receives the order under "order_details" and the flag
                     // under "isPast".
-                    intent.putExtra("order_details", order1);
+                    intent.putExtra("order_details", order);
                     intent.putExtra("isPast", true);
                     startActivity(intent);
                 }

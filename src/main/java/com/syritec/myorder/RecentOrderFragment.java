@@ -206,13 +206,13 @@ public class RecentOrderFragment extends CartFragment {
     }
 
     /**
-     * Only "USD" (any case) is mapped to a symbol; every other code is returned unchanged. cyu
-     * must be non-null.
+     * Only "USD" (any case) is mapped to a symbol; every other code is returned unchanged.
+     * currencyCode must be non-null.
      */
-    public String convertCurrency(String cyu) {
-        if (cyu.equalsIgnoreCase("USD"))
+    public String convertCurrency(String currencyCode) {
+        if (currencyCode.equalsIgnoreCase("USD"))
             return AppUtils.getCurrencySymbol("USD");
-        return cyu;
+        return currencyCode;
     }
 
     /**
@@ -379,10 +379,10 @@ public class RecentOrderFragment extends CartFragment {
             HashMap map = AppUtils.createAuthParams();
             networkHelper.logMessage("<<getCancelOrderDetail>>" + map.keySet());
             // Unlike the other calls, this one also sends the current timestamp in seconds.
-            Call<CancelOrderModel> prder = ApiClient.getApiService().getCancelOrderDetail((String) map.get("timestamp"),
+            Call<CancelOrderModel> orderCall = ApiClient.getApiService().getCancelOrderDetail((String) map.get("timestamp"),
                     (String) map.get("nonce"), (String) map.get("token"), app.getPreferences().getString("userId"),
                     app.getPreferences().getString("auth"), id, AppUtils.getTimestampSeconds());
-            prder.enqueue(new CancelDetailCallback(this, id));
+            orderCall.enqueue(new CancelDetailCallback(this, id));
         } else {
             networkHelper.showSimpleAlert(getString(R.string.msg_network_not_available));
         }
@@ -400,10 +400,10 @@ public class RecentOrderFragment extends CartFragment {
             else
                 networkHelper.showLoader();
             networkHelper.logMessage("<<getOrderStatus>>" + map.keySet());
-            Call<Order> prder = ApiClient.getApiService().getOrderStatus((String) map.get("timestamp"),
+            Call<Order> orderCall = ApiClient.getApiService().getOrderStatus((String) map.get("timestamp"),
                     (String) map.get("nonce"), (String) map.get("token"), app.getPreferences().getString("userId"),
                     app.getPreferences().getString("auth"), id);
-            prder.enqueue(new Callback<Order>() {
+            orderCall.enqueue(new Callback<Order>() {
                 @Override
                 public void onFailure(Call<Order> call, Throwable t) {
                     if (swipeRefreshLayout != null)
