@@ -53,8 +53,8 @@ import org.androidannotations.annotations.EActivity;
 	 */
 	private void printKeyHash() {
 		try {
-			// 64 is the signatures flag; without it info.signatures is not filled in.
-			PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 64);
+			// Without GET_SIGNATURES, info.signatures is not filled in.
+			PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
 			for (Signature signature : info.signatures) {
 				// "SHA" resolves to SHA-1, and Base64 flag 0 is the default encoding, which ends
 				// with a newline.

@@ -120,7 +120,7 @@ public class AccountFragment extends CartFragment {
                                     app.getPreferences().putString("country_code", response.body().getProfile().getMobileExtension());
                                     //set profile image
                                     if (getActivity() == null) return;
-                                    RequestBuilder requestBuilder = (RequestBuilder) com.bumptech.glide.Glide.with(getActivity())
+                                    RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(getActivity())
                                             .asBitmap().load(response.body().getProfile().getProfilePic())
                                             .placeholder(com.syritec.R.drawable.user_img);
                                     requestBuilder.into(new com.bumptech.glide.request.target.BitmapImageViewTarget(profileImage) {
