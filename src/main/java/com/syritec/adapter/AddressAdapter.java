@@ -122,7 +122,6 @@ public class AddressAdapter extends RecyclerSwipeAdapter<AddressAdapter.AddressV
             addressText.setText(address.getAddress());
             zipText.setText(address.getZipcode());
 
-            addresses.size();
             // Returning true consumes the touch, so the check image never receives a click of its
             // own.
             checkImage.setOnTouchListener(new View.OnTouchListener() {

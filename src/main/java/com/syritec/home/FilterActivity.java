@@ -62,7 +62,7 @@ public class FilterActivity extends LocationBaseActivity {
 
 
     @Click(R.id.imgBack)
-    void onApplyClick() {
+    void onBackClick() {
         finish();
     }
 

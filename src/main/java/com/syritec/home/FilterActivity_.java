@@ -120,8 +120,8 @@ public final class FilterActivity_ extends FilterActivity
             backImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
-                    // The back image calls onApplyClick, while the apply text calls applyFilter.
-                    onApplyClick();
+                    // The back image calls onBackClick, while the apply text calls applyFilter.
+                    onBackClick();
                 }
             });
         }
