@@ -161,6 +161,14 @@ public class ProductDetailActivity extends LocationBaseActivity {
      */
     private boolean detailLoaded=false;
     private boolean adLoaded=false;
+
+    /**
+     * The symbol of the currency that the last product list stored; the guest prices use it.
+     */
+    private String storedCurrencySymbol() {
+        return AppUtils.getCurrencySymbol(app.getPreferences().getString("currency_code"));
+    }
+
     /**
      * Change cart product quantity
      *
@@ -785,9 +793,9 @@ public class ProductDetailActivity extends LocationBaseActivity {
                     if (quantity > 1) {
                         product.setDbQuantity(String.valueOf(--quantity));
                         float previousPrice = product.getPrice() * quantity;
-                        priceText.setText(AppUtils.getCurrencySymbol(app.getPreferences().getString("currency_code")) + new DecimalFormat("#0.00").format(previousPrice));
+                        priceText.setText(storedCurrencySymbol() + new DecimalFormat("#0.00").format(previousPrice));
                     } else {
-                        priceText.setText(AppUtils.getCurrencySymbol(app.getPreferences().getString("currency_code")) + 0);
+                        priceText.setText(storedCurrencySymbol() + 0);
                         product.setDbQuantity(null);
                     }
                 }
@@ -822,14 +830,14 @@ public class ProductDetailActivity extends LocationBaseActivity {
                             updateCartViews();
                             app.getProductRepository().updateQuantity(true, product);
                             float previousPrice = product.getPrice() * previousQuantity;
-                            priceText.setText(AppUtils.getCurrencySymbol(app.getPreferences().getString("currency_code")) + new DecimalFormat("#0.00").format(previousPrice));
+                            priceText.setText(storedCurrencySymbol() + new DecimalFormat("#0.00").format(previousPrice));
                         } else {
                             locationUtils.showSimpleAlert("Out of Stock!!");
                         }
 
                     } else if (stockQuantity >= 1) {
                         float previousPrice = product.getPrice() * 1;
-                        priceText.setText(AppUtils.getCurrencySymbol(app.getPreferences().getString("currency_code")) + new DecimalFormat("#0.00").format(previousPrice));
+                        priceText.setText(storedCurrencySymbol() + new DecimalFormat("#0.00").format(previousPrice));
                         product.setDbQuantity("1");
                         updateCartViews();
                         app.getProductRepository().updateQuantity(true, product);
@@ -1158,7 +1166,7 @@ public class ProductDetailActivity extends LocationBaseActivity {
                     if (product.getDbQuantity() != null && product.getDbQuantity().length() > 0) {
                         {
                             product.setDbQuantity(null);
-                            priceText.setText(AppUtils.getCurrencySymbol(app.getPreferences().getString("currency_code")) + 0);
+                            priceText.setText(storedCurrencySymbol() + 0);
                         }
                     }
                     updateCartViews();
@@ -1185,7 +1193,7 @@ public class ProductDetailActivity extends LocationBaseActivity {
 
                         } else if (stockQuantity >= 1) {
                             float previousPrice = product.getPrice() * 1;
-                            priceText.setText(AppUtils.getCurrencySymbol(app.getPreferences().getString("currency_code")) + new DecimalFormat("#0.00").format(previousPrice));
+                            priceText.setText(storedCurrencySymbol() + new DecimalFormat("#0.00").format(previousPrice));
                             product.setDbQuantity("1");
                             updateCartViews();
                             app.getProductRepository().updateQuantity(true, product);

@@ -235,7 +235,7 @@ public class ProductFragment extends CartFragment {
             // The cart cache entry is preferred because its cart quantity can be newer than the
             // list copy. The list item is the fallback when the product is not cached.
             final ProductModel tappedProduct = productList.get(position);
-            ProductModel productModel = getCachedProduct(productList.get(position));
+            ProductModel productModel = getCachedProduct(tappedProduct);
             if (productModel == null) {
                 productModel = productList.get(position);
             }
