@@ -68,7 +68,7 @@ public class ShippingPaymentTest extends AppTest {
 
     @Test
     public void placesTheOrderWithAddressRecipientTipAndCardAndListsIt() throws Exception {
-        server.setClock(Clock.fixed(LocalDate.now(ZoneOffset.UTC).atTime(12, 0).toInstant(ZoneOffset.UTC), ZoneOffset.UTC));
+        server.setClock(Clock.fixed(LocalDate.now(ZoneOffset.UTC).plusDays(1).atTime(12, 0).toInstant(ZoneOffset.UTC), ZoneOffset.UTC));
         signIn();
         CheckoutActivity_ checkout = start(CheckoutActivity_.class, checkoutIntent());
         ((TextView) checkout.findViewById(R.id.edtPromoCode)).setText("SAVE10");
