@@ -1,9 +1,10 @@
 package regex.dfa;
 
+import java.io.Serializable;
 import java.util.BitSet;
 
 /** A DFA state represented as a set of leaf positions. */
-final class DfaState
+final class DfaState implements Serializable
 {
   /**
    * This set is used as a stateMap key and must not change after the state is created.

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.BitSet;
 import org.junit.Test;
 
@@ -40,6 +44,20 @@ public class LexerDfaTest
     assertFalse(Example.accepts(dfa, "abc"));
     assertEquals("abb", dfa.getName());
     assertEquals(4, dfa.getStateCount());
+  }
+
+  @Test
+  public void aSerializedDfaRunsAsTheOriginal() throws Exception
+  {
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    try (ObjectOutputStream out = new ObjectOutputStream(bytes))
+    {
+      out.writeObject(new LexerDfa("abb", Example.tree(aOrBThenAbb())));
+    }
+    LexerDfa copy = (LexerDfa) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+
+    assertTrue(Example.accepts(copy, "babaabb"));
+    assertFalse(Example.accepts(copy, "abba"));
   }
 
   @Test
