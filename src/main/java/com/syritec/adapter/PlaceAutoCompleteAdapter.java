@@ -14,8 +14,8 @@ import java.util.List;
 import java.util.StringTokenizer;
 
 /**
- * Suggestion rows for place predictions. getCount reads the list handed to the constructor, so
- * changes made to that same list object show up here.
+ * Suggestion rows for place predictions. Count and rows come from the adapter's own list, which is
+ * the list handed to the constructor until a filter replaces it, so getItem names the same place.
  */
 public class PlaceAutoCompleteAdapter  extends ArrayAdapter<PlaceAutoComplete> {
 
@@ -32,7 +32,7 @@ public class PlaceAutoCompleteAdapter  extends ArrayAdapter<PlaceAutoComplete> {
 
     @Override
     public int getCount() {
-        return items.size();
+        return super.getCount();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class PlaceAutoCompleteAdapter  extends ArrayAdapter<PlaceAutoComplete> {
         }
 
         // Recycled rows still hold the previous item, so each bind sets it again.
-        holder.place = items.get(pos);
+        holder.place = getItem(pos);
         StringTokenizer stk = new StringTokenizer(holder.place.getDescription(), ",");
         // Only the name view is set here, and it shows the full description.
         holder.nameView.setText(holder.place.getDescription());
