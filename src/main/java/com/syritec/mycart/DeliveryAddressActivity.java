@@ -160,7 +160,7 @@ public class DeliveryAddressActivity extends LocationBaseActivity {
             } else {
                 params.put("txAuthToken", null);
             }
-            if (place.getAddress().toString() == null){
+            if (place.getAddress() == null){
 
                 params.put("postcode", "");
                 addressText.setText("Enter postalcode");
@@ -187,43 +187,53 @@ public class DeliveryAddressActivity extends LocationBaseActivity {
 
                                     addressText.setText(place.getAddress());
 
-                                        Geocoder geocoder;
+                                        final Geocoder geocoder;
 
-                                        List<Address> addresses;
-                                        // The lookup runs inside the response callback and asks
-                                        // for up to 10 candidates. An empty result or an
-                                        // IOException leaves the postal field and city as they
-                                        // were.
+                                        // The lookup runs off the main thread, since the geocoder
+                                        // may ask the network, and asks for up to 10 candidates.
+                                        // No result (null or empty) or an IOException leaves the
+                                        // postal field and city as they were.
                                         geocoder = new Geocoder(DeliveryAddressActivity.this);
-                                        try {
-                                            addresses = geocoder.getFromLocation(place.getLatLng().latitude, place.getLatLng().longitude, 10);
+                                        new Thread() {
+                                            @Override
+                                            public void run() {
+                                                try {
+                                                    final List<Address> addresses = geocoder.getFromLocation(place.getLatLng().latitude, place.getLatLng().longitude, 10);
+                                                    if (addresses == null)
+                                                        return;
+                                                    runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            // take the first result that has both a locality and a postal code
+                                                            for (Address address : addresses) {
 
-                                            // take the first result that has both a locality and a postal code
-                                            for (Address address : addresses) {
+                                                                if (address.getLocality() != null) {
 
-                                                if (address.getLocality() != null) {
+                                                                    if (address.getPostalCode() != null) {
 
-                                                    if (address.getPostalCode() != null) {
+                                                                        // Any postal code the user typed is overwritten by
+                                                                        // the geocoded one.
+                                                                        postalField.setText(address.getPostalCode());
 
-                                                        // Any postal code the user typed is overwritten by
-                                                        // the geocoded one.
-                                                        postalField.setText(address.getPostalCode());
+                                                                        if (address.getLocality() != null) {
+                                                                            city = address.getLocality();
+                                                                        } else if (address.getCountryName() != null) {
+                                                                            city = address.getCountryName();
+                                                                        } else {
+                                                                            city = "Not Found";
+                                                                        }
 
-                                                        if (address.getLocality() != null) {
-                                                            city = address.getLocality();
-                                                        } else if (address.getCountryName() != null) {
-                                                            city = address.getCountryName();
-                                                        } else {
-                                                            city = "Not Found";
+                                                                        break;
+                                                                    }
+                                                                }
+                                                            }
                                                         }
-
-                                                        break;
-                                                    }
+                                                    });
+                                                } catch (IOException e) {
+                                                    e.printStackTrace();
                                                 }
                                             }
-                                        } catch (IOException e) {
-                                            e.printStackTrace();
-                                        }
+                                        }.start();
 
                                 } else if (response.body().getResponseStatus() == 0) {
 
@@ -404,11 +414,10 @@ public class DeliveryAddressActivity extends LocationBaseActivity {
                     if (response != null) {
                         if (response.isSuccessful()) {
 
-                            // This is reset on any HTTP-successful reply, including a status other
-                            // than 1, so the next Save after a rejected update sends an add
-                            // instead.
-                            is_address_Changed = false;
+                            // Only an accepted update resets this, so the next Save after a
+                            // rejected update sends the update again.
                             if (response.body().getResponseStatus() == 1) {
+                                is_address_Changed = false;
                                 // The form values are copied into selectedAddress so the result
                                 // returned by onBackPressed reflects the edit without a refetch.
                                 if (from_shipping_and_payment) {

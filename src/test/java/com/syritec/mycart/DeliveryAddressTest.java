@@ -9,6 +9,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +24,9 @@ import com.syritec.constants.ApiClient;
 import com.syritec.utils.AppUtils;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,6 +36,15 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DeliveryAddressTest extends AppTest {
+
+    /** A device with no geocoding service: the lookup answers null. */
+    @Implements(Geocoder.class)
+    public static class NoGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return null;
+        }
+    }
 
     /** Taps the address line, then gives back the place as the picker would. */
     private static void pick(DeliveryAddressActivity_ screen, String id, String address) {
@@ -125,6 +139,7 @@ public class DeliveryAddressTest extends AppTest {
     }
 
     @Test
+    @Config(shadows = NoGeocoder.class)
     public void emptyListOutsideAreaAndRequiredFields() throws Exception {
         signIn();
         HashMap<String, String> params = AppUtils.createAuthParams();
@@ -149,5 +164,8 @@ public class DeliveryAddressTest extends AppTest {
         waitFor("the area check", () -> !text(screen, R.id.txtAdd).isEmpty());
         screen.findViewById(R.id.txtSave).performClick();
         assertEquals(Arrays.asList("Sorry, we do not deliver to this area yet.", select, postal, postal), alerts());
+
+        pick(screen, "place-7", null); // a place with no address asks for the postal code
+        assertEquals("Enter postalcode", text(screen, R.id.txtAdd));
     }
 }
