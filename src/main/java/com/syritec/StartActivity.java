@@ -325,28 +325,40 @@ import retrofit2.Response;
                                 // InvalidAreaActivity_, and any other status only shows the
                                 // message.
                                 if(response.body().getResponseStatus() == 1) {
-                                    Geocoder geocoder = new Geocoder(StartActivity.this, Locale.getDefault());
-                                    List<Address> addresses = null;
-                                    try {
-                                        addresses = geocoder.getFromLocationName(postcode, 1);
-                                    } catch (IOException e) {
-                                        e.printStackTrace();
-                                    }
-                                    // delivery_address is written first, so the splash skips this
-                                    // screen next time; if geocoding finds nothing, only
-                                    // delivery_city stays unset.
-                                    try {
-                                        app.getPreferences().putString("delivery_address", postcode);
-                                        app.getPreferences().putString("delivery_city", addresses.get(0).getLocality());
-                                    } catch (Exception e) {
-                                        e.printStackTrace();
-                                    }
-                                    toggleKeyboard(true);
-                                    // Clears the task so Back from the main screen does not return
-                                    // here.
-                                    startActivity(new Intent(StartActivity.this, MainActivity_.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("code", postcode));
+                                    final Geocoder geocoder = new Geocoder(StartActivity.this, Locale.getDefault());
+                                    // The geocoder may ask the network, so the lookup runs off the
+                                    // main thread; the main screen opens once it has answered.
+                                    new Thread() {
+                                        @Override
+                                        public void run() {
+                                            List<Address> addresses = null;
+                                            try {
+                                                addresses = geocoder.getFromLocationName(postcode, 1);
+                                            } catch (IOException e) {
+                                                e.printStackTrace();
+                                            }
+                                            // delivery_address is written first, so the splash
+                                            // skips this screen next time; if geocoding finds
+                                            // nothing, only delivery_city stays unset.
+                                            try {
+                                                app.getPreferences().putString("delivery_address", postcode);
+                                                app.getPreferences().putString("delivery_city", addresses.get(0).getLocality());
+                                            } catch (Exception e) {
+                                                e.printStackTrace();
+                                            }
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    toggleKeyboard(true);
+                                                    // Clears the task so Back from the main screen
+                                                    // does not return here.
+                                                    startActivity(new Intent(StartActivity.this, MainActivity_.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("code", postcode));
 
-                                    finish();
+                                                    finish();
+                                                }
+                                            });
+                                        }
+                                    }.start();
                                 } else  if(response.body().getResponseStatus() == 0){
                                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(StartActivity.this);
                                     // The only button closes the dialog, opens
