@@ -195,11 +195,15 @@ public class NotificationActivity extends LocationBaseActivity {
                 public void onResponse(Call<Order> call, Response<Order> response) {
                     locationUtils.dismissLoaderDialog();
 
-                    // The detail screen is started for every successful response with a body.
+                    // The detail screen is started for every successful response with an order.
                     // Returning from it with code 103 reloads this list.
                     Order order = response.body();
                     if (!response.isSuccessful() || order == null) {
                         locationUtils.showSimpleAlert(getString(R.string.try_again));
+                        return;
+                    }
+                    if (order.getResponseStatus() != 1) {
+                        locationUtils.showSimpleAlert(order.getMessage());
                         return;
                     }
                     Intent intent = new Intent(NotificationActivity.this, OrderDetailActivity_.class);

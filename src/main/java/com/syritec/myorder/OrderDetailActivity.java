@@ -388,6 +388,10 @@ public class OrderDetailActivity extends LocationBaseActivity {
                                 showErrorMessage(response);
                                 return;
                             }
+                            if (response.body().getResponseStatus() != 1) {
+                                locationUtils.showSimpleAlert(response.body().getMessage());
+                                return;
+                            }
                             order = response.body();
                             // A completed date marks a past order.
                             if (order.getOrderDetails().getCompletedDate() != null) {

@@ -202,6 +202,10 @@ public class PastOrderFragment extends CartFragment {
                     Order order = response.body();
                     if (order == null)
                         return;
+                    if (order.getResponseStatus() != 1) {
+                        networkHelper.showMessage(order.getMessage());
+                        return;
+                    }
                     Intent intent = new Intent(getActivity(), OrderDetailActivity_.class);
                     // The detail screen receives the order under "order_details" and the flag
                     // under "isPast".
@@ -225,7 +229,8 @@ public class PastOrderFragment extends CartFragment {
 
     /**
      * Reorders every item of a past order. The items are parsed from the order's JSON string and
-     * sent together as one cart_items array. A parse failure is only logged.
+     * sent together as one cart_items array. A parse failure is logged and asks the user to try
+     * again.
      */
     private void addToCart(OrderModel orderModel) {
         List<OrderItemModel> orderItemModelList = null;
@@ -237,6 +242,10 @@ public class PastOrderFragment extends CartFragment {
             Log.e("OrderItemModel", orderItemModelList.toString());
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (orderItemModelList == null) {
+            networkHelper.showMessage(getString(R.string.try_again));
+            return;
         }
         if (AppUtils.isInternetAvailable(getActivity())) {
             HashMap<String, String> params = AppUtils.createAuthParams();
@@ -271,7 +280,7 @@ public class PastOrderFragment extends CartFragment {
             ApiClient.getApi().callAddToCart(params).enqueue(new Callback<ProductResponse>() {
                 @Override
                 public void onFailure(Call<ProductResponse> call, Throwable t) {
-                    networkHelper.showMessage(getString(R.string.try_again));
+                    networkHelper.showMessage(app.getString(R.string.try_again));
                     t.printStackTrace();
                 }
 
@@ -286,9 +295,12 @@ public class PastOrderFragment extends CartFragment {
                                 app.totalAmount = response.body().getTotalAmount();
                                 app.points = response.body().getPoints();
                                 app.totalAmount = response.body().getTotalAmount();
-                                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("CartDialog"));
-                                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("updateCart"));
+                                LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("CartDialog"));
+                                LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("updateCart"));
                                 networkHelper.hideProgress();
+                                // A reply that comes after the user left updates the cart only.
+                                if (!isAdded())
+                                    return;
 
                                 // Builds the dialog with the context saved in setupViews. Pressing
                                 // Ok opens the main activity with isCart set to true.
@@ -304,14 +316,14 @@ public class PastOrderFragment extends CartFragment {
 
 
                             }else {
-                                Toast.makeText(getActivity(),response.body().getMessage(), Toast.LENGTH_LONG).show();
+                                Toast.makeText(app,response.body().getMessage(), Toast.LENGTH_LONG).show();
                             }
                         }else {
                             Gson gson = new GsonBuilder().create();
                         BaseModel message=new BaseModel();
                         try {
                             message = gson.fromJson(response.errorBody().string(), BaseModel.class);
-                            Toast.makeText(getActivity(),message.getMessage(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(app,message.getMessage(), Toast.LENGTH_LONG).show();
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }

@@ -421,6 +421,10 @@ public class RecentOrderFragment extends CartFragment {
                     Order order = response.body();
                     if (order == null)
                         return;
+                    if (order.getResponseStatus() != 1) {
+                        networkHelper.showSimpleAlert(order.getMessage());
+                        return;
+                    }
                     Intent intent = new Intent(getActivity(), OrderDetailActivity_.class);
                     intent.putExtra("order_details", order);
                     startActivity(intent);

@@ -1,9 +1,11 @@
 package com.syritec.myorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -166,6 +168,20 @@ public class OrdersTest extends AppTest {
         past.recyclerView.scrollToPosition(9);
         row(past.recyclerView, 9);
         waitFor("the second past page", () -> count(past.recyclerView) == 11);
+    }
+
+    @Test
+    public void aReorderAnsweredAfterTheListIsGoneStillUpdatesTheCart() throws Exception {
+        MainActivity_ main = ordersTab(2, 2);
+        PastOrderFragment past = find(main, PastOrderFragment.class);
+        row(past.recyclerView, 0).findViewById(R.id.txtCancel).performClick();
+        alert();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask(); // the OK button's message: the reorder is sent
+        main.getSupportFragmentManager().beginTransaction().remove(past).commitNow();
+        waitFor("the cart with ORD1002's items", () -> app.cartCount == 5); // the seeded cart's 2 lines and the order's 3
+        assertSame(confirm, ShadowDialog.getLatestDialog());
     }
 
     @Test
