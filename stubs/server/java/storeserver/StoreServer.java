@@ -117,7 +117,8 @@ public class StoreServer extends NanoHTTPD {
         get("getProducts", r -> s.getProducts(r.i("page"), r.i("iCategoryId"), r.i("iTypeId"), r.s("sort"), r.s("search"),
                 s.viewer(r.s("txAuthToken"), r.s("iUserId")), r.base));
         get("getProductDetail", r -> s.getProductDetail(r.s("vAlias"), s.viewer("", r.s("iUserId")), r.base));
-        get("getSimilarProducts", r -> s.getSimilarProducts(r.i("page"), s.viewer("", r.s("iUserId")), r.base));
+        get("getSimilarProducts", r -> s.getSimilarProducts(r.i("page"), r.s("iProductId"), r.i("iCategoryId"), r.i("iTypeId"),
+                s.viewer("", r.s("iUserId")), r.base));
         get("getRandomProducts", r -> s.getRandomProducts(r.i("page"), null, r.base));
         get("getCartList", r -> s.getCartList(r.s("txAuthToken"), r.base));
         post("addToCart", s::addToCart);

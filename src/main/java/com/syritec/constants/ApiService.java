@@ -145,6 +145,12 @@ public interface ApiService {
     Call<SimilarProductResponse> getSimilarProducts(@Query("timestamp") String timestamp, @Query("nonce") String nonce,
             @Query("token") String token, @Query("page") String page, @Query("iUserId") String userId);
 
+    /** Products like the shown one: productIds (comma-separated) are left out. */
+    @GET("getSimilarProducts")
+    Call<SimilarProductResponse> getSimilarProducts(@Query("timestamp") String timestamp, @Query("nonce") String nonce,
+            @Query("token") String token, @Query("page") String page, @Query("iUserId") String userId,
+            @Query("iProductId") String productIds, @Query("iCategoryId") String categoryId, @Query("iTypeId") String typeId);
+
     @GET("getRandomProducts")
     Call<SimilarProductResponse> getRandomProducts(@Query("timestamp") String timestamp, @Query("nonce") String nonce,
             @Query("token") String token, @Query("page") String page);

@@ -672,7 +672,7 @@ public class ProductDetailActivity extends LocationBaseActivity {
                     }
                 });
             }
-            Call<SimilarProductResponse> mCall = ApiClient.getInstance().getSimilarProducts(params.get("timestamp"), params.get("nonce"), params.get("token"), String.valueOf(page), app.getPreferences().getString("userId"));
+            Call<SimilarProductResponse> mCall = ApiClient.getInstance().getSimilarProducts(params.get("timestamp"), params.get("nonce"), params.get("token"), String.valueOf(page), app.getPreferences().getString("userId"), productIds, productCode, productSku);
             mCall.enqueue(new Callback<SimilarProductResponse>() {
                 @Override
                 public void onResponse(Call<SimilarProductResponse> call, Response<SimilarProductResponse> response) {

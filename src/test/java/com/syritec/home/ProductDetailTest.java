@@ -76,6 +76,12 @@ public class ProductDetailTest extends AppTest {
     @Test
     public void guestQuantityChangesTheDeviceCartAndTheBadge() {
         openRedApples();
+        // The similar strip holds the other products of the category, those of the same type first.
+        RecyclerView similar = (RecyclerView) detail.findViewById(R.id.rvProduct);
+        assertEquals(7, similar.getAdapter().getItemCount());
+        similar.measure(0, 0);
+        similar.layout(0, 0, 1080, 600);
+        assertEquals("Bananas (bunch)", text(similar.findViewHolderForAdapterPosition(0).itemView, R.id.txtName));
         assertEquals("", badge());
         ProductModel apples = new ProductModel();
         apples.setProductId("1");
