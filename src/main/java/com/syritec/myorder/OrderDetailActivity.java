@@ -359,7 +359,8 @@ public class OrderDetailActivity extends LocationBaseActivity {
 
     /**
      * Replaces order with the response body, picks the view from the completed date, then rebuilds
-     * the item list. On the notification path this is the first point where order is set.
+     * the item list. On the notification path this is the first point where order is set. A refused
+     * reply shows its message and leaves order as it was.
      */
     private void loadOrder(String orderId) {
         if (AppUtils.isInternetAvailable(this)) {
