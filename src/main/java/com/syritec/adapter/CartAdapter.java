@@ -39,7 +39,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
     private App app;
     private AppUtils helper;
     private String currencyCode;
-    private String currencySymbol = null;
+    private String currencySymbol = "";
 
     public interface OnProductImageClickListener {
         void onProductImageClick(ProductModel productModel, View view);
@@ -102,8 +102,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
 
     /**
      * Only "USD", in any letter case, sets the symbol. Any other code leaves currencySymbol as it
-     * was, and it starts as null, which the rows show as no symbol. A null code (none stored yet)
-     * leaves it too.
+     * was, and it starts empty, so the rows show no symbol until then. A null code (none stored
+     * yet) leaves it too.
      */
     public void updateCurrencySymbol(String strCurrency){
         String c = strCurrency;
@@ -162,7 +162,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                     // The line total is quantity times unit price. For example, quantity "3" at
                     // 2.5 gives 7.5, which "#0.00" formats as "7.50".
                     float itemPrice = Integer.parseInt(products.get(position).getUserQuantity()) * products.get(position).getPrice();
-                    priceText.setText(String.format("%s%s", currencySymbol == null ? "" : currencySymbol, "" + new DecimalFormat("#0.00").format(itemPrice)));
+                    priceText.setText(String.format("%s%s", currencySymbol, "" + new DecimalFormat("#0.00").format(itemPrice)));
                     // The unit price line looks up the symbol from currencyCode on every bind,
                     // while the line total uses the cached currencySymbol.
                     itemPriceText.setText(AppUtils.getCurrencySymbol(currencyCode) + products.get(position).getPrice() + " "+context.getResources().getString(R.string.item_1));
@@ -185,7 +185,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                     countText.setText(String.valueOf(productModel.getDbQuantity()));
                     float itemPrice = Integer.parseInt(productModel.getDbQuantity()) * productModel.getPrice();
                     // "#0.00" keeps the leading zero of a total below 1: 0.5 formats as "0.50".
-                    priceText.setText(String.format("%s%s", currencySymbol == null ? "" : currencySymbol, "" + new DecimalFormat("#0.00").format(itemPrice)));
+                    priceText.setText(String.format("%s%s", currencySymbol, "" + new DecimalFormat("#0.00").format(itemPrice)));
                     itemPriceText.setText(AppUtils.getCurrencySymbol(currencyCode) + productModel.getPrice() + " "+context.getResources().getString(R.string.item_1));
                 }
                 if(!TextUtils.isEmpty(productModel.getDbQuantity()) && Integer.parseInt(productModel.getDbQuantity()) == 1) {

@@ -37,7 +37,7 @@ public class ProductAdapter extends RecyclerView.Adapter<SelectableViewHolder> i
     private ProductPlusListener plusListener;
     private ProductMinusListener minusListener = null;
     private boolean filterActive = false;
-    private String currency;
+    private String currency = "";
     private String highlightText = null;
     public static final int VIEW_TYPE_PRODUCT = 2;
     public static final int VIEW_TYPE_AD = 1;
@@ -264,7 +264,7 @@ public class ProductAdapter extends RecyclerView.Adapter<SelectableViewHolder> i
             nameView.setText(item.getProductName());
             // "#0.00" always gives at least one integer digit and two decimals, e.g. 0.5 becomes
             // "0.50" and 12 becomes "12.00".
-            priceView.setText(String.format("%s%s", currency == null ? "" : currency, "" + new DecimalFormat("#0.00").format(item.getPrice())));
+            priceView.setText(String.format("%s%s", currency, "" + new DecimalFormat("#0.00").format(item.getPrice())));
 
             if (item.getProductImage() != null) {
                 Glide.with(context).load(item.getProductImage()).placeholder(R.drawable.product_placeholder).into(imageView);

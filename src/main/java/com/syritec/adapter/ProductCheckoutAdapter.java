@@ -30,7 +30,7 @@ public class ProductCheckoutAdapter extends RecyclerView.Adapter<ProductCheckout
     /**
      * Set only by applyCurrency, and only for "USD". It is formatted into every price.
      */
-    private String currencySymbol = null;
+    private String currencySymbol = "";
     private String currency;
     private Context context;
     private App app;
@@ -94,7 +94,7 @@ public class ProductCheckoutAdapter extends RecyclerView.Adapter<ProductCheckout
             float price = (product.getPrice() * Integer.parseInt(product.getUserQuantity()));
             // Symbol and amount with no space between them, the amount formatted as "#0.00". For
             // example, 7.5 → "7.50".
-            priceView.setText(String.format("%s%s", currencySymbol == null ? "" : currencySymbol, "" + new DecimalFormat("#0.00").format(price)));
+            priceView.setText(String.format("%s%s", currencySymbol, "" + new DecimalFormat("#0.00").format(price)));
             Glide.with(context)
                     .load(product.getProductImage()).placeholder(R.drawable.product_placeholder)
                     .fitCenter()
